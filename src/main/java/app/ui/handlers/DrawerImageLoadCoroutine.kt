@@ -1,0 +1,15 @@
+package app.ui.handlers
+
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.RequestBuilder
+import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
+
+/**
+ * Must be called on the main thread, because into() touches the view.
+ */
+internal fun loadDrawerImage(backgroundExecutor: RequestBuilder<Drawable>, activity: MainActivity) {
+    backgroundExecutor
+
+        .into(activity.binding.navHeader.drawerImage)
+
+}

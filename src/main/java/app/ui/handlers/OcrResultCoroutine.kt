@@ -1,0 +1,47 @@
+package app.ui.handlers
+
+import android.text.StaticLayout
+import android.widget.Toast
+import androidx.core.graphics.withTranslation
+import app.ocr.OcrResult
+import com.branetor.apps.translate.all.language.translator.R
+import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity
+import org.jsoup.nodes.Document
+
+internal fun showOcrResult(document: Document, activity: OcrActivity, item: OcrResult.Item) {
+
+    // If nothing matches the selector, a toast is shown and the activity finishes, but an empty
+    // result is still appended and laid out below.
+    val elements = document.select("result-container")
+
+    var res = ""
+
+    if (!elements.isEmpty()) {
+        res = elements[0].text()
+    } else {
+        Toast.makeText(activity, activity.getString(R.string.no_translation), Toast.LENGTH_SHORT)
+            .show()
+
+        activity.finish()
+    }
+
+    OcrActivity.translatedText += res
+
+    // Wrapping uses the item box width, so the translated text stays within the original text's
+    // horizontal bounds.
+    val staticLayout = StaticLayout.Builder.obtain(
+        res,
+        0,
+        res.length,
+        activity.textPaint,
+        item.box!!.width()
+    )
+        .build()
+
+    // The layout is drawn at the box's top-left corner, so it covers the rectangle drawn for that
+    // item.
+    activity.tempCanvas.withTranslation(item.box!!.left.toFloat(), item.box!!.top.toFloat()) {
+        staticLayout.draw(this)
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.ui.handlers;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity;
+
+import common.SplashFragmentBinding;
+
+/**
+ * Press-and-hold preview: the image is hidden while the finger is down.
+ */
+public final class OcrTouchListener implements View.OnTouchListener {
+    public final OcrActivity activity;
+
+    public OcrTouchListener(OcrActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        OcrActivity ocrActivity = this.activity;
+        // Hide the image while pressed, show it again on release
+        if (motionEvent != null && motionEvent.getAction() == 0) {
+            SplashFragmentBinding splashFragmentBinding = ocrActivity.binding;
+            ((ImageView) splashFragmentBinding.imageView).setVisibility(4);
+        } else if (motionEvent != null && motionEvent.getAction() == 1) {
+            SplashFragmentBinding splashFragmentBinding2 = ocrActivity.binding;
+            ((ImageView) splashFragmentBinding2.imageView).setVisibility(0);
+        }
+        // Consuming the DOWN event is what lets this view receive the matching UP.
+        return true;
+    }
+}

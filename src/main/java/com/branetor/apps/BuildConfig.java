@@ -1,0 +1,4 @@
+package com.branetor.apps;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.branetor.apps.core.base;
+
+import generated.ComponentMarker;
+
+/**
+ * Service component with no entry points; services get no injected members.
+ */
+public abstract class BaseApp_HiltComponents$ServiceC implements ComponentMarker {
+
+}

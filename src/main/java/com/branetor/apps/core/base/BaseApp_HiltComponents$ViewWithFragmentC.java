@@ -1,0 +1,10 @@
+package com.branetor.apps.core.base;
+
+import generated.ComponentMarker;
+
+/**
+ * Component for views hosted in fragments; declares no entry points.
+ */
+public abstract class BaseApp_HiltComponents$ViewWithFragmentC implements ComponentMarker {
+
+}

@@ -1,0 +1,107 @@
+package com.branetor.apps.translate.all.language.translator.old.helper.db;
+
+import android.content.Context;
+
+import dbdelegates.OpenHelperDelegate;
+
+import dao.ConversationDao;
+import dao.TranslationDao;
+import dao.TranslationDao_Impl;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import room.DatabaseConfiguration;
+import room.InvalidationTracker;
+import room.RoomOpenHelper;
+
+import migration.Migration;
+
+import sqlite.SupportSQLiteOpenHelper;
+
+/**
+ * Room implementation that opens the database and hands out one instance of each DAO.
+ */
+public final class AppDatabase_Impl extends AppDatabase {
+	public volatile TranslationDao_Impl _translationDao;
+
+	public volatile ConversationDao _conversationDao;
+
+	@Override
+	public final SupportSQLiteOpenHelper createOpenHelper (DatabaseConfiguration config) {
+		RoomOpenHelper _openCallback = new RoomOpenHelper(config , new OpenHelperDelegate(this , 3 , 1) ,
+				"1402458519562068cbd5da1ae26556da" , "93cdbabe4a45adc3e0fae2ae76d8495f");
+		Context context = config.context;
+		// Database name and open-helper factory both come from the configuration.
+		SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context , config.name , _openCallback , false);
+		return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+	}
+
+	@Override
+	public final InvalidationTracker createInvalidationTracker () {
+		HashMap _0 = new HashMap(0);
+		HashMap _1 = new HashMap(0);
+		// Change notifications cover only the "Translation" and "conversation" tables, with names
+		// matched as written. Both maps are empty.
+		return new InvalidationTracker(this , _0 , _1 , "Translation" , "conversation");
+	}
+
+	@Override
+	public final Map getRequiredTypeConverters () {
+		HashMap map = new HashMap();
+		// Neither DAO needs a type converter.
+		map.put(TranslationDao.class , Collections.emptyList());
+		map.put(ConversationDao.class , Collections.emptyList());
+		return map;
+	}
+
+	@Override
+	public final Set getRequiredAutoMigrationSpecs () {
+		// No auto-migration specs or auto-migrations are declared.
+		return new HashSet();
+	}
+
+	@Override
+	public final List getAutoMigrations (LinkedHashMap autoMigrationSpecsMap) {
+		return Arrays.asList(new Migration[0]);
+	}
+
+	@Override
+	public final TranslationDao getTranslationDao () {
+		// Double-checked creation. The volatile field lets the unlocked read see a fully built
+		// DAO, and the lock makes concurrent first calls share a single instance.
+		if (this._translationDao != null) {
+			return this._translationDao;
+		} else {
+			synchronized(this) {
+				if (this._translationDao == null) {
+					this._translationDao = new TranslationDao_Impl(this);
+				}
+
+				return this._translationDao;
+			}
+		}
+	}
+
+	@Override
+	public final ConversationDao getConversationDao () {
+		if (this._conversationDao != null) {
+			return this._conversationDao;
+		} else {
+			synchronized(this) {
+				if (this._conversationDao == null) {
+					// Same lazy single-instance pattern as the translation DAO.
+					this._conversationDao = new ConversationDao(this);
+				}
+
+				return this._conversationDao;
+			}
+		}
+	}
+}

@@ -1,0 +1,182 @@
+package com.branetor.apps.translate.all.language.translator.old.ui.fragments.splash;
+
+import adapters.LanguageAdapter;
+
+import ads.AdManager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.activity.f_2;
+import androidx.fragment.app.i_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import base.BaseFragment;
+
+import checks.NullChecks;
+
+import clicks.ClickAction;
+
+import collections.ListUtils;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.branetor.apps.translate.all.language.translator.R;
+
+import consent.GoogleMobileAdsConsentManager;
+
+import constants.Constants;
+
+import databinding.AppLanguageBinding;
+
+import factories.ConsentFactory;
+
+import java.util.ArrayList;
+
+import language.LanguageSelectListener;
+
+import lazyinit.LazyValue;
+
+import models.LanguageItem;
+
+import nativeads.NativeAdLoader;
+
+import observers.ObserverAdapter;
+
+import splashactions.LanguageAction;
+import splashactions.NativeAdCallback;
+
+/**
+ * Language picker shown during splash. It marks the stored language as selected and loads a native
+ * ad into adLangPlaceholder.
+ */
+public final class FragmentSplashLanguage extends BaseFragment implements LanguageSelectListener {
+
+    public static final int initialStep = 0;
+
+    public final LazyValue adapter = new LazyValue(new LanguageAction(this, initialStep));
+    public final MutableLiveData languageLiveData = new MutableLiveData();
+    public final ArrayList tempCountryList = new ArrayList();
+    public ArrayList languages;
+    public GoogleMobileAdsConsentManager consentManager;
+    public LanguageItem selectedLanguage;
+    public int selectedPosition;
+
+    public FragmentSplashLanguage() {
+        super(R.layout.fragment_app_language);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The native ad is destroyed and its reference cleared before the view goes away, so the
+        // loader does not keep an ad for a discarded layout.
+        AdManager adManager = this.adManager;
+        NativeAd nativeAd = adManager.getNativeAdLoader().nativeAd;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+
+        adManager.getNativeAdLoader().nativeAd = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void initialize() {
+        ConsentFactory factory = GoogleMobileAdsConsentManager.factory;
+
+        Context context = getAppContext();
+
+        consentManager = factory.create(context);
+        AdManager adManager = this.adManager;
+
+
+        // With ads off, minCount at 0 or ads disabled in preferences, step 2 runs after 100 ms.
+        // Setup below still continues because there is no return.
+        if (!adManager.getAdSettings().isAdEnabled() || Constants.minCount == 0 || adManager
+                .getPreferences().isAdsDisabled()) {
+            this.postDelayedAction(100L, new LanguageAction(this, 2));
+        }
+
+
+        AppLanguageBinding languageBinding = (AppLanguageBinding) binding;
+        languageBinding.recyclerView.setHasFixedSize(true);
+        languageBinding.recyclerView.setItemViewCacheSize(10);
+
+        AppLanguageBinding languageBinding1 = (AppLanguageBinding) binding;
+        LanguageAdapter languageAdapter = (LanguageAdapter) adapter.getValue();
+        languageBinding1.recyclerView.setAdapter(languageAdapter);
+
+        languages = Constants.ALL_LANGUAGES;
+        // The stored index defaults to 0, the first entry. It must be below the list size, or
+        // get() below throws IndexOutOfBoundsException.
+        Constants.languagePos = adManager.getPreferences().sharedPreferences.getInt("AppLanguage", 0);
+
+        // addAll copies references, so setting selected here also marks the shared item in
+        // ALL_LANGUAGES.
+        tempCountryList.addAll(languages);
+        Object obj = tempCountryList.get(Constants.languagePos);
+        selectedLanguage = (LanguageItem) obj;
+        selectedLanguage.selected = true;
+
+        LanguageAdapter adapterInstance = (LanguageAdapter) adapter.getValue();
+        ArrayList languagesList = languages;
+        if (languagesList != null) {
+            adapterInstance.data = ListUtils.copy(languagesList);
+            (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new f_2(this, 23)), (long) 12000);
+            NativeAdLoader nativeAdLoader = adManager.getNativeAdLoader();
+            Activity hostActivity = getHostActivity();
+            AppLanguageBinding languageBinding2 = (AppLanguageBinding) binding;
+            FrameLayout frameLayout = languageBinding2.adLangPlaceholder;
+            String string = getString(R.string.admob_app_language_native);
+            GoogleMobileAdsConsentManager manager = consentManager;
+            // The consent manager is required before the ad load, since canRequestAds() is passed
+            // into it.
+            if (manager == null) {
+                NullChecks.throwUninitialized("googleMobileAdsConsentManager");
+                throw null;
+            }
+            nativeAdLoader.loadAd(hostActivity, "Language", frameLayout, string, 1, manager.canRequestAds(), adManager.getPreferences().isAdsDisabled(), adManager.getAdSettings().isAdEnabled(), 6, new NativeAdCallback(this));
+            AppLanguageBinding languageBinding3 = (AppLanguageBinding) binding;
+            ClickAction listener = new ClickAction(this, 14);
+            languageBinding3.nextButton.setOnClickListener(listener);
+        } else {
+            NullChecks.throwUninitialized("languages");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void selectLanguage(int position) {
+        Iterable allLanguages = Constants.ALL_LANGUAGES;
+        LazyValue lazyValue = adapter;
+        selectedLanguage = (LanguageItem) ((LanguageAdapter) lazyValue.getValue()).data.get(position);
+        for (LanguageItem languageItem : (Iterable<LanguageItem>) allLanguages) {
+            String languageCode = languageItem.code;
+            LanguageItem selected = selectedLanguage;
+            if (selected == null) {
+                NullChecks.throwUninitialized("item");
+                throw null;
+            }
+            languageItem.selected = NullChecks.equal(languageCode, selected.code);
+        }
+
+        selectedPosition = position;
+        ((LanguageAdapter) lazyValue.getValue()).refresh();
+
+    }
+
+    @Override
+    public final void observeData() {
+        LiveData languageLiveData = this.languageLiveData;
+
+        LifecycleOwner languageViewLifecycleOwner = getViewLifecycleOwner();
+        i_2 languageObserverCallback = new i_2(this, 9);
+        // Bound to the view lifecycle, so the observer stops when the view is destroyed.
+        languageLiveData.observe(languageViewLifecycleOwner, new ObserverAdapter(9, languageObserverCallback));
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.branetor.apps.ui.activities.language
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.b_2
+import com.branetor.apps.data.model.LanguageName
+import com.branetor.apps.databinding.FragmentTextResultBinding
+import constants.LanguageNames
+import base.BaseTextActivity
+import adapters.SelectLanguageAdapter
+import viewmodels.SelectLanguageViewModel
+
+class SelectLanguageActivity :
+    BaseTextActivity<FragmentTextResultBinding>(FragmentTextResultBinding::inflate) {
+    private val viewModel: SelectLanguageViewModel by viewModels()
+    private var languagePosition = 21
+    private var selectionType = 21
+    private var languageNames: ArrayList<LanguageName> = ArrayList()
+    private val adapter by lazy {
+        SelectLanguageAdapter { position ->
+            languagePosition = position
+        }
+    }
+
+    override fun bindListeners(binding: FragmentTextResultBinding) {
+        b_2.T(binding.startLanguageView) {
+            finish()
+        }
+        b_2.T(binding.endLanguageView) {
+            setResult(RESULT_OK)
+            finish()
+        }
+    }
+
+    override fun setupViews(binding: FragmentTextResultBinding) {
+        val translateLanguageTextView = binding.titleText
+        val imageView = binding.languageImage
+        // Type 1 reads "START_LANGUAGE" (default 21) and type 2 reads "END_LANGUAGE" (default 88);
+        // any other type keeps the initial position 21.
+        if (selectionType == 1) {
+            languagePosition = viewModel.preferenceStore.get(key = "START_LANGUAGE", defaultValue = 21)
+            println("languagePosition -> $languagePosition")
+            translateLanguageTextView.text =
+                LanguageNames.langNamesForSimple[languagePosition].name
+            imageView.setImageResource(LanguageNames.langNamesForSimple[languagePosition].images)
+        } else if (selectionType == 2) {
+            languagePosition = viewModel.preferenceStore.get(key = "END_LANGUAGE", defaultValue = 88)
+            translateLanguageTextView.text =
+                LanguageNames.langNamesForSimple[languagePosition].name
+            imageView.setImageResource(LanguageNames.langNamesForSimple[languagePosition].images)
+        }
+
+        binding.recyclerView.apply {
+            layoutManager =
+                LinearLayoutManager(this@SelectLanguageActivity)
+            setHasFixedSize(true)
+            isNestedScrollingEnabled = true
+            adapter = this@SelectLanguageActivity.adapter
+        }
+
+        languageNames.clear()
+        // Replaces the layout manager set just above with an explicit vertical, non-reversed one.
+        binding.recyclerView.layoutManager =
+            LinearLayoutManager(this@SelectLanguageActivity, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.adapter = adapter
+        // Every entry is copied with checked = false, so exactly one row ends up checked after the
+        // next line.
+        languageNames = LanguageNames.langNamesForSimple.map { it.copy(checked = false) }.toMutableList() as ArrayList
+        // languagePosition indexes the list directly; a saved position outside langNamesForSimple
+        // throws here.
+        languageNames[languagePosition].checked = true
+        adapter.submitList(languageNames)
+        // Scrolls so the checked row is visible even when it sits far down the list.
+        binding.recyclerView.scrollToPosition(languagePosition)
+    }
+
+    override fun onViewBindingCreated(savedInstanceState: Bundle?) {
+        // Falls back to 1 when the intent has no extras; an extras bundle without the key gives 0,
+        // which matches neither branch in setupViews.
+        selectionType = intent.extras?.getInt("selectionType") ?: 1
+    }
+}

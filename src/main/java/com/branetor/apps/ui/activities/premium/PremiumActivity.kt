@@ -1,0 +1,81 @@
+package com.branetor.apps.ui.activities.premium
+
+import android.graphics.drawable.Drawable
+import android.view.animation.AnimationUtils
+import androidx.activity.viewModels
+import androidx.media.k_2
+import billing.BillingManager
+import com.bumptech.glide.b_2
+import compat.DrawableProvider
+import databinding.ActivityPremiumBinding
+import premium.PremiumAnimationListener
+import premium.PremiumBaseActivity
+import premium.PremiumClickAction
+import premium.PremiumObserverAdapter
+import premium.PremiumProductsObserver
+import viewmodel.PremiumViewModel
+
+/**
+ * Screen with three plan cards. billingManager is lateinit, so it must be assigned before initView
+ * runs, or the first access throws UninitializedPropertyAccessException.
+ */
+class PremiumActivity : PremiumBaseActivity<ActivityPremiumBinding>(
+    PremiumActivityBindingInflater)
+{
+
+    /**
+     * Starts at 1, not 0.
+     */
+    var planIndex=1
+    var unselectedIcon: Drawable? = null
+    var selectedIcon: Drawable? = null
+    var productId:String?=null
+    val viewModel by viewModels<PremiumViewModel>()
+    lateinit var billingManager: BillingManager
+    /**
+     * The observer is tied to this activity's lifecycle, so product updates are delivered only
+     * while it is started and stop when it is destroyed.
+     */
+    private fun initObserver(
+        binding: ActivityPremiumBinding,
+    ){
+        billingManager.productDetailsLiveData.observe(
+            this,
+            PremiumObserverAdapter(PremiumProductsObserver(this, binding))
+        )
+    }
+
+
+    private val clickHandler = k_2(this, 14)
+
+    override fun initView(binding: ActivityPremiumBinding) {
+        initObserver(
+            binding
+        )
+        // Both icons are loaded once here and kept in fields, so later selection changes can reuse
+        // them instead of loading them again.
+        selectedIcon = DrawableProvider.getDrawable(this, 2131231278)
+        unselectedIcon = DrawableProvider.getDrawable(this, 2131231291)
+        val zoomOutAnimation = AnimationUtils.loadAnimation(this, 2130772024)
+        val zoomInAnimation = AnimationUtils.loadAnimation(this, 2130772026)
+        // The same zoomOutAnimation instance drives both cardSecond and cardFirst, so the two
+        // cards run in step.
+        binding.cardSecond.startAnimation(zoomOutAnimation)
+        binding.cardThird.startAnimation(zoomInAnimation)
+        binding.cardFirst.startAnimation(zoomOutAnimation)
+        // The listener is attached after the animations have started. Events that fire before this
+        // line are not delivered to it.
+        zoomOutAnimation.setAnimationListener(PremiumAnimationListener(this, binding))
+
+    }
+
+    override fun setupClickListeners(binding: ActivityPremiumBinding) {
+
+        b_2.T(binding.iconImage, PremiumClickAction(this, 1))
+        b_2.T(binding.mainButton, PremiumClickAction(this, 2))
+        b_2.T(binding.optionTextThird, PremiumClickAction(this, 3))
+        b_2.T(binding.optionTextFirst, PremiumClickAction(this, 4))
+        b_2.T(binding.optionTextSecond, PremiumClickAction(this, 5))
+
+    }
+}

@@ -1,0 +1,83 @@
+package com.branetor.apps.ui.activities.premium
+
+import actions.SubscriptionAction
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import androidx.activity.viewModels
+import androidx.media.k_2
+import billing.BillingManager
+import com.applovin.adview.a_2
+import com.bumptech.glide.b_2
+import com.branetor.apps.core.enums.Event
+import databinding.ActivityPremiumSplashBinding
+import handlers.ProductDetailsHandler
+import premium.SubscriptionBaseActivity
+import premium.SubscriptionClickAction
+import premium.SubscriptionObserverAdapter
+import storage.PreferenceStore
+import viewmodel.PremiumViewModel
+
+/**
+ * Subscription screen. billingManager must be assigned before initView runs.
+ */
+class SubscriptionActivity : SubscriptionBaseActivity<ActivityPremiumSplashBinding>(
+    SubscriptionActivityBindingInflater)
+{
+
+
+    val viewModel by viewModels<PremiumViewModel>()
+
+
+    private val clickHandler = k_2(this, 15)
+
+
+    lateinit var billingManager: BillingManager
+
+    override fun initView(binding: ActivityPremiumSplashBinding) {
+        b_2.P(this, Event.SUBSCRIPTION_SCREEN)
+        val preferences = viewModel.preferences as PreferenceStore
+        // Reads the counter with a default of 0. For example, a stored 4 is written back as 5,
+        // while an absent value or -1 is written as 1.
+        var currentCounter: Int = preferences.read(0, "COUNTER_KEY")
+        // A stored value of -1 counts as zero
+        if (currentCounter == -1) {
+            currentCounter = 0
+        }
+        println("premiumScreen Increment currentCounter-> $currentCounter")
+        // The increment runs on every initView call, so recreating the activity counts again.
+        preferences.write(currentCounter + 1, "COUNTER_KEY")
+
+        b_2.m(a_2(11, this, binding), 3000L)
+
+        // A single target value animates from the button's current scale up to 1.2. If the button
+        // starts at 1.0, it grows 20 percent.
+        val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.2f)
+        val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.2f)
+
+        val animator = ObjectAnimator.ofPropertyValuesHolder(binding.mainButton, scaleX, scaleY)
+
+        // With REVERSE and INFINITE repeats, each grow-and-shrink cycle takes 1200 ms and runs
+        // until the animator is cancelled.
+        animator.duration = 600
+        animator.repeatCount = ObjectAnimator.INFINITE
+        animator.repeatMode = ObjectAnimator.REVERSE
+        animator.start()
+
+        // The observer is bound to this activity's lifecycle, so it is removed automatically when
+        // the activity is destroyed.
+        billingManager.productDetailsLiveData.observe(this, SubscriptionObserverAdapter(
+            ProductDetailsHandler(5, this, binding)))
+    }
+
+
+    override fun setupClickListeners(binding: ActivityPremiumSplashBinding) {
+        b_2.T(binding.mainButton, SubscriptionClickAction(this, 0))
+        b_2.T(binding.iconImage, SubscriptionClickAction(this, 1))
+        b_2.T(binding.optionTextSecond, SubscriptionClickAction(this, 2))
+        b_2.T(binding.optionTextThird, SubscriptionClickAction(this, 3))
+        b_2.T(binding.optionTextFirst, SubscriptionClickAction(this, 4))
+        b_2.K(this, SubscriptionAction(4))
+    }
+
+
+}

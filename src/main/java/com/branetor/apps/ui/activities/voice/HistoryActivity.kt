@@ -1,0 +1,154 @@
+package com.branetor.apps.ui.activities.voice
+
+import adapters.HistoryAdapter
+import ads.NativeAdManager
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import base.BaseActivity
+import com.bumptech.glide.b_2
+import com.google.android.gms.ads.nativead.NativeAd
+import com.branetor.apps.data.localDb.entity.HistoryEntity
+import com.branetor.apps.databinding.ActivityHistoryBinding
+import constants.LanguageNames
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import viewmodel.MainViewModel
+
+class HistoryActivity : BaseActivity<ActivityHistoryBinding>(ActivityHistoryBinding::inflate) {
+
+    companion object {
+        private  const val DEFAULT_COME_FROM = 0
+    }
+
+    private var job: Job? = null
+    private var nativeAd: NativeAd? = null
+    private val viewModel by viewModels<MainViewModel>()
+    /**
+     * Exceptions from the delete coroutine are swallowed. If the database delete throws, the list
+     * is left unfiltered and the screen unchanged.
+     */
+    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+    private var historyList = ArrayList<HistoryEntity>()
+    /**
+     * The adapter is created on first use, and its callbacks route long-press to deletion and the
+     * speak action to speech.
+     */
+    private val adapter by lazy {
+        HistoryAdapter(this@HistoryActivity,
+            onItemLongClick = { itemModel ->
+                deleteHistory(itemModel)
+            },
+            onItemSpeakClick = {itemModel ->
+                System.out.println("adapter -> is ${itemModel.outputLang}")
+                speakTranslated(itemModel)
+
+            },)
+    }
+    private var comeFrom = DEFAULT_COME_FROM
+
+
+    override fun initData(bundle: Bundle?) {
+        // With no "comeFrom" extra, comeFrom stays DEFAULT_COME_FROM (0).
+        comeFrom = intent.getIntExtra("comeFrom", DEFAULT_COME_FROM)
+    }
+
+    override fun initListeners(viewBinding: ActivityHistoryBinding): Unit = with(viewBinding){
+        b_2.T(backButton){
+            finish()
+        }
+
+        b_2.K(this@HistoryActivity){
+            finish()
+        }
+    }
+
+
+    override fun initViews(viewBinding: ActivityHistoryBinding): Unit = with(viewBinding){
+        // Missing preferences fall back to an empty ad id and billingRequired false.
+        val adId = viewModel.preferences.get("", "History_Native_H")
+        val showAd = viewModel.adRepository.remoteConfig.history_Native_H.show
+        val billingRequired = viewModel.preferences.get(false, "isBillingRequire")
+        NativeAdManager.loadNativeAd(this@HistoryActivity, adId, "history", showAd, billingRequired) { ad ->
+            nativeAd = ad
+        }
+        rvData.layoutManager = LinearLayoutManager(this@HistoryActivity)
+        rvData.setHasFixedSize(true)
+        rvData.isNestedScrollingEnabled = true
+        rvData.adapter = adapter
+        b_2.J(this@HistoryActivity) {
+            val list = viewModel.historyRepository.getAllHistory()
+            // The list is applied to the views on the main dispatcher.
+            withContext(Dispatchers.Main) {
+                // An empty result leaves historyList and the adapter untouched and only shows
+                // tvNoTranslation.
+                if (list.isNotEmpty()) {
+                    historyList.clear()
+                    historyList.addAll(list)
+                    rvData.adapter = adapter
+                    adapter.updateList(historyList)
+                } else {
+                    b_2.V(tvNoTranslation)
+                }
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Any failing teardown step skips the remaining ones, but super.onDestroy still always
+        // runs.
+        try{
+            nativeAd?.destroy()
+            b_2.z(binding.nativeAdLayout.adFrame)
+            binding.nativeAdLayout.adFrame.removeAllViews()
+            binding.nativeAdLayout.root.destroy()
+            job?.cancel()
+        }catch (_:Exception){}
+        super.onDestroy()
+    }
+
+    private fun deleteHistory(item: HistoryEntity) {
+        lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
+            viewModel.historyRepository.deleteHistoryById(item.id)
+
+            // Filtering by id drops every entry with that id, and the result replaces historyList
+            // with a new list instead of changing the old one in place.
+            historyList = historyList.filter { it.id != item.id }.toCollection(ArrayList())
+            // When the last entry is deleted, the adapter is cleared before the empty-state view
+            // is shown.
+            if (historyList.isEmpty()) {
+                withContext(Dispatchers.Main) {
+                    adapter.updateList(emptyList())
+                    b_2.V(binding.tvNoTranslation)
+                }
+            } else {
+                adapter.updateList(historyList)
+            }
+        }
+    }
+
+    private fun speakTranslated(item: HistoryEntity) {
+        lifecycleScope.launch {
+            println("speakTranslated -> is ${item.outputLang}")
+
+            // The output language is matched by name, and the first matching entry supplies the
+            // speech position.
+            val speechPos = LanguageNames.getLangNamesForSimple().find {
+                it.name == item.outputLang
+            }?.pos
+            println("speakTranslated -> is $speechPos")
+
+            // Start speaking
+            viewModel.speakText(
+                this@HistoryActivity,
+                b_2.F(this@HistoryActivity),
+                speechPos!!,
+                item.outputText
+            ) { }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.branetor.apps.ui.adapters;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.branetor.apps.data.localDb.entity.ConversationEntity;
+
+/**
+ * Diff rules for conversation rows: identity by id, content by full equality.
+ */
+public final class ConversationAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<ConversationEntity> {
+    @Override
+    public final boolean a(ConversationEntity oldItem, ConversationEntity newItem) {
+        return oldItem.equals(newItem);
+    }
+
+    /**
+     * Rows with the same id count as one item, so an edited entry updates in place.
+     */
+    @Override
+    public final boolean b(ConversationEntity oldItem, ConversationEntity newItem) {
+        return oldItem.getId() == newItem.getId();
+    }
+}

@@ -1,0 +1,23 @@
+package com.branetor.apps.ui.adapters;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.branetor.apps.data.localDb.entity.HistoryEntity;
+
+/**
+ * Diff rules for history rows: identity by id, content by full equality.
+ */
+public final class HistoryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<HistoryEntity> {
+    @Override
+    public final boolean a(HistoryEntity oldItem, HistoryEntity newItem) {
+        return oldItem.equals(newItem);
+    }
+
+    /**
+     * Same id means the same row, so edits refresh rather than remove and insert.
+     */
+    @Override
+    public final boolean b(HistoryEntity oldItem, HistoryEntity newItem) {
+        return oldItem.getId() == newItem.getId();
+    }
+}

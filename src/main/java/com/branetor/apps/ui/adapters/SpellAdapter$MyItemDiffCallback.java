@@ -1,0 +1,18 @@
+package com.branetor.apps.ui.adapters;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+/**
+ * Strings serve as their own identity, so duplicate words count as one item.
+ */
+public final class SpellAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<String> {
+    @Override
+    public final boolean a(String oldItem, String newItem) {
+        return oldItem.equals(newItem);
+    }
+
+    @Override
+    public final boolean b(String oldItem, String newItem) {
+        return oldItem.equals(newItem);
+    }
+}

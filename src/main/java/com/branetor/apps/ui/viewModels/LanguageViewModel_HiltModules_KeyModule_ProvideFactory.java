@@ -1,0 +1,11 @@
+package com.branetor.apps.ui.viewModels;
+
+import providers.Provider;
+
+public final class LanguageViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
+  @Override
+  public Boolean get() {
+    // This always returns the same constant TRUE and holds no state.
+    return Boolean.TRUE;
+  }
+}
