@@ -1,8 +1,8 @@
 package com.branetor.apps.core.enums;
 
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Analytics event names. Renaming or reordering values changes names and ordinals, which breaks
@@ -81,9 +81,9 @@ public enum Event {
     /**
      * Built once from values(), so the entry list follows declaration order.
      */
-    private static final EnumEntryList $ENTRIES = a_2.a(values());
+    private static final EnumEntries<Event> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<Event> getEntries() {
         return $ENTRIES;
     }
 }
