@@ -2,7 +2,7 @@ package com.branetor.apps.core.base
 
 import androidx.appcompat.app.AppCompatDelegate
 import com.google.firebase.FirebaseApp
-import com.landavo.sonicfcm.a_2
+import com.landavo.sonicfcm.SonicFCM
 import com.branetor.apps.core.spell.SpellChecker
 import com.branetor.apps.core.spell.SpellCheckerFactory
 import dagger.hilt.android.HiltAndroidApp
@@ -19,7 +19,7 @@ class BaseApp : Hilt_BaseApp() {
         super.onCreate()
         FirebaseApp.initializeApp(this)
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-        a_2.a(this)
+        SonicFCM.setupFCM(this)
         // Loads the dictionary from assets in the background, then builds the spell checker
         CoroutineScope(Dispatchers.IO).launch {
             val inputStream = applicationContext.assets.open("words.txt")

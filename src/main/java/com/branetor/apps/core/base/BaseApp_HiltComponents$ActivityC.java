@@ -1,59 +1,25 @@
 package com.branetor.apps.core.base;
 
-import builders.ViewModelScopeBuilder;
-
-import eighthfeature.EighthFeatureEntryPoint;
-import eighthfeature.EighthFeatureInjector;
-
-import factories.ActivityFactoryEntryPoint;
-import factories.ViewModelCreatorEntryPoint;
-import factories.ViewModelFactorySource;
-
-import fifthfeature.FifthFeatureEntryPoint;
-import fifthfeature.FifthFeatureInjector;
-
-import firstfeature.FirstFeatureInjector;
-
-import fourthfeature.FourthFeatureEntryPoint;
-import fourthfeature.FourthFeatureInjector;
-
-import generated.ComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 
-import managers.ActivityComponentEntryPoint;
-
-import ninthfeature.NinthFeatureEntryPoint;
-import ninthfeature.NinthFeatureInjector;
-
-import secondfeature.SecondFeatureEntryPoint;
-import secondfeature.SecondFeatureInjector;
-
-import seventhfeature.SeventhFeatureEntryPoint;
-import seventhfeature.SeventhFeatureInjector;
-
-import sixthfeature.SixthFeatureEntryPoint;
-import sixthfeature.SixthFeatureInjector;
-
-import tenthfeature.TenthFeatureEntryPoint;
-import tenthfeature.TenthFeatureInjector;
-
-import thirdfeature.ThirdFeatureEntryPoint;
-import thirdfeature.ThirdFeatureInjector;
-import thirdfeature.ThirdFeatureScreenEntryPoint;
-import thirdfeature.ThirdFeatureScreenInjector;
-
 /**
- * Activity-scoped component contract. It implements every feature injector and entry point so each
- * activity can be injected from this one type.
+ * Activity-scoped component contract. Each activity's injector is implemented by the concrete
+ * component, so every activity is injected from this one type.
  */
-public abstract class BaseApp_HiltComponents$ActivityC implements FirstFeatureInjector, SecondFeatureInjector, SecondFeatureEntryPoint, ThirdFeatureInjector, ThirdFeatureEntryPoint, ThirdFeatureScreenInjector, ThirdFeatureScreenEntryPoint, FourthFeatureInjector, FourthFeatureEntryPoint, FifthFeatureInjector, FifthFeatureEntryPoint, SixthFeatureInjector, SixthFeatureEntryPoint, SeventhFeatureInjector, SeventhFeatureEntryPoint, EighthFeatureInjector, EighthFeatureEntryPoint, NinthFeatureInjector, NinthFeatureEntryPoint, TenthFeatureInjector, TenthFeatureEntryPoint, ActivityFactoryEntryPoint, ViewModelCreatorEntryPoint, ActivityComponentEntryPoint, ComponentMarker {
+public abstract class BaseApp_HiltComponents$ActivityC implements DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {
 
    /**
     * Supplies the view model factory source used when activities create view models.
     */
    @Override
-   public abstract ViewModelFactorySource getHiltInternalFactoryFactory();
+   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
    /**
     * Raw Map of view model keys; entries are untyped, so callers must cast values themselves.
@@ -65,5 +31,5 @@ public abstract class BaseApp_HiltComponents$ActivityC implements FirstFeatureIn
     * Builder for the child view model component; each call is expected to start a fresh builder.
     */
    @Override
-   public abstract ViewModelScopeBuilder getViewModelComponentBuilder();
+   public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 }

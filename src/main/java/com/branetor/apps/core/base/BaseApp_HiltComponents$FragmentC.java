@@ -1,26 +1,18 @@
 package com.branetor.apps.core.base;
 
-import factories.FragmentFactoryEntryPoint;
-import factories.ViewModelFactorySource;
-
-import firstfragments.FirstFragmentsEntryPoint;
-import firstfragments.FirstFragmentsInjector;
-import firstfragments.FirstFragmentsScreenInjector;
-
-import generated.ComponentMarker;
-
-import secondfragments.SecondFragmentsEntryPoint;
-import secondfragments.SecondFragmentsInjector;
-import secondfragments.SecondFragmentsScreenInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Fragment-scoped component; fragments of both fragment groups are injected through this one type.
+ * Fragment-scoped component; each fragment's injector is implemented by the concrete
+ * component, so every fragment is injected through this one type.
  */
-public abstract class BaseApp_HiltComponents$FragmentC implements FirstFragmentsInjector, FirstFragmentsEntryPoint, FirstFragmentsScreenInjector, SecondFragmentsInjector, SecondFragmentsEntryPoint, SecondFragmentsScreenInjector, FragmentFactoryEntryPoint, ComponentMarker {
+public abstract class BaseApp_HiltComponents$FragmentC implements DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent, GeneratedComponent {
 
    /**
     * Fragments obtain their view model factory source here, separate from the activity one.
     */
    @Override
-   public abstract ViewModelFactorySource getHiltInternalFactoryFactory();
+   public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 }

@@ -1,19 +1,19 @@
 package com.branetor.apps.core.base;
 
-import appmodule.BaseAppInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Set;
 
-import managers.SingletonComponentEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
-import singletons.AppSingletonEntryPoint;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Application-wide singleton component, the root that other components descend from.
  */
-public abstract class BaseApp_HiltComponents$SingletonC implements BaseAppInjector, AppSingletonEntryPoint, SingletonComponentEntryPoint, ComponentMarker {
+public abstract class BaseApp_HiltComponents$SingletonC implements BaseApp_GeneratedInjector, FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 
    /**
     * Raw Set; its contents decide whether the fragment context fix is disabled.

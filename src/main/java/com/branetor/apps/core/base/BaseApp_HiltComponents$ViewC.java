@@ -1,10 +1,10 @@
 package com.branetor.apps.core.base;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * View component with no entry points; plain views get no injected members.
  */
-public abstract class BaseApp_HiltComponents$ViewC implements ComponentMarker {
+public abstract class BaseApp_HiltComponents$ViewC implements GeneratedComponent {
 
 }

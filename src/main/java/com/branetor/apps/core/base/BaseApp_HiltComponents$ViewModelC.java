@@ -1,15 +1,16 @@
 package com.branetor.apps.core.base;
 
-import factories.ViewModelMapEntryPoint;
+import dagger.hilt.android.components.ViewModelComponent;
 
-import generated.ComponentMarker;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 
 /**
  * View model component exposing the maps the view model factory looks up by key.
  */
-public abstract class BaseApp_HiltComponents$ViewModelC implements ViewModelMapEntryPoint, ComponentMarker {
+public abstract class BaseApp_HiltComponents$ViewModelC implements ViewModelFactoriesEntryPoint, ViewModelComponent, GeneratedComponent {
 
    /**
     * Map of standard view model providers, keyed by view model identity.

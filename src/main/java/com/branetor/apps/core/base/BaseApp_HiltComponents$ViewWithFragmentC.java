@@ -1,10 +1,10 @@
 package com.branetor.apps.core.base;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component for views hosted in fragments; declares no entry points.
  */
-public abstract class BaseApp_HiltComponents$ViewWithFragmentC implements ComponentMarker {
+public abstract class BaseApp_HiltComponents$ViewWithFragmentC implements GeneratedComponent {
 
 }

@@ -1,18 +1,17 @@
 package com.branetor.apps.core.base;
 
-import managers.AppComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import generated.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import appmodule.BaseAppInjector;
-import appmodule.AppContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import android.app.Application;
 
 /**
  * Application base that owns the singleton component and injects it on startup.
  */
-public abstract class Hilt_BaseApp extends Application implements ComponentOwner {
+public abstract class Hilt_BaseApp extends Application implements GeneratedComponentManagerHolder {
    /**
     * Public and mutable; the guard in onCreate depends on nothing else setting it.
     */
@@ -21,11 +20,17 @@ public abstract class Hilt_BaseApp extends Application implements ComponentOwner
    /**
     * Created with the application itself, so the component is available before onCreate runs.
     */
-   public final AppComponentHolder componentManager = new AppComponentHolder(new AppContextModule(this));
+   public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> DaggerBaseApp_HiltComponents_SingletonC.builder()
+         .applicationContextModule(new ApplicationContextModule(this)).build());
 
    @Override
-   public final Object getComponent() {
-      return componentManager.getComponent();
+   public final ApplicationComponentManager componentManager() {
+      return componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager.generatedComponent();
    }
 
    @Override
@@ -34,7 +39,7 @@ public abstract class Hilt_BaseApp extends Application implements ComponentOwner
       if (!injected) {
          injected = true;
          // Building the component here forces singleton graph creation before super.onCreate.
-         BaseAppInjector component = (BaseAppInjector) componentManager.getComponent();
+         BaseApp_GeneratedInjector component = (BaseApp_GeneratedInjector) componentManager.generatedComponent();
          BaseApp app = (BaseApp) this;
          // Only the component's class is read here, so no member injection happens.
          component.getClass();
