@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.viewModels;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class PremiumViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<Boolean> {
   @Override

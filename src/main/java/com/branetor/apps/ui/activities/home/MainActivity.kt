@@ -17,7 +17,7 @@ import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.databinding.ActivityMainBinding
 import com.branetor.apps.ui.activities.base.BaseActivity
 import com.branetor.apps.ui.activities.language.LanguageActivity
-import com.branetor.apps.ui.activities.home.viewmodel.MainViewModel
+import com.branetor.apps.ui.viewModels.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +26,10 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import utils.visible
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity(ActivityMainBinding::inflate) {
 
     @Inject
     lateinit var billingManager: BillingManager
