@@ -9,7 +9,7 @@ import com.branetor.apps.data.localDb.entity.HistoryEntity;
  */
 public final class HistoryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<HistoryEntity> {
     @Override
-    public final boolean a(HistoryEntity oldItem, HistoryEntity newItem) {
+    public final boolean areContentsTheSame(HistoryEntity oldItem, HistoryEntity newItem) {
         return oldItem.equals(newItem);
     }
 
@@ -17,7 +17,7 @@ public final class HistoryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallba
      * Same id means the same row, so edits refresh rather than remove and insert.
      */
     @Override
-    public final boolean b(HistoryEntity oldItem, HistoryEntity newItem) {
+    public final boolean areItemsTheSame(HistoryEntity oldItem, HistoryEntity newItem) {
         return oldItem.getId() == newItem.getId();
     }
 }

@@ -6,14 +6,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.b_2
 import com.branetor.apps.data.model.LanguageName
 import com.branetor.apps.databinding.FragmentTextResultBinding
-import constants.LanguageNames
-import base.BaseTextActivity
-import adapters.SelectLanguageAdapter
-import viewmodels.SelectLanguageViewModel
+import languages.LanguageNames
+import com.branetor.apps.ui.activities.base.BaseActivity
+import com.branetor.apps.ui.adapters.SelectLanguageAdapter
+import com.branetor.apps.ui.viewModels.LanguageViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseActivity::class)
 class SelectLanguageActivity :
-    BaseTextActivity<FragmentTextResultBinding>(FragmentTextResultBinding::inflate) {
-    private val viewModel: SelectLanguageViewModel by viewModels()
+    Hilt_SelectLanguageActivity(FragmentTextResultBinding::inflate) {
+    private val viewModel: LanguageViewModel by viewModels()
     private var languagePosition = 21
     private var selectionType = 21
     private var languageNames: ArrayList<LanguageName> = ArrayList()
@@ -23,17 +25,21 @@ class SelectLanguageActivity :
         }
     }
 
-    override fun bindListeners(binding: FragmentTextResultBinding) {
+    override fun FragmentTextResultBinding.bindListeners() {
         b_2.T(binding.startLanguageView) {
+            setResult(202)
             finish()
         }
         b_2.T(binding.endLanguageView) {
-            setResult(RESULT_OK)
+            // The pick is stored for the side that was asked for; the caller reads it from there.
+            if (selectionType == 1) viewModel.preferenceStore.put(languagePosition, "START_LANGUAGE")
+            else if (selectionType == 2) viewModel.preferenceStore.put(languagePosition, "END_LANGUAGE")
+            setResult(101)
             finish()
         }
     }
 
-    override fun setupViews(binding: FragmentTextResultBinding) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         val translateLanguageTextView = binding.titleText
         val imageView = binding.languageImage
         // Type 1 reads "START_LANGUAGE" (default 21) and type 2 reads "END_LANGUAGE" (default 88);
@@ -66,18 +72,18 @@ class SelectLanguageActivity :
         binding.recyclerView.adapter = adapter
         // Every entry is copied with checked = false, so exactly one row ends up checked after the
         // next line.
-        languageNames = LanguageNames.langNamesForSimple.map { it.copy(checked = false) }.toMutableList() as ArrayList
+        languageNames = LanguageNames.langNamesForSimple.map { it.copy(isChecked = false) }.toMutableList() as ArrayList
         // languagePosition indexes the list directly; a saved position outside langNamesForSimple
         // throws here.
-        languageNames[languagePosition].checked = true
+        languageNames[languagePosition].isChecked = true
         adapter.submitList(languageNames)
         // Scrolls so the checked row is visible even when it sits far down the list.
         binding.recyclerView.scrollToPosition(languagePosition)
     }
 
-    override fun onViewBindingCreated(savedInstanceState: Bundle?) {
+    override fun FragmentTextResultBinding.setupViews() {
         // Falls back to 1 when the intent has no extras; an extras bundle without the key gives 0,
-        // which matches neither branch in setupViews.
-        selectionType = intent.extras?.getInt("selectionType") ?: 1
+        // which matches neither branch in onCreated.
+        selectionType = intent.extras?.getInt("Mode") ?: 1
     }
 }

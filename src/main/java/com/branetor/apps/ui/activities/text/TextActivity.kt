@@ -18,7 +18,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import base.BaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import com.bumptech.glide.b_2
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -26,7 +26,10 @@ import com.branetor.apps.core.enums.Event
 import com.branetor.apps.core.sealed.UiState
 import com.branetor.apps.data.localDb.entity.HistoryEntity
 import com.branetor.apps.databinding.ActivityTextBinding
-import constants.LanguageNames
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity
+import com.branetor.apps.ui.activities.voice.HistoryActivity
+import dagger.hilt.android.AndroidEntryPoint
+import languages.LanguageNames
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -34,9 +37,10 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.TextViewModel
+import com.branetor.apps.ui.viewModels.TextViewModel
 
-class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
     private var adView: AdView? = null
     private var nativeAd: NativeAd? = null
     private val viewModel: TextViewModel by viewModels()
@@ -54,7 +58,7 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
     private var lastEndLanguageIndex = 88
     private var inputText: String? = null
     private var outputText: String? = null
-    private var uiState: UiState? = null
+    private var uiState: UiState<String>? = null
     private var lastStartLanguageIndex = 88
     private var isAdShowing = false
     private var startLanguageIndex = 21
@@ -156,15 +160,15 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
             finish()
         }
 
-        b_2.T(tvTranslateText) { view ->
+        b_2.T(tvTranslateText) { val view: View = tvTranslateText
             lifecycleScope.launch {
                 translateClickCount++
                 TransitionManager.beginDelayedTransition(outputLy, AutoTransition())
                 // Preference values index LanguageNames.getLangNamesForSimple(); -1 means unset
                 // and maps to the defaults 21 and 88.
-                val start = viewModel.preferences.getValue(-1, "START_LANGUAGE")
+                val start = viewModel.preferences.get(-1, "START_LANGUAGE")
                 val startIndex = if (start == -1) 21 else start
-                val end = viewModel.preferences.getValue(-1, "END_LANGUAGE")
+                val end = viewModel.preferences.get(-1, "END_LANGUAGE")
                 val endIndex = if (end == -1) 88 else end
                 tvTranslateText.isEnabled = false
                 tvTranslateText.isClickable = false
@@ -191,10 +195,10 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
                                     if (viewModel.getTextNative() == null) {
                                         loadNativeAd(
                                             this@TextActivity,
-                                            viewModel.preferences.getValue("", "Text_Result_Native_H"),
+                                            viewModel.preferences.get("", "Text_Result_Native_H"),
                                             "text",
                                             viewModel.adRepository.remoteConfig.text_Result_Native_H.show,
-                                            viewModel.preferences.getValue(false, "isBillingRequire"),
+                                            viewModel.preferences.get(false, "isBillingRequire"),
                                         ) {
                                             isNativeAdReady = true
                                         }
@@ -283,14 +287,14 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
             openSettings()
         }
 
-        b_2.T(ivTranslate) { view ->
+        b_2.T(ivTranslate) { val view: View = ivTranslate
             lifecycleScope.launch {
                 TransitionManager.beginDelayedTransition(outputLy, AutoTransition())
-                var startIndex = viewModel.preferences.getValue(-1, "START_LANGUAGE")
+                var startIndex = viewModel.preferences.get(-1, "START_LANGUAGE")
                 if (startIndex == -1) {
                     startIndex = 21
                 }
-                var endIndex = viewModel.preferences.getValue(-1, "END_LANGUAGE")
+                var endIndex = viewModel.preferences.get(-1, "END_LANGUAGE")
                 if (endIndex == -1) {
                     endIndex = 88
                 }
@@ -341,11 +345,11 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
         translationJob =
             lifecycleScope.launch {
                 TransitionManager.beginDelayedTransition(binding.outputLy, AutoTransition())
-                var startIndex = viewModel.preferences.getValue(-1, "START_LANGUAGE")
+                var startIndex = viewModel.preferences.get(-1, "START_LANGUAGE")
                 if (startIndex == -1) {
                     startIndex = 21
                 }
-                var endIndex = viewModel.preferences.getValue(-1, "END_LANGUAGE")
+                var endIndex = viewModel.preferences.get(-1, "END_LANGUAGE")
                 if (endIndex == -1) {
                     endIndex = 88
                 }
@@ -411,7 +415,7 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
         // Speech is stopped when the screen pauses; the flag is cleared so the check does not fire
         // again.
         if (isSpeaking) {
-            viewModel.tts.stop()
+            viewModel.tts.stopSpeaking()
             isSpeaking = false
         }
         super.onPause()
@@ -420,25 +424,25 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
     override fun onResume() {
         // -1 means never chosen; the defaults 21 and 88 are stored so every other reader of these
         // keys sees the same pair.
-        startLanguageIndex = viewModel.preferences.getValue(-1, "START_LANGUAGE")
+        startLanguageIndex = viewModel.preferences.get(-1, "START_LANGUAGE")
         if (startLanguageIndex == -1) {
-            viewModel.preferences.putValue(21, "START_LANGUAGE")
+            viewModel.preferences.put(21, "START_LANGUAGE")
             startLanguageIndex = 21
         }
         binding.toolbar.tvStartLanguage.text = LanguageNames.getLangNamesForSimple()[startLanguageIndex].name
 
-        endLanguageIndex = viewModel.preferences.getValue(-1, "END_LANGUAGE")
+        endLanguageIndex = viewModel.preferences.get(-1, "END_LANGUAGE")
         if (endLanguageIndex == -1) {
-            viewModel.preferences.putValue(88, "END_LANGUAGE")
+            viewModel.preferences.put(88, "END_LANGUAGE")
             endLanguageIndex = 88
         }
         binding.toolbar.tvEndLanguage.text = LanguageNames.getLangNamesForSimple()[endLanguageIndex].name
 
         // Re-read after the defaults above were written, so both values here are the stored
         // indexes (21 and 88 when nothing was saved).
-        val savedStart = viewModel.preferences.getValue(-1, "START_LANGUAGE")
+        val savedStart = viewModel.preferences.get(-1, "START_LANGUAGE")
         val currentStart = if (savedStart == -1) 21 else savedStart
-        val savedEnd = viewModel.preferences.getValue(-1, "END_LANGUAGE")
+        val savedEnd = viewModel.preferences.get(-1, "END_LANGUAGE")
         val currentEnd = if (savedEnd == -1) 88 else savedEnd
 
         // The language picker is a separate activity that writes these preferences, so a change is
@@ -468,7 +472,7 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
         super.onResume()
     }
 
-    override fun ActivityTextBinding.checkInterstitialAds() {
+    override fun ActivityTextBinding.setupViews() {
         etInput.requestFocus()
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(etInput, InputMethodManager.SHOW_IMPLICIT)
@@ -489,10 +493,10 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
             if (viewModel.adRepository.getTextOnClickInterstitialAd() == null) {
                 loadInterstitialAd(
                     this@TextActivity,
-                    viewModel.preferences.getValue("", "Translate_Btn_Int_H"),
+                    viewModel.preferences.get("", "Translate_Btn_Int_H"),
                     viewModel.adRepository.remoteConfig.translate_Btn_Int_H.show,
                     "text",
-                    viewModel.preferences.getValue(false, "isBillingRequire"),
+                    viewModel.preferences.get(false, "isBillingRequire"),
                     {
                         isAdLoaded = true
                     },
@@ -502,10 +506,10 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
             if (viewModel.getTextHistoryInt() == null) {
                 loadInterstitialAd(
                     this@TextActivity,
-                    viewModel.preferences.getValue("", "Text_Backpress_Int_H"),
+                    viewModel.preferences.get("", "Text_Backpress_Int_H"),
                     viewModel.adRepository.remoteConfig.text_Backpress_Int_H.show,
                     "history",
-                    viewModel.preferences.getValue(false, "isBillingRequire"),
+                    viewModel.preferences.get(false, "isBillingRequire"),
                     {
                     },
                     null,
@@ -513,17 +517,17 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
             }
             loadBannerAd(
                 this@TextActivity,
-                viewModel.preferences.getValue("", "Text_Banner_H"),
+                viewModel.preferences.get("", "Text_Banner_H"),
                 "text",
                 viewModel.adRepository.remoteConfig.text_Banner_H.show,
-                viewModel.preferences.getValue(false, "isBillingRequire"),
+                viewModel.preferences.get(false, "isBillingRequire"),
             ) {
                 adView = it
             }
         }
     }
 
-    override fun readIntentText(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         b_2.P(this, Event.TEXT_SCREEN)
         translateClickCount = 0
         showTranslateAd = false
@@ -577,35 +581,35 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
         b_2.z(binding.outputLy)
         b_2.n(binding.ivTranslate)
         // Stops speech without clearing isSpeaking; onPause still checks that flag later.
-        if (isSpeaking) viewModel.tts.stop()
+        if (isSpeaking) viewModel.tts.stopSpeaking()
         b_2.z(binding.nativeAdLayout.nativeAdContainer)
         b_2.V(binding.bannerContainer)
     }
 
     private fun startLanguageChooser() {
-        val intent = Intent(this, LanguageSelectActivity::class.java)
-        intent.putExtra("TYPE", "START_LANGUAGE")
+        val intent = Intent(this, SelectLanguageActivity::class.java)
+        intent.putExtra("Mode", 1)
         startActivity(intent)
     }
 
     private fun endLanguageChooser() {
-        val intent = Intent(this, LanguageSelectActivity::class.java)
-        intent.putExtra("TYPE", "END_LANGUAGE")
+        val intent = Intent(this, SelectLanguageActivity::class.java)
+        intent.putExtra("Mode", 2)
         startActivity(intent)
     }
 
     fun swapLanguages(binding: ActivityTextBinding) {
         // Swap selected languages
-        val start = viewModel.preferences.getValue(21, "START_LANGUAGE")
-        val end = viewModel.preferences.getValue(88, "END_LANGUAGE")
+        val start = viewModel.preferences.get(21, "START_LANGUAGE")
+        val end = viewModel.preferences.get(88, "END_LANGUAGE")
         // Both values are read before either write, so the swap does not lose one side.
-        viewModel.preferences.putValue(end, "START_LANGUAGE")
-        viewModel.preferences.putValue(start, "END_LANGUAGE")
+        viewModel.preferences.put(end, "START_LANGUAGE")
+        viewModel.preferences.put(start, "END_LANGUAGE")
         // The indexes are re-read from preferences so the fields and toolbar match what was
         // stored.
-        startLanguageIndex = viewModel.preferences.getValue(21, "START_LANGUAGE")
+        startLanguageIndex = viewModel.preferences.get(21, "START_LANGUAGE")
         binding.toolbar.tvStartLanguage.text = LanguageNames.getLangNamesForSimple()[startLanguageIndex].name
-        endLanguageIndex = viewModel.preferences.getValue(88, "END_LANGUAGE")
+        endLanguageIndex = viewModel.preferences.get(88, "END_LANGUAGE")
         binding.toolbar.tvEndLanguage.text = LanguageNames.getLangNamesForSimple()[endLanguageIndex].name
     }
 
@@ -631,10 +635,10 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
         isAdTimedOut = false
         loadInterstitialAd(
             this,
-            viewModel.preferences.getValue("", "Translate_Btn_Int_H"),
+            viewModel.preferences.get("", "Translate_Btn_Int_H"),
             viewModel.adRepository.remoteConfig.translate_Btn_Int_H.show,
             "text",
-            viewModel.preferences.getValue(false, "isBillingRequire"),
+            viewModel.preferences.get(false, "isBillingRequire"),
             {
                 isAdLoaded = true
             },
@@ -776,7 +780,7 @@ class TextActivity : BaseActivity<ActivityTextBinding>(ActivityTextBinding::infl
         if (!b_2.F(this)) {
             b_2.c0(this, "Please connect Internet")
         } else {
-            startActivity(Intent(this@TextActivity, SettingsActivity::class.java))
+            // SettingsActivity: the program has no settings screen, so the button stays hidden (layout).
         }
     }
 

@@ -1,25 +1,27 @@
 package com.branetor.apps.ui.activities.voice
 
-import adapters.HistoryAdapter
+import com.branetor.apps.ui.adapters.HistoryAdapter
 import ads.NativeAdManager
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import com.bumptech.glide.b_2
 import com.google.android.gms.ads.nativead.NativeAd
 import com.branetor.apps.data.localDb.entity.HistoryEntity
 import com.branetor.apps.databinding.ActivityHistoryBinding
-import constants.LanguageNames
+import dagger.hilt.android.AndroidEntryPoint
+import languages.LanguageNames
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.MainViewModel
+import com.branetor.apps.ui.viewModels.VoiceViewModel
 
-class HistoryActivity : BaseActivity<ActivityHistoryBinding>(ActivityHistoryBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
 
     companion object {
         private  const val DEFAULT_COME_FROM = 0
@@ -27,7 +29,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(ActivityHistoryBind
 
     private var job: Job? = null
     private var nativeAd: NativeAd? = null
-    private val viewModel by viewModels<MainViewModel>()
+    private val viewModel by viewModels<VoiceViewModel>()
     /**
      * Exceptions from the delete coroutine are swallowed. If the database delete throws, the list
      * is left unfiltered and the screen unchanged.
@@ -52,12 +54,12 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(ActivityHistoryBind
     private var comeFrom = DEFAULT_COME_FROM
 
 
-    override fun initData(bundle: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         // With no "comeFrom" extra, comeFrom stays DEFAULT_COME_FROM (0).
         comeFrom = intent.getIntExtra("comeFrom", DEFAULT_COME_FROM)
     }
 
-    override fun initListeners(viewBinding: ActivityHistoryBinding): Unit = with(viewBinding){
+    override fun ActivityHistoryBinding.bindListeners(): Unit = with(binding){
         b_2.T(backButton){
             finish()
         }
@@ -68,7 +70,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(ActivityHistoryBind
     }
 
 
-    override fun initViews(viewBinding: ActivityHistoryBinding): Unit = with(viewBinding){
+    override fun ActivityHistoryBinding.setupViews(): Unit = with(binding){
         // Missing preferences fall back to an empty ad id and billingRequired false.
         val adId = viewModel.preferences.get("", "History_Native_H")
         val showAd = viewModel.adRepository.remoteConfig.history_Native_H.show
@@ -81,7 +83,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(ActivityHistoryBind
         rvData.isNestedScrollingEnabled = true
         rvData.adapter = adapter
         b_2.J(this@HistoryActivity) {
-            val list = viewModel.historyRepository.getAllHistory()
+            val list = viewModel.historyRepository.getAllData()
             // The list is applied to the views on the main dispatcher.
             withContext(Dispatchers.Main) {
                 // An empty result leaves historyList and the adapter untouched and only shows
@@ -113,7 +115,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(ActivityHistoryBind
 
     private fun deleteHistory(item: HistoryEntity) {
         lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
-            viewModel.historyRepository.deleteHistoryById(item.id)
+            viewModel.historyRepository.deleteById(item.id)
 
             // Filtering by id drops every entry with that id, and the result replaces historyList
             // with a new list instead of changing the old one in place.

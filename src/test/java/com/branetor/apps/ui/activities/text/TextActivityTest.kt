@@ -1,0 +1,105 @@
+package com.branetor.apps.ui.activities.text
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.branetor.apps.core.preferences.PreferenceRepository
+import com.branetor.apps.ui.activities.idleFor
+import com.branetor.apps.ui.activities.idleUntil
+import com.branetor.apps.ui.activities.tap
+import com.branetor.apps.ui.activities.voice.HistoryActivity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Text translation as the grid opens it, against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class TextActivityTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var base: String
+
+    @Before
+    fun startServer() {
+        base = LocalServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        LocalServer.stop()
+        System.clearProperty(LocalServer.PROPERTY)
+    }
+
+    private fun translate(activity: TextActivity, text: String) {
+        activity.binding.etInput.setText(text)
+        tap(activity.binding.tvTranslateText)
+    }
+
+    @Test
+    fun typedTextIsTranslatedShownAndSaved() {
+        val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        assertEquals("English", activity.binding.toolbar.tvStartLanguage.text.toString())
+        assertEquals("Spanish", activity.binding.toolbar.tvEndLanguage.text.toString())
+
+        translate(activity, "Hello world")
+        idleUntil { activity.binding.tvOutputText.text.toString() == "Hola mundo" }
+        assertEquals(View.VISIBLE, activity.binding.outputLy.visibility)
+        assertEquals("Spanish", activity.binding.tvOutputLanguage.text.toString())
+        // the saved entry shows the history button, which opens the history screen
+        idleUntil { activity.binding.toolbar.ivHistory.visibility == View.VISIBLE }
+        tap(activity.binding.toolbar.ivHistory)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(HistoryActivity::class.java.name, next.component?.className)
+        assertEquals("Hello world", next.getStringExtra("inputText"))
+        assertEquals("Hola mundo", next.getStringExtra("outputText"))
+    }
+
+    @Test
+    fun swapExchangesTheStoredLanguages() {
+        val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        tap(activity.binding.toolbar.ivSwap)
+        assertEquals("Spanish", activity.binding.toolbar.tvStartLanguage.text.toString())
+        assertEquals("English", activity.binding.toolbar.tvEndLanguage.text.toString())
+        val preferences = PreferenceRepository(context)
+        assertEquals(88, preferences.get(-1, "START_LANGUAGE"))
+        assertEquals(21, preferences.get(-1, "END_LANGUAGE"))
+
+        translate(activity, "Hola mundo")
+        idleUntil { activity.binding.tvOutputText.text.toString() == "Hello world" }
+    }
+
+    @Test
+    fun aFailingServerShowsNoResultAndSavesNothing() {
+        System.setProperty(LocalServer.PROPERTY, base + "missing/")
+        val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        translate(activity, "Hello world")
+        idleFor(1500)
+        assertEquals(View.GONE, activity.binding.outputLy.visibility)
+        assertEquals("", activity.binding.tvOutputText.text.toString())
+        assertEquals(View.GONE, activity.binding.toolbar.ivHistory.visibility)
+    }
+
+    @Test
+    fun offlineALanguageChangeIsNotRetranslatedAndSpeechIsRefused() {
+        val controller = Robolectric.buildActivity(TextActivity::class.java).setup()
+        val activity = controller.get()
+        translate(activity, "Hello world")
+        idleUntil { activity.binding.tvOutputText.text.toString() == "Hola mundo" }
+
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        PreferenceRepository(context).put(26, "END_LANGUAGE")
+        controller.pause().resume()
+        assertEquals("Please connect internet", ShadowToast.getTextOfLatestToast())
+        assertEquals("Hola mundo", activity.binding.tvOutputText.text.toString())
+
+        tap(activity.binding.ivSpeakOutput)
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,66 @@
+package com.branetor.apps.ui.activities.voice
+
+import android.view.View
+import android.widget.TextView
+import com.branetor.apps.R
+import com.branetor.apps.ui.activities.idleUntil
+import com.branetor.apps.ui.activities.tap
+import com.branetor.apps.ui.activities.text.TextActivity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The translation history as the text screen opens it. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryActivityTest {
+    @Before
+    fun startServer() {
+        LocalServer.start()
+    }
+
+    @After
+    fun stopServer() {
+        LocalServer.stop()
+        System.clearProperty(LocalServer.PROPERTY)
+    }
+
+    private fun shownOutputs(history: HistoryActivity): List<String> {
+        val recycler = history.binding.rvData
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        return (0 until recycler.childCount).map {
+            recycler.getChildAt(it).findViewById<TextView>(R.id.tvOutputText).text.toString()
+        }
+    }
+
+    @Test
+    fun listsSavedTranslationsNewestFirstAndLongPressDeletes() {
+        val text = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        for ((input, output) in listOf("Hello world" to "Hola mundo", "Good morning" to "Bueno mañana")) {
+            text.binding.etInput.setText(input)
+            tap(text.binding.tvTranslateText)
+            idleUntil { text.binding.tvOutputText.text.toString() == output }
+        }
+        idleUntil { text.binding.toolbar.ivHistory.visibility == View.VISIBLE }
+        tap(text.binding.toolbar.ivHistory)
+        val request = shadowOf(text).nextStartedActivity
+
+        val history = Robolectric.buildActivity(HistoryActivity::class.java, request).setup().get()
+        idleUntil { shownOutputs(history) == listOf("Bueno mañana", "Hola mundo") }
+
+        history.binding.rvData.getChildAt(0).performLongClick()
+        idleUntil { shownOutputs(history) == listOf("Hola mundo") }
+        history.binding.rvData.getChildAt(0).performLongClick()
+        idleUntil { history.binding.tvNoTranslation.visibility == View.VISIBLE && shownOutputs(history).isEmpty() }
+
+        // the deletions reached the database: a new visit finds nothing
+        val again = Robolectric.buildActivity(HistoryActivity::class.java, request).setup().get()
+        idleUntil { again.binding.tvNoTranslation.visibility == View.VISIBLE }
+    }
+}
