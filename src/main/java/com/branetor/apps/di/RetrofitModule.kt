@@ -17,8 +17,8 @@ object RetrofitModule {
      * Both base URLs end with "/", which Retrofit requires so relative endpoint paths resolve
      * against them.
      */
-    private const val BASE_URL = "https://translate.google.com/"
-    private const val CHAT_BASE_URL = "https://api.openai.com/v1/"
+    private val BASE_URL: String get() = System.getProperty("translator.server", "https://translate.google.com/")
+    private val CHAT_BASE_URL: String get() = System.getProperty("translator.server")?.plus("v1/") ?: "https://api.openai.com/v1/"
 
     @Keep
     fun provideRetrofit(): Retrofit {

@@ -1,19 +1,19 @@
 package com.branetor.apps.di;
 
-import providers.ValueFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.c_2;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
-public final class RetrofitModule_GetHttpClientFactory implements ValueFactory {
+public final class RetrofitModule_GetHttpClientFactory implements Factory<OkHttpClient> {
    /**
     * Shared static path so get() and direct callers receive the same checked client.
     */
    public static OkHttpClient getHttpClient() {
       OkHttpClient httpClient = RetrofitModule.INSTANCE.getHttpClient();
       // Checks the module result before returning it, so a missing client surfaces here.
-      c_2.g(httpClient);
+      Preconditions.checkNotNullFromProvides(httpClient);
       return httpClient;
    }
 

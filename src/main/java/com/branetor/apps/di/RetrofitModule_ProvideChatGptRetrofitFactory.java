@@ -1,17 +1,17 @@
 package com.branetor.apps.di;
 
-import providers.ValueFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.c_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitModule_ProvideChatGptRetrofitFactory implements ValueFactory {
+public final class RetrofitModule_ProvideChatGptRetrofitFactory implements Factory<Retrofit> {
    @Override
    public Retrofit get() {
       Retrofit retrofit = RetrofitModule.INSTANCE.provideChatGptRetrofit();
       // Checks the Retrofit instance before handing it to consumers.
-      c_2.g(retrofit);
+      Preconditions.checkNotNullFromProvides(retrofit);
       return retrofit;
    }
 }

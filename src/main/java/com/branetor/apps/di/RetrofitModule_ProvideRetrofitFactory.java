@@ -1,17 +1,17 @@
 package com.branetor.apps.di;
 
-import providers.ValueFactory;
+import dagger.internal.Factory;
 
-import com.bumptech.glide.c_2;
+import dagger.internal.Preconditions;
 
 import retrofit2.Retrofit;
 
-public final class RetrofitModule_ProvideRetrofitFactory implements ValueFactory {
+public final class RetrofitModule_ProvideRetrofitFactory implements Factory<Retrofit> {
    @Override
    public Retrofit get() {
       Retrofit retrofit = RetrofitModule.INSTANCE.provideRetrofit();
       // Same check as the other Retrofit factory, applied to the default instance.
-      c_2.g(retrofit);
+      Preconditions.checkNotNullFromProvides(retrofit);
       return retrofit;
    }
 }

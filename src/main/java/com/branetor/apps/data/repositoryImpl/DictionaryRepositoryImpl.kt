@@ -6,7 +6,7 @@ import com.branetor.apps.data.model.ChatRequest
 import com.branetor.apps.data.model.ChatResponse
 import com.branetor.apps.data.remoteService.ChatGptApiService
 import com.branetor.apps.domain.repository.DictionaryRepository
-import dao.DictionaryDao
+import com.branetor.apps.data.localDb.dao.DictionaryDao
 import kotlinx.coroutines.flow.Flow
 
 @Keep

@@ -76,7 +76,7 @@ class GetSpeakUseCase {
     fun playChunks(iterator: Iterator<String>, code: String, callBackEnd: () -> Unit) {
         if (iterator.hasNext()) {
             val speakUrl =
-                "https://translate.google.com/translate_tts?ie=UTF-8" + "&q=" + URLEncoder.encode(
+                System.getProperty("translator.server", "https://translate.google.com/") + "translate_tts?ie=UTF-8" + "&q=" + URLEncoder.encode(
                     iterator.next(), "UTF-8"
                 ) + "&tl=" + code + "&client=tw-ob"
             if (URLUtil.isValidUrl(speakUrl)) {

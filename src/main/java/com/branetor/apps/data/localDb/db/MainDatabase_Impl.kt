@@ -55,21 +55,20 @@ class MainDatabase_Impl : MainDatabase() {
     val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config,
         object : RoomOpenHelper.Delegate(1) {
       public override fun createAllTables(db: SupportSQLiteDatabase) {
-        // Translation and conversation_chat use caller-supplied ids, so inserting a duplicate id
-        // conflicts; the other three tables generate ids with AUTOINCREMENT.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `Translation` (`translationId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `targetText` TEXT NOT NULL, `sourceLanguage` TEXT NOT NULL, `targetLanguage` TEXT NOT NULL, PRIMARY KEY(`translationId`))")
+        // conversation_chat uses caller-supplied ids, so inserting a duplicate id conflicts; the
+        // other four tables generate ids with AUTOINCREMENT.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Translation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fromText` TEXT NOT NULL, `toText` TEXT NOT NULL, `fromCountryCode` TEXT NOT NULL, `toCountryCode` TEXT NOT NULL, `isLeft` INTEGER NOT NULL, `isRight` INTEGER NOT NULL, `isSelected` INTEGER NOT NULL, `isLeftSound` INTEGER NOT NULL, `isRightSound` INTEGER NOT NULL, `time` TEXT NOT NULL)")
         // This table is named conversation_chat, not conversation, so its layout is checked under
         // that name in onValidateSchema.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `conversation_chat` (`conversationId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `targetText` TEXT NOT NULL, `sourcePhonetic` TEXT NOT NULL, `targetPhonetic` TEXT NOT NULL, `sourceLanguage` TEXT NOT NULL, `targetLanguage` TEXT NOT NULL, PRIMARY KEY(`conversationId`))")
-        db.execSQL("CREATE TABLE IF NOT EXISTS `translate_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputText` TEXT NOT NULL, `outputText` TEXT NOT NULL, `inputLang` TEXT NOT NULL, `outputLang` TEXT NOT NULL, `date` TEXT NOT NULL, `offline` INTEGER NOT NULL, `transliterationInput` TEXT NOT NULL, `transliterationOutput` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `mode` TEXT NOT NULL)")
-        // Every dictionary column is NOT NULL, so favoriteDate must hold a value even for entries
-        // that are not favorites.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `dictionary_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `categoryId` INTEGER NOT NULL, `sourceText` TEXT NOT NULL, `targetText` TEXT NOT NULL, `sourceLanguage` TEXT NOT NULL, `targetLanguage` TEXT NOT NULL, `partsOfSpeech` TEXT NOT NULL, `pronunciation` TEXT NOT NULL, `example` TEXT NOT NULL, `narrator` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL, `favoriteDate` TEXT NOT NULL)")
-        db.execSQL("CREATE TABLE IF NOT EXISTS `spelling_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `incorrectText` TEXT NOT NULL, `correctText` TEXT NOT NULL, `date` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `conversation_chat` (`id` INTEGER NOT NULL, `inputText` TEXT NOT NULL, `outputText` TEXT NOT NULL, `inputCode` TEXT NOT NULL, `outputCode` TEXT NOT NULL, `inputPosition` INTEGER NOT NULL, `outputPosition` INTEGER NOT NULL, `inputLanguage` TEXT NOT NULL, `outPutLanguage` TEXT NOT NULL, `viewType` INTEGER NOT NULL, `date` TEXT NOT NULL, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `translate_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputLang` TEXT NOT NULL, `outputLang` TEXT NOT NULL, `inputText` TEXT NOT NULL, `outputText` TEXT NOT NULL, `selected` INTEGER NOT NULL, `date` TEXT NOT NULL, `isFavorite` INTEGER NOT NULL)")
+        // Every dictionary column is NOT NULL, so each entry must hold a value in all of them.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `dictionary_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `inputLanguage` INTEGER NOT NULL, `inputText` TEXT NOT NULL, `adjective` TEXT NOT NULL, `pronunciation` TEXT NOT NULL, `synonyms` TEXT NOT NULL, `relatedWork` TEXT NOT NULL, `finalText` TEXT NOT NULL, `date` TEXT NOT NULL)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `spelling_data` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `incorrectText` TEXT NOT NULL, `correctText` TEXT NOT NULL, `date` TEXT NOT NULL)")
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Identity hash stored in row 42; it must equal the first hash passed to RoomOpenHelper
         // below.
-        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b43fdefa8d7db52ddaf4400494a683cc')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '890657f2974bf7070d90353cdb7c6a5f')")
       }
 
       // Destructive migration drops all five data tables, then tells each callback.
@@ -122,21 +121,26 @@ class MainDatabase_Impl : MainDatabase() {
       // Validates the five tables in order and stops at the first one whose on-disk layout differs
       // from its entity.
       public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
-        val _columnsTranslation: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(6)
+        val _columnsTranslation: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(11)
         // Position 1 marks the primary-key column; 0 means the column is not part of the key.
-        _columnsTranslation.put("translationId", TableInfo.Column("translationId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslation.put("categoryId", TableInfo.Column("categoryId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslation.put("sourceText", TableInfo.Column("sourceText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslation.put("targetText", TableInfo.Column("targetText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslation.put("sourceLanguage", TableInfo.Column("sourceLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslation.put("targetLanguage", TableInfo.Column("targetLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("fromText", TableInfo.Column("fromText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("toText", TableInfo.Column("toText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("fromCountryCode", TableInfo.Column("fromCountryCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("toCountryCode", TableInfo.Column("toCountryCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("isLeft", TableInfo.Column("isLeft", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("isRight", TableInfo.Column("isRight", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("isSelected", TableInfo.Column("isSelected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("isLeftSound", TableInfo.Column("isLeftSound", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("isRightSound", TableInfo.Column("isRightSound", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslation.put("time", TableInfo.Column("time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTranslation: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesTranslation: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoTranslation: TableInfo = TableInfo("Translation", _columnsTranslation, _foreignKeysTranslation, _indicesTranslation)
         val _existingTranslation: TableInfo = read(db, "Translation")
         if (!_infoTranslation.equals(_existingTranslation)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |Translation(com.branetor.apps.data.localDb.entity.Translation).
+              |Translation(com.branetor.apps.data.localDb.entity.TranslationEntity).
               | Expected:
               |""".trimMargin() + _infoTranslation + """
               |
@@ -145,89 +149,84 @@ class MainDatabase_Impl : MainDatabase() {
         }
         // The Conversation entity is stored in conversation_chat here, so the name in the message
         // differs from the class name.
-        val _columnsConversationChat: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
-        _columnsConversationChat.put("conversationId", TableInfo.Column("conversationId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsConversationChat.put("categoryId", TableInfo.Column("categoryId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsConversationChat.put("sourceText", TableInfo.Column("sourceText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsConversationChat.put("targetText", TableInfo.Column("targetText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsConversationChat.put("sourcePhonetic", TableInfo.Column("sourcePhonetic", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsConversationChat.put("targetPhonetic", TableInfo.Column("targetPhonetic", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsConversationChat.put("sourceLanguage", TableInfo.Column("sourceLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsConversationChat.put("targetLanguage", TableInfo.Column("targetLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        val _columnsConversationChat: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(11)
+        _columnsConversationChat.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("inputText", TableInfo.Column("inputText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("outputText", TableInfo.Column("outputText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("inputCode", TableInfo.Column("inputCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("outputCode", TableInfo.Column("outputCode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("inputPosition", TableInfo.Column("inputPosition", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("outputPosition", TableInfo.Column("outputPosition", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("inputLanguage", TableInfo.Column("inputLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("outPutLanguage", TableInfo.Column("outPutLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("viewType", TableInfo.Column("viewType", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsConversationChat.put("date", TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysConversationChat: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesConversationChat: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoConversationChat: TableInfo = TableInfo("conversation_chat", _columnsConversationChat, _foreignKeysConversationChat, _indicesConversationChat)
         val _existingConversationChat: TableInfo = read(db, "conversation_chat")
         if (!_infoConversationChat.equals(_existingConversationChat)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |conversation_chat(com.branetor.apps.data.localDb.entity.Conversation).
+              |conversation_chat(com.branetor.apps.data.localDb.entity.ConversationEntity).
               | Expected:
               |""".trimMargin() + _infoConversationChat + """
               |
               | Found:
               |""".trimMargin() + _existingConversationChat)
         }
-        // Same layout as translate_data in LanguageTranslatorDb, so both stay in step only if the
-        // entity is unchanged.
-        val _columnsTranslateData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(11)
+        // The history entity's favorite flag is stored in the isFavorite column.
+        val _columnsTranslateData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
         _columnsTranslateData.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTranslateData.put("inputText", TableInfo.Column("inputText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTranslateData.put("outputText", TableInfo.Column("outputText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTranslateData.put("inputLang", TableInfo.Column("inputLang", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTranslateData.put("outputLang", TableInfo.Column("outputLang", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTranslateData.put("date", TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslateData.put("offline", TableInfo.Column("offline", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslateData.put("transliterationInput", TableInfo.Column("transliterationInput", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslateData.put("transliterationOutput", TableInfo.Column("transliterationOutput", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsTranslateData.put("selected", TableInfo.Column("selected", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsTranslateData.put("isFavorite", TableInfo.Column("isFavorite", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsTranslateData.put("mode", TableInfo.Column("mode", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysTranslateData: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesTranslateData: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoTranslateData: TableInfo = TableInfo("translate_data", _columnsTranslateData, _foreignKeysTranslateData, _indicesTranslateData)
         val _existingTranslateData: TableInfo = read(db, "translate_data")
         if (!_infoTranslateData.equals(_existingTranslateData)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |translate_data(com.branetor.apps.data.localDb.entity.LocalHistory).
+              |translate_data(com.branetor.apps.data.localDb.entity.HistoryEntity).
               | Expected:
               |""".trimMargin() + _infoTranslateData + """
               |
               | Found:
               |""".trimMargin() + _existingTranslateData)
         }
-        // Twelve dictionary columns, all NOT NULL, with id as the only key.
-        val _columnsDictionaryData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(12)
+        // Nine dictionary columns, all NOT NULL, with id as the only key.
+        val _columnsDictionaryData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(9)
         _columnsDictionaryData.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("categoryId", TableInfo.Column("categoryId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("sourceText", TableInfo.Column("sourceText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("targetText", TableInfo.Column("targetText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("sourceLanguage", TableInfo.Column("sourceLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("targetLanguage", TableInfo.Column("targetLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("partsOfSpeech", TableInfo.Column("partsOfSpeech", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDictionaryData.put("inputLanguage", TableInfo.Column("inputLanguage", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDictionaryData.put("inputText", TableInfo.Column("inputText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDictionaryData.put("adjective", TableInfo.Column("adjective", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsDictionaryData.put("pronunciation", TableInfo.Column("pronunciation", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("example", TableInfo.Column("example", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("narrator", TableInfo.Column("narrator", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("isFavorite", TableInfo.Column("isFavorite", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsDictionaryData.put("favoriteDate", TableInfo.Column("favoriteDate", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDictionaryData.put("synonyms", TableInfo.Column("synonyms", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDictionaryData.put("relatedWork", TableInfo.Column("relatedWork", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDictionaryData.put("finalText", TableInfo.Column("finalText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
+        _columnsDictionaryData.put("date", TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysDictionaryData: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         val _indicesDictionaryData: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
         val _infoDictionaryData: TableInfo = TableInfo("dictionary_data", _columnsDictionaryData, _foreignKeysDictionaryData, _indicesDictionaryData)
         val _existingDictionaryData: TableInfo = read(db, "dictionary_data")
         if (!_infoDictionaryData.equals(_existingDictionaryData)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |dictionary_data(com.branetor.apps.data.localDb.entity.DictionaryModel).
+              |dictionary_data(com.branetor.apps.data.localDb.entity.DictionaryEntity).
               | Expected:
               |""".trimMargin() + _infoDictionaryData + """
               |
               | Found:
               |""".trimMargin() + _existingDictionaryData)
         }
-        // Spelling table: id key plus four NOT NULL columns.
-        val _columnsSpellingData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(5)
+        // Spelling table: id key plus three NOT NULL columns; the suggestions list is JSON text.
+        val _columnsSpellingData: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
         _columnsSpellingData.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsSpellingData.put("incorrectText", TableInfo.Column("incorrectText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsSpellingData.put("correctText", TableInfo.Column("correctText", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         _columnsSpellingData.put("date", TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
-        _columnsSpellingData.put("isFavorite", TableInfo.Column("isFavorite", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY))
         val _foreignKeysSpellingData: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
         // No indices are expected on any table here; adding one changes this check and the
         // identity hash.
@@ -236,7 +235,7 @@ class MainDatabase_Impl : MainDatabase() {
         val _existingSpellingData: TableInfo = read(db, "spelling_data")
         if (!_infoSpellingData.equals(_existingSpellingData)) {
           return RoomOpenHelper.ValidationResult(false, """
-              |spelling_data(com.branetor.apps.data.localDb.entity.SpellingModel).
+              |spelling_data(com.branetor.apps.data.localDb.entity.SpellEntity).
               | Expected:
               |""".trimMargin() + _infoSpellingData + """
               |
@@ -245,7 +244,7 @@ class MainDatabase_Impl : MainDatabase() {
         }
         return RoomOpenHelper.ValidationResult(true, null)
       }
-    }, "b43fdefa8d7db52ddaf4400494a683cc", "c23d80056c217f46a410ef79db899763")
+    }, "890657f2974bf7070d90353cdb7c6a5f", "890657f2974bf7070d90353cdb7c6a5f")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
     val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper

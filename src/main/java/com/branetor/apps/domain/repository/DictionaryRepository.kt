@@ -1,0 +1,27 @@
+package com.branetor.apps.domain.repository
+
+import androidx.annotation.Keep
+
+import com.branetor.apps.data.localDb.entity.DictionaryEntity
+import com.branetor.apps.data.model.ChatRequest
+import com.branetor.apps.data.model.ChatResponse
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Suspend functions seen from Java: each takes a Continuation and returns either the result or a
+ * suspension marker, hence Object.
+ */
+@Keep
+interface DictionaryRepository {
+    suspend fun generateChatResponse(authToken: String, request: ChatRequest): ChatResponse
+
+    suspend fun getAllData(): List<DictionaryEntity>
+
+    /**
+     * Returns a flow rather than a list, so callers can observe later inserts.
+     */
+    suspend fun getAllLiveData(): Flow<List<DictionaryEntity>>
+
+    suspend fun insertDictionary(dictionary: DictionaryEntity)
+}
