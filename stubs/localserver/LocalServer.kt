@@ -36,16 +36,16 @@ object LocalServer {
     @JvmStatic
     @Synchronized
     fun start(): String {
-        server?.let { return baseUrl(it) }
-        val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        http.createContext("/") { exchange ->
-            try {
-                handle(exchange)
-            } finally {
-                exchange.close()
+        val http = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
+            createContext("/") { exchange ->
+                try {
+                    handle(exchange)
+                } finally {
+                    exchange.close()
+                }
             }
+            start()
         }
-        http.start()
         server = http
         return baseUrl(http).also { System.setProperty(PROPERTY, it) }
     }
