@@ -81,7 +81,7 @@ object LocalServer {
         }
 
     /** Word by word through the glossary (either direction of any two of its languages); unknown words pass through. */
-    fun translate(text: String, sl: String, tl: String): String {
+    private fun translate(text: String, sl: String, tl: String): String {
         val (langs, rows) = glossary
         val from = langs.indexOf(sl.substringBefore('-').lowercase())
         val to = langs.indexOf(tl.substringBefore('-').lowercase())
@@ -131,7 +131,7 @@ object LocalServer {
     }
 
     /** The four labelled lines the dictionary screen reads, made from the word itself and the glossary. */
-    fun describe(word: String): String {
+    private fun describe(word: String): String {
         val w = word.lowercase()
         val cap = w.replaceFirstChar { it.uppercase() }
         val (_, rows) = glossary
