@@ -9,6 +9,16 @@ import androidx.lifecycle.ViewModel;
 
 import com.branetor.apps.core.billing.BillingManager;
 import com.branetor.apps.core.preferences.PreferenceRepository;
+import com.branetor.apps.data.localDb.db.MainDatabase;
+import com.branetor.apps.data.remoteService.ChatGptApiService;
+import com.branetor.apps.data.remoteService.TranslationApiService;
+import com.branetor.apps.data.repositoryImpl.DictionaryRepositoryImpl;
+import com.branetor.apps.di.RetrofitModule;
+import com.branetor.apps.di.RetrofitModule_ProvideChatGptRetrofitFactory;
+import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
+import com.branetor.apps.domain.usecases.GetSpeakUseCase;
+import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
+import com.branetor.apps.domain.usecases.GetTranslationUseCase;
 import com.branetor.apps.ui.activities.home.MainActivity;
 import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.MainViewModel;
@@ -38,6 +48,9 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.inject.Provider;
+
+import androidx.room.Room;
+import remote.RemoteServiceWrapper;
 
 /**
  * The application's component tree, written in the form Dagger generates for Hilt: singletons are
@@ -311,6 +324,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<FirebaseRemoteConfig> firebaseRemoteConfigProvider;
         private Provider<AdRepository> adRepositoryProvider;
         private Provider<BillingManager> billingManagerProvider;
+        private Provider<MainDatabase> mainDatabaseProvider;
+        private Provider<TranslationApiService> translationApiServiceProvider;
+        private Provider<ChatGptApiService> chatGptApiServiceProvider;
+        private Provider<DictionaryRepositoryImpl> dictionaryRepositoryProvider;
 
         private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
@@ -318,10 +335,26 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.firebaseRemoteConfigProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseRemoteConfig>(singletonCImpl, 1));
             this.adRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<AdRepository>(singletonCImpl, 2));
             this.billingManagerProvider = DoubleCheck.provider(new SwitchingProvider<BillingManager>(singletonCImpl, 3));
+            this.mainDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<MainDatabase>(singletonCImpl, 4));
+            this.translationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<TranslationApiService>(singletonCImpl, 5));
+            this.chatGptApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChatGptApiService>(singletonCImpl, 6));
+            this.dictionaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DictionaryRepositoryImpl>(singletonCImpl, 7));
         }
 
         private Context context() {
             return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        }
+
+        /**
+         * The translation use case as the translator fragment builds it: the Retrofit service behind
+         * the repository wrapper.
+         */
+        GetTranslationUseCase getTranslationUseCase() {
+            return new GetTranslationUseCase(new RemoteServiceWrapper(translationApiServiceProvider.get(), 14));
+        }
+
+        GetSpeakUseCase getSpeakUseCase() {
+            return new GetSpeakUseCase_Factory().get();
         }
 
         @Override
@@ -362,6 +395,18 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
                     case 3: // com.branetor.apps.core.billing.BillingManager
                         return (T) new BillingManager(singletonCImpl.context(), singletonCImpl.preferenceRepositoryProvider.get());
+
+                    case 4: // com.branetor.apps.data.localDb.db.MainDatabase
+                        return (T) Room.databaseBuilder(singletonCImpl.context(), MainDatabase.class, "MainDatabase.db").build();
+
+                    case 5: // com.branetor.apps.data.remoteService.TranslationApiService
+                        return (T) Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideRemoteService(new RetrofitModule_ProvideRetrofitFactory().get()));
+
+                    case 6: // com.branetor.apps.data.remoteService.ChatGptApiService
+                        return (T) Preconditions.checkNotNullFromProvides(RetrofitModule.INSTANCE.provideChatGptService(new RetrofitModule_ProvideChatGptRetrofitFactory().get()));
+
+                    case 7: // com.branetor.apps.data.repositoryImpl.DictionaryRepositoryImpl
+                        return (T) new DictionaryRepositoryImpl(singletonCImpl.chatGptApiServiceProvider.get(), singletonCImpl.mainDatabaseProvider.get().dictionaryDao());
 
                     default:
                         throw new AssertionError(id);
