@@ -23,6 +23,18 @@ import com.branetor.apps.ui.activities.home.MainActivity;
 import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity;
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.text.TextActivity;
+import com.branetor.apps.ui.activities.text.TextActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.voice.HistoryActivity;
+import com.branetor.apps.ui.activities.voice.HistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.LanguageViewModel;
+import com.branetor.apps.ui.viewModels.LanguageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.TextViewModel;
+import com.branetor.apps.ui.viewModels.TextViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.VoiceViewModel;
+import com.branetor.apps.ui.viewModels.VoiceViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -200,7 +212,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector {
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector,
+            TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -218,6 +231,18 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
+        public void injectTextActivity(TextActivity textActivity) {
+        }
+
+        @Override
+        public void injectSelectLanguageActivity(SelectLanguageActivity selectLanguageActivity) {
+        }
+
+        @Override
+        public void injectHistoryActivity(HistoryActivity historyActivity) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -230,6 +255,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(TextViewModel.class, new TextViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(LanguageViewModel.class, new LanguageViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(VoiceViewModel.class, new VoiceViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -249,17 +277,26 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<TextViewModel> textViewModelProvider;
+        private Provider<LanguageViewModel> languageViewModelProvider;
+        private Provider<VoiceViewModel> voiceViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.textViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(TextViewModel.class, (Provider) textViewModelProvider);
+            map.put(LanguageViewModel.class, (Provider) languageViewModelProvider);
+            map.put(VoiceViewModel.class, (Provider) voiceViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -287,6 +324,17 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                 switch (id) {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
+
+                    case 1: // com.branetor.apps.ui.viewModels.TextViewModel
+                        return (T) new TextViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.getTranslationUseCase(), singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
+
+                    case 2: // com.branetor.apps.ui.viewModels.LanguageViewModel
+                        return (T) new LanguageViewModel(singletonCImpl.preferenceRepositoryProvider.get());
+
+                    case 3: // com.branetor.apps.ui.viewModels.VoiceViewModel
+                        return (T) new VoiceViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
 
                     default:
                         throw new AssertionError(id);

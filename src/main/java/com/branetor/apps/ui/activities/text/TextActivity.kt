@@ -197,7 +197,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                                             this@TextActivity,
                                             viewModel.preferences.get("", "Text_Result_Native_H"),
                                             "text",
-                                            viewModel.adRepository.remoteConfig.text_Result_Native_H.show,
+                                            viewModel.adRepository.remoteConfig.Text_Result_Native_H.show,
                                             viewModel.preferences.get(false, "isBillingRequire"),
                                         ) {
                                             isNativeAdReady = true
@@ -214,7 +214,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                                         }
                                     }
                                     println("translationResult -> ad requested")
-                                    val interstitialAd = viewModel.adRepository.getTextOnClickInterstitialAd()
+                                    val interstitialAd = viewModel.adRepository.textOnClickInterstitialAd
                                     println("AdmobAds InterstitialAd -> $interstitialAd")
                                     if (interstitialAd != null) {
                                         try {
@@ -490,11 +490,11 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         // Ads are loaded only for normal entry, and each interstitial only when none is already
         // cached, so returning to the screen does not request duplicates.
         if (!isFromIntent) {
-            if (viewModel.adRepository.getTextOnClickInterstitialAd() == null) {
+            if (viewModel.adRepository.textOnClickInterstitialAd == null) {
                 loadInterstitialAd(
                     this@TextActivity,
                     viewModel.preferences.get("", "Translate_Btn_Int_H"),
-                    viewModel.adRepository.remoteConfig.translate_Btn_Int_H.show,
+                    viewModel.adRepository.remoteConfig.Translate_Btn_Int_H.show,
                     "text",
                     viewModel.preferences.get(false, "isBillingRequire"),
                     {
@@ -507,7 +507,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                 loadInterstitialAd(
                     this@TextActivity,
                     viewModel.preferences.get("", "Text_Backpress_Int_H"),
-                    viewModel.adRepository.remoteConfig.text_Backpress_Int_H.show,
+                    viewModel.adRepository.remoteConfig.Text_Backpress_Int_H.show,
                     "history",
                     viewModel.preferences.get(false, "isBillingRequire"),
                     {
@@ -519,7 +519,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                 this@TextActivity,
                 viewModel.preferences.get("", "Text_Banner_H"),
                 "text",
-                viewModel.adRepository.remoteConfig.text_Banner_H.show,
+                viewModel.adRepository.remoteConfig.Text_Banner_H.show,
                 viewModel.preferences.get(false, "isBillingRequire"),
             ) {
                 adView = it
@@ -531,7 +531,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         b_2.P(this, Event.TEXT_SCREEN)
         translateClickCount = 0
         showTranslateAd = false
-        viewModel.adRepository.setTextInterstitialShowed(false)
+        viewModel.adRepository.textInterstitialShowed = false
         inputText = intent.extras?.getString("inputText") ?: ""
         outputText = intent.extras?.getString("outputText") ?: ""
 
@@ -570,7 +570,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
      * swaps the native ad back out for the banner.
      */
     fun showIdleState(binding: ActivityTextBinding) {
-        viewModel.adRepository.setTextInterstitialShowed(false)
+        viewModel.adRepository.textInterstitialShowed = false
         binding.tvTranslateText.isEnabled = true
         binding.tvTranslateText.isClickable = true
         binding.tvTranslateText.isFocusable = true
@@ -636,7 +636,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         loadInterstitialAd(
             this,
             viewModel.preferences.get("", "Translate_Btn_Int_H"),
-            viewModel.adRepository.remoteConfig.translate_Btn_Int_H.show,
+            viewModel.adRepository.remoteConfig.Translate_Btn_Int_H.show,
             "text",
             viewModel.preferences.get(false, "isBillingRequire"),
             {

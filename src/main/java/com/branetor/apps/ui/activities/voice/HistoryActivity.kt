@@ -1,7 +1,7 @@
 package com.branetor.apps.ui.activities.voice
 
 import com.branetor.apps.ui.adapters.HistoryAdapter
-import ads.NativeAdManager
+import ads.NativeAds
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -73,9 +73,9 @@ class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
     override fun ActivityHistoryBinding.setupViews(): Unit = with(binding){
         // Missing preferences fall back to an empty ad id and billingRequired false.
         val adId = viewModel.preferences.get("", "History_Native_H")
-        val showAd = viewModel.adRepository.remoteConfig.history_Native_H.show
+        val showAd = viewModel.adRepository.remoteConfig.History_Native_H.show
         val billingRequired = viewModel.preferences.get(false, "isBillingRequire")
-        NativeAdManager.loadNativeAd(this@HistoryActivity, adId, "history", showAd, billingRequired) { ad ->
+        NativeAds.load(this@HistoryActivity, adId, "history", showAd, billingRequired) { ad ->
             nativeAd = ad
         }
         rvData.layoutManager = LinearLayoutManager(this@HistoryActivity)
