@@ -21,11 +21,11 @@ class HistoryAdapter(
 ) : ListAdapter<HistoryEntity, HistoryAdapter.ViewHolder>(`HistoryAdapter$MyItemDiffCallback`()) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val inputLang: TextView = view.findViewById(R.id.tvInputLang)
-        val inputText: TextView = view.findViewById(R.id.tvInputText)
-        val outputLang: TextView = view.findViewById(R.id.tvOutputLang)
-        val outputText: TextView = view.findViewById(R.id.tvOutputText)
-        val speak: View = view.findViewById(R.id.btnSpeak)
+        val inputLang: TextView = view.findViewById<TextView>(R.id.tvInputLang)!!
+        val inputText: TextView = view.findViewById<TextView>(R.id.tvInputText)!!
+        val outputLang: TextView = view.findViewById<TextView>(R.id.tvOutputLang)!!
+        val outputText: TextView = view.findViewById<TextView>(R.id.tvOutputText)!!
+        val speak: View = view.findViewById<View>(R.id.btnSpeak)!!
     }
 
     /** Shows [list]; the diff runs off the main thread and its result is applied on it. */

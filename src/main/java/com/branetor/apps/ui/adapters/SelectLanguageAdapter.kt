@@ -20,9 +20,9 @@ class SelectLanguageAdapter(private val onSelected: (Int) -> Unit) :
     ListAdapter<LanguageName, SelectLanguageAdapter.ViewHolder>(DiffCallback) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val flag: ImageView = view.findViewById(R.id.ivFlag)
-        val name: TextView = view.findViewById(R.id.tvLanguageName)
-        val selected: RadioButton = view.findViewById(R.id.rbSelected)
+        val flag: ImageView = view.findViewById<ImageView>(R.id.ivFlag)!!
+        val name: TextView = view.findViewById<TextView>(R.id.tvLanguageName)!!
+        val selected: RadioButton = view.findViewById<RadioButton>(R.id.rbSelected)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

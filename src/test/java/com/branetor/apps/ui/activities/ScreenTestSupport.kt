@@ -1,10 +1,14 @@
 package com.branetor.apps.ui.activities
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.bumptech.glide.b_2
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -39,3 +43,13 @@ fun tap(view: View) {
     assertTrue(view.performClick())
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The device's active network reaches the internet, as the app's online check asks. */
+fun goOnline(context: Context) {
+    val manager = context.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+fun exactly(pixels: Int) = View.MeasureSpec.makeMeasureSpec(pixels, View.MeasureSpec.EXACTLY)

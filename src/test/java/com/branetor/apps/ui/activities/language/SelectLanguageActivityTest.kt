@@ -3,9 +3,11 @@ package com.branetor.apps.ui.activities.language
 import android.content.Context
 import android.view.View
 import android.widget.RadioButton
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.R
 import com.branetor.apps.core.preferences.PreferenceRepository
+import com.branetor.apps.ui.activities.goOnline
+import com.branetor.apps.ui.activities.exactly
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.activities.text.TextActivity
@@ -23,11 +25,12 @@ import org.robolectric.Shadows.shadowOf
 /** The translation-language picker as the text screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SelectLanguageActivityTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
         LocalServer.start()
+        goOnline(context)
     }
 
     @After
@@ -40,13 +43,13 @@ class SelectLanguageActivityTest {
     private fun row(picker: SelectLanguageActivity, position: Int): View {
         val recycler = picker.binding.recyclerView
         recycler.scrollToPosition(position)
-        recycler.measure(0, 0)
+        recycler.measure(exactly(1080), exactly(1920))
         recycler.layout(0, 0, 1080, 1920)
         return recycler.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
     private fun checkedRow(picker: SelectLanguageActivity, position: Int) =
-        row(picker, position).findViewById<RadioButton>(R.id.rbSelected).isChecked
+        row(picker, position).findViewById<RadioButton>(R.id.rbSelected)!!.isChecked
 
     @Test
     fun marksTheAskedSideSavesThePickAndTheTextScreenRetranslates() {
@@ -69,8 +72,8 @@ class SelectLanguageActivityTest {
         tap(picker.binding.endLanguageView)
         assertTrue(picker.isFinishing)
         assertEquals(101, shadowOf(picker).resultCode)
-        assertEquals(26, PreferenceRepository(context).get(-1, "END_LANGUAGE"))
-        assertEquals(21, PreferenceRepository(context).get(-1, "START_LANGUAGE"))
+        assertEquals(26, PreferenceRepository(context).get<Int>(-1, "END_LANGUAGE"))
+        assertEquals(21, PreferenceRepository(context).get<Int>(-1, "START_LANGUAGE"))
 
         text.pause().resume()
         assertEquals("French", text.get().binding.toolbar.tvEndLanguage.text.toString())
@@ -89,6 +92,6 @@ class SelectLanguageActivityTest {
         tap(row(picker, 26))
         tap(picker.binding.startLanguageView)
         assertEquals(202, shadowOf(picker).resultCode)
-        assertEquals(21, PreferenceRepository(context).get(-1, "START_LANGUAGE"))
+        assertEquals(21, PreferenceRepository(context).get<Int>(-1, "START_LANGUAGE"))
     }
 }

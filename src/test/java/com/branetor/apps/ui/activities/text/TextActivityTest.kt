@@ -3,9 +3,10 @@ package com.branetor.apps.ui.activities.text
 import android.content.Context
 import android.net.ConnectivityManager
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.ui.activities.idleFor
+import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.activities.voice.HistoryActivity
@@ -23,12 +24,13 @@ import org.robolectric.shadows.ShadowToast
 /** Text translation as the grid opens it, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class TextActivityTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var base: String
 
     @Before
     fun startServer() {
         base = LocalServer.start()
+        goOnline(context)
     }
 
     @After
@@ -68,8 +70,8 @@ class TextActivityTest {
         assertEquals("Spanish", activity.binding.toolbar.tvStartLanguage.text.toString())
         assertEquals("English", activity.binding.toolbar.tvEndLanguage.text.toString())
         val preferences = PreferenceRepository(context)
-        assertEquals(88, preferences.get(-1, "START_LANGUAGE"))
-        assertEquals(21, preferences.get(-1, "END_LANGUAGE"))
+        assertEquals(88, preferences.get<Int>(-1, "START_LANGUAGE"))
+        assertEquals(21, preferences.get<Int>(-1, "END_LANGUAGE"))
 
         translate(activity, "Hola mundo")
         idleUntil { activity.binding.tvOutputText.text.toString() == "Hello world" }

@@ -3,6 +3,7 @@ package com.branetor.apps.ui.activities.voice
 import android.view.View
 import android.widget.TextView
 import com.branetor.apps.R
+import com.branetor.apps.ui.activities.exactly
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.activities.text.TextActivity
@@ -32,10 +33,10 @@ class HistoryActivityTest {
 
     private fun shownOutputs(history: HistoryActivity): List<String> {
         val recycler = history.binding.rvData
-        recycler.measure(0, 0)
+        recycler.measure(exactly(1080), exactly(1920))
         recycler.layout(0, 0, 1080, 1920)
         return (0 until recycler.childCount).map {
-            recycler.getChildAt(it).findViewById<TextView>(R.id.tvOutputText).text.toString()
+            recycler.getChildAt(it).findViewById<TextView>(R.id.tvOutputText)!!.text.toString()
         }
     }
 
