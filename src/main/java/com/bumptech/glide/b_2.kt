@@ -32,11 +32,14 @@ import java.util.Locale
  */
 object b_2 {
     private const val CLICK_INTERVAL = 600L
-    private var lastClickTime = 0L
 
-    /** Click listener that drops a tap arriving within [CLICK_INTERVAL] of the last one. */
+    /**
+     * Click listener that drops a tap arriving within [CLICK_INTERVAL] of this view's last one (per
+     * view, so a handler may performClick() another view).
+     */
     @JvmStatic
     fun T(view: View, action: () -> Unit) {
+        var lastClickTime = -CLICK_INTERVAL
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
             if (now - lastClickTime >= CLICK_INTERVAL) {

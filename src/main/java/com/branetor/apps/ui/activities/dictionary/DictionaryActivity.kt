@@ -17,8 +17,9 @@ import androidx.activity.viewModels
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
 import com.branetor.apps.R
 import com.branetor.apps.core.constants.Constants
 import com.branetor.apps.core.enums.Event
@@ -26,9 +27,9 @@ import com.branetor.apps.core.sealed.UiState
 import com.branetor.apps.data.localDb.entity.DictionaryEntity
 import com.branetor.apps.data.model.DictionaryModel
 import com.branetor.apps.databinding.ActivityDictionaryBinding
-import com.branetor.apps.ui.activities.history.HistoryActivity
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity as HistoryActivity
 import com.branetor.apps.ui.viewModels.DictionaryViewModel
-import helpers.ActivityTracker
+import utils.WindowUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import languages.LanguageNames
 import utils.AdLoader
-import utils.AnalyticsLogger
+import com.bumptech.glide.b_2
 import utils.AppRate
 import utils.Tools
 import utils.addOnBackPressedCallback
@@ -46,7 +47,8 @@ import utils.gone
 import utils.isNetworkAvailable
 import utils.visible
 
-class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDictionaryBinding::inflate ) {
+@AndroidEntryPoint(BaseActivity::class)
+class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::inflate ) {
 
     private val viewModel: DictionaryViewModel by viewModels()
 
@@ -98,7 +100,19 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
         super.onPause()
         // Speech is stopped when the screen leaves the foreground, so audio does not keep playing
         // in the background.
-        viewModel.speech.stop()
+        viewModel.speech.stopSpeaking()
+    }
+
+    /** The mic's recognized text, started with the request-code API, fills the input. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == Constants.DefaultValues.REQUEST_CODE_SPEECH && resultCode == RESULT_OK) {
+            data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let {
+                binding.inputEditText.setText(it)
+                binding.inputEditText.setSelection(it.length)
+            }
+        }
     }
 
     override fun onResume() {
@@ -116,7 +130,7 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
         binding.languageImage.setImageResource(LanguageNames.langNamesForSimple[languageId].images)
     }
 
-    override fun bindListeners(binding: ActivityDictionaryBinding): Unit = with(binding) {
+    override fun ActivityDictionaryBinding.bindListeners(): Unit = with(binding) {
         inputEditText.addTextChangedListener(
             object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {}
@@ -129,7 +143,7 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
                     } else {
                         clearButton.visible()
                         micButton.gone()
-                        resultContainer.visible()
+                        searchButton.isEnabled = true
                     }
                 }
 
@@ -215,7 +229,7 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
             clearButton.gone()
             inputEditText.text?.clear()
             micButton.visible()
-            searchButton.isEnabled = false
+            searchButton.visible(); searchButton.isEnabled = false
             resultContainer.gone()
             waitingForAd = false
             loadingAnimation.gone()
@@ -329,7 +343,7 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
         }
     }
 
-    override fun populateViews(binding: ActivityDictionaryBinding): Unit = with(binding) {
+    override fun ActivityDictionaryBinding.setupViews(): Unit = with(binding) {
 
         // From API 33 the typed getParcelableExtra is used, and the untyped form on older
         // versions.
@@ -418,9 +432,9 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
         }
     }
 
-    override fun initActivity(savedInstanceState: Bundle?) {
-        ActivityTracker.start(this, 35, 2)
-        AnalyticsLogger.screen(this, Event.DICTIONARY_SCREEN)
+    override fun onCreated(savedInstanceState: Bundle?) {
+        WindowUtils.applyWindowSettings(this, 35, 2)
+        logEvent(this, Event.DICTIONARY_SCREEN)
         // This resets the shown flag for each new launch of this screen.
         viewModel.adRepository.dictionaryInterstitialShowed = false
     }
@@ -456,6 +470,7 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
                     // visible, the Loading state just shows the spinner.
                     if (resultContainer.visibility != View.VISIBLE) {
                         waitingForAd = true
+                        resultReady = false
                         AdLoader.show(this@DictionaryActivity)
 
                         if (viewModel.adRepository.getDictionaryOnClickInterstitialAd()!=null) {
@@ -474,7 +489,7 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
                                                     (uiState as? UiState.Success<*>)?.let {
                                                         // The result is shown here only when resultReady is
                                                         // false. showResult sets it to true, and this file
-                                                        // never sets it back to false.
+                                                        // sets it back to false when a search starts.
                                                         if (!resultReady) {
                                                             showResult(binding, it.data.toString())
                                                         }
@@ -609,9 +624,9 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
 
             val dictionaryEntity = DictionaryEntity(
                 inputLanguage = languageId,
-                input = input, adjective = adjectiveText, pronunciation = pronunciationText,
+                inputText = input, adjective = adjectiveText, pronunciation = pronunciationText,
                 synonyms = synonymsText, relatedWork = relatedText, finalText = textToSave!!,
-                date = Tools.getStringDate(System.currentTimeMillis(), "MM-dd-yyyy"))
+                date = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy"))
 
             viewModel.dictionaryRepository.insertDictionary(dictionaryEntity)
         }
@@ -623,9 +638,9 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(ActivityDicti
             // overlapping playback requests.
             binding.speakButton.isClickable = false
             binding.speakButton.isEnabled = false
-            viewModel.speech.speak(activity = this@DictionaryActivity,
-                isInternet = isNetworkAvailable(), 21,
-                text = finalText.toString().trim(),
+            viewModel.speech.speak(context = this@DictionaryActivity,
+                isInternetAvailable = isNetworkAvailable(), 21,
+                textToTranslate = finalText.toString().trim(),
             ) {
                 binding.speakButton.isClickable = true
                 binding.speakButton.isEnabled = true

@@ -1,17 +1,19 @@
 package com.branetor.apps.ui.activities.dictionary
 
-import adapters.DictionaryAdapter
+import com.branetor.apps.ui.adapters.DictionaryAdapter
 import ads.NativeAdHelper
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import com.branetor.apps.data.localDb.entity.DictionaryEntity
 import com.branetor.apps.ui.viewModels.DictionaryViewModel
-import databinding.ActivityDictionaryHistoryBinding
-import models.DictionaryHeader
-import models.DictionaryItem
+import com.branetor.apps.databinding.ActivityDictionaryHistoryBinding
+import items.DictionaryListItem.DateHeader as DictionaryHeader
+import items.DictionaryListItem.WordItem as DictionaryItem
+import items.DictionaryListItem
+import dagger.hilt.android.AndroidEntryPoint
 import utils.WindowUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,8 +24,9 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+@AndroidEntryPoint(BaseActivity::class)
 class DictionaryHistoryActivity :
-    BaseBindingActivity<ActivityDictionaryHistoryBinding>(ActivityDictionaryHistoryBinding::inflate) {
+    Hilt_DictionaryHistoryActivity(ActivityDictionaryHistoryBinding::inflate) {
     private val adapter: DictionaryAdapter by lazy { DictionaryAdapter() }
     private val viewModel by viewModels<DictionaryViewModel>()
 
@@ -48,12 +51,12 @@ class DictionaryHistoryActivity :
             val allItems = viewModel.repository.getAllData()
             val groupedMap = allItemsGroupByDate(allItems)
             withContext(Dispatchers.Main) {
-                adapter.submitList(groupedMap)
+                adapter.submitList(groupedMap.filterIsInstance<DictionaryListItem>())
             }
         }
     }
 
-    override fun ActivityDictionaryHistoryBinding.observeData() {
+    override fun ActivityDictionaryHistoryBinding.bindListeners() {
         com.bumptech.glide.b_2.T(ivBack) { finish() }
         com.bumptech.glide.b_2.K(this@DictionaryHistoryActivity) { finish() }
     }
@@ -106,7 +109,7 @@ class DictionaryHistoryActivity :
     }
 
 
-    override fun onCreateActivity(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         WindowUtils.applyWindowSettings(this, 35, 2)
     }
 
