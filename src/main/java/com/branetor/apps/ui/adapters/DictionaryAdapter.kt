@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.branetor.apps.R
@@ -26,10 +27,10 @@ class DictionaryAdapter : ListAdapter<DictionaryListItem, DictionaryAdapter.RowH
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val view = holder.itemView
         when (val item = getItem(position)) {
-            is DictionaryListItem.DateHeader -> view.findViewById<TextView>(R.id.tvDate).text = item.date
+            is DictionaryListItem.DateHeader -> ViewCompat.requireViewById<TextView>(view, R.id.tvDate).text = item.date
             is DictionaryListItem.WordItem -> with(item.entity) {
-                view.findViewById<TextView>(R.id.tvWord).text = inputText
-                view.findViewById<TextView>(R.id.tvMeaning).text = adjective
+                ViewCompat.requireViewById<TextView>(view, R.id.tvWord).text = inputText
+                ViewCompat.requireViewById<TextView>(view, R.id.tvMeaning).text = adjective
                 view.setOnClickListener {
                     val model = DictionaryModel(id, inputLanguage, inputText, adjective, pronunciation, synonyms, relatedWork, finalText, date)
                     it.context.startActivity(Intent(it.context, DictionaryActivity::class.java).putExtra("DICTIONARY_MODEL", model))

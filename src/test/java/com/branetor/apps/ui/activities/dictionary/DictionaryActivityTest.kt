@@ -1,0 +1,170 @@
+package com.branetor.apps.ui.activities.dictionary
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.speech.RecognizerIntent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.branetor.apps.core.preferences.PreferenceRepository
+import com.branetor.apps.data.localDb.entity.DictionaryEntity
+import com.branetor.apps.ui.viewModels.DictionaryViewModel
+import com.bumptech.glide.b_2
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.runBlocking
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.InetSocketAddress
+import java.time.Duration
+
+/** The dictionary and its history, started as the program starts them, against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class DictionaryActivityTest {
+    private val preferences = PreferenceRepository(ApplicationProvider.getApplicationContext())
+
+    @Before
+    fun startServer() {
+        LocalServer.start()
+        preferences.put("test-key", "chatGpt")
+    }
+
+    @After
+    fun stopServer() {
+        LocalServer.stop()
+        System.clearProperty(LocalServer.PROPERTY)
+    }
+
+    private fun idle(until: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(10)
+        }
+    }
+
+    private fun start(intent: Intent? = null): DictionaryActivity =
+        Robolectric.buildActivity(DictionaryActivity::class.java, intent).setup().get().also { idle { false }.let { } }
+
+    private fun saved(activity: Activity): List<DictionaryEntity> =
+        runBlocking { ViewModelProvider(activity as androidx.activity.ComponentActivity)[DictionaryViewModel::class.java].repository.getAllData() }
+
+    /** Searches [word], typed or spoken, and waits for the answer (the "no fill" ad wait included). */
+    private fun search(activity: DictionaryActivity, word: String) = with(activity.binding) {
+        inputEditText.setText(word)
+        searchButton.performClick()
+        idle { resultContainer.visibility == View.VISIBLE || searchButton.isEnabled }
+    }
+
+    @Test
+    fun spokenWordIsLookedUpShownAndSaved() {
+        val activity = start()
+        with(activity.binding) {
+            micButton.performClick()
+            val recognizer = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.intent.action)
+            shadowOf(activity).receiveResult(recognizer.intent, Activity.RESULT_OK,
+                Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("happy")))
+            assertEquals("happy", inputEditText.text.toString())
+
+            searchButton.performClick()
+            idle { resultContainer.visibility == View.VISIBLE }
+            val lines = LocalServer.describe("happy").lines().map { it.substringAfter(':').trim() }
+            assertEquals(lines, listOf(adjectiveText, pronunciationText, synonymsText, relatedText).map { it.text.toString() })
+
+            idle { saved(activity).isNotEmpty() }
+            val entity = saved(activity).single()
+            assertEquals("happy", entity.inputText)
+            assertEquals(lines[2], entity.synonyms)
+            assertEquals(b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy"), entity.date)
+        }
+    }
+
+    @Test
+    fun historyGroupsByDateAndOpensOneReadOnly() {
+        val activity = start()
+        val today = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
+        val yesterday = b_2.b0(System.currentTimeMillis() - 86_400_000, "MM-dd-yyyy")
+        val viewModel = ViewModelProvider(activity)[DictionaryViewModel::class.java]
+        runBlocking {
+            viewModel.repository.insertDictionary(DictionaryEntity(1, 21, "old", "Oldish", "OLD", "aged", "elder", "Adjectives Oldish", "03-07-2024"))
+            viewModel.repository.insertDictionary(DictionaryEntity(2, 21, "tree", "Treeful", "TREE", "plant", "trunk", "Adjectives Treeful", yesterday))
+            viewModel.repository.insertDictionary(DictionaryEntity(3, 21, "happy", "Happyful", "HAP-py", "glad", "hap", "Adjectives Happyful", today))
+        }
+        idle { activity.binding.historyButton.visibility == View.VISIBLE }
+        activity.binding.historyButton.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        val history = Robolectric.buildActivity(DictionaryHistoryActivity::class.java, opened).setup().get()
+        val list = history.binding.rvDictionary
+        idle { (list.adapter?.itemCount ?: 0) == 6 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val rows = (0 until 6).map { (list.findViewHolderForAdapterPosition(it) as RecyclerView.ViewHolder).itemView }
+        val texts = rows.map { (it as? android.widget.TextView ?: it.findViewById(com.branetor.apps.R.id.tvWord)).text.toString() }
+        assertEquals(listOf("Today", "happy", "Yesterday", "tree", "07 Mar", "old"), texts)
+
+        rows[3].performClick()
+        val entry = Robolectric.buildActivity(DictionaryActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        with(entry.binding) {
+            assertEquals("tree", inputEditText.text.toString())
+            assertEquals(listOf("Treeful", "TREE", "plant", "trunk"), listOf(adjectiveText, pronunciationText, synonymsText, relatedText).map { it.text.toString() })
+            assertEquals(View.GONE, searchButton.visibility)
+            assertFalse(inputEditText.isFocusable)
+            // back leaves the saved entry for an empty search, then leaves the screen
+            entry.onBackPressedDispatcher.onBackPressed()
+            assertEquals("", inputEditText.text.toString())
+            assertEquals(View.VISIBLE, searchButton.visibility)
+            entry.onBackPressedDispatcher.onBackPressed()
+            assertTrue(entry.isFinishing)
+        }
+    }
+
+    @Test
+    fun withoutKeyNetworkOrExpectedLinesNothingWrongIsShownOrSaved() {
+        // no key: the service refuses, the search can be tried again
+        preferences.put("", "chatGpt")
+        val activity = start()
+        search(activity, "happy")
+        assertEquals(View.GONE, activity.binding.resultContainer.visibility)
+        assertTrue(activity.binding.searchButton.isEnabled)
+        assertTrue(saved(activity).isEmpty())
+
+        // an answer without the four lines: they stay empty
+        val odd = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        odd.createContext("/") { exchange ->
+            val body = """{"choices":[{"message":{"role":"assistant","content":"I do not know that word."}}]}""".toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong()); exchange.responseBody.use { it.write(body) }
+        }
+        odd.start()
+        try {
+            System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:${odd.address.port}/")
+            preferences.put("test-key", "chatGpt")
+            val other = start()
+            search(other, "zzz")
+            assertEquals(View.VISIBLE, other.binding.resultContainer.visibility)
+            assertEquals("", other.binding.adjectiveText.text.toString() + other.binding.relatedText.text)
+        } finally {
+            odd.stop(0)
+        }
+
+        // no network: nothing is asked
+        val cm = activity.getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setActiveNetworkInfo(null)
+        shadowOf(cm).clearAllNetworks()
+        activity.binding.inputEditText.setText("tree")
+        activity.binding.searchButton.performClick()
+        assertEquals("Internet not working", ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, activity.binding.loadingAnimation.visibility)
+    }
+}
