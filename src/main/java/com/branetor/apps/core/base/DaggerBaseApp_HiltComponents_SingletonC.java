@@ -19,8 +19,6 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
-import com.branetor.apps.ui.activities.home.MainActivity;
-import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -200,7 +198,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector {
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -208,13 +206,6 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
-        }
-
-        @Override
-        public void injectMainActivity(MainActivity mainActivity) {
-            mainActivity.billingManager = singletonCImpl.billingManagerProvider.get();
-            mainActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
-            mainActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.branetor.apps.ui.viewModels
 
+import ads.InterstitialAds
 import androidx.lifecycle.ViewModel
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -15,7 +16,12 @@ class MainViewModel @Inject constructor(
     val preferenceRepository: PreferenceRepository,
     val adRepository: AdRepository,
 ) : ViewModel() {
-    var splashInterstitialAd: InterstitialAd? = null
+    /** The splash interstitial that SplashAds loaded, until it is shown or dropped. */
+    var splashInterstitialAd: InterstitialAd?
+        get() = InterstitialAds.loadedAds["splash"]
+        set(value) {
+            if (value == null) InterstitialAds.loadedAds.remove("splash") else InterstitialAds.loadedAds["splash"] = value
+        }
 
     fun loadRemoteConfig(callback: () -> Unit) = adRepository.loadRemoteConfig(callback)
 }
