@@ -19,8 +19,12 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
-import com.branetor.apps.ui.activities.home.MainActivity;
-import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity;
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity;
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.DictionaryViewModel;
+import com.branetor.apps.ui.viewModels.DictionaryViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -200,7 +204,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector {
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements DictionaryActivity_GeneratedInjector,
+            DictionaryHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -211,10 +216,11 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public void injectMainActivity(MainActivity mainActivity) {
-            mainActivity.billingManager = singletonCImpl.billingManagerProvider.get();
-            mainActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
-            mainActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
+        public void injectDictionaryActivity(DictionaryActivity dictionaryActivity) {
+        }
+
+        @Override
+        public void injectDictionaryHistoryActivity(DictionaryHistoryActivity dictionaryHistoryActivity) {
         }
 
         @Override
@@ -230,6 +236,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -249,17 +256,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<DictionaryViewModel> dictionaryViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -287,6 +297,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                 switch (id) {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
+
+                    case 1: // com.branetor.apps.ui.viewModels.DictionaryViewModel
+                        return (T) new DictionaryViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.dictionaryRepositoryProvider.get(), singletonCImpl.getSpeakUseCase());
 
                     default:
                         throw new AssertionError(id);

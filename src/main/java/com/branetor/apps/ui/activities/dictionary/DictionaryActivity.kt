@@ -386,7 +386,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                 "Dictionary_Banner"
             ) as String,
             screenName = "dictionary",
-            show = viewModel.adRepository.getRemoteConfig().dictionary_Banner.show,
+            show = viewModel.adRepository.remoteConfig.Dictionary_Banner.show,
             isPurchased = viewModel.preferences.get(false, "isBillingRequire") as Boolean,
             onAdFailed = { bannerView.gone() }
         )
@@ -394,13 +394,13 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
         InterstitialAds.load(
             context = this@DictionaryActivity,
             adId = viewModel.preferences.get("",  "Dictionary_Int") as String,
-            show = viewModel.adRepository.getRemoteConfig().dictionary_Int.show,
+            show = viewModel.adRepository.remoteConfig.Dictionary_Int.show,
             forWhat = "onClick",
             isPurchased = viewModel.preferences.get(
                 false,
                 "isBillingRequire"
             ) as Boolean,
-            mainHandler =InterstitialAds.MainHandler{ ad , name ->viewModel.adRepository.setDictionaryOnClickInterstitialAd(ad)} ,null
+            mainHandler =InterstitialAds.MainHandler{ ad , name ->viewModel.adRepository.dictionaryOnClickInterstitialAd = ad} ,null
         )
 
         // The back-press/history interstitial is loaded only when viewModel.dictionaryInt is null.
@@ -411,14 +411,14 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                     "",
                      "Dictionary_backpress_Int"
                 ) as String,
-                show = viewModel.adRepository.getRemoteConfig().dictionary_backpress_Int.show,
+                show = viewModel.adRepository.remoteConfig.Dictionary_backpress_Int.show,
                 forWhat = "history",
                 isPurchased = viewModel.preferences.get(
                     false,
                     "isBillingRequire"
                 ) as Boolean,
                 mainHandler = InterstitialAds.MainHandler { ad,name ->
-                    viewModel.adRepository.setDictionaryBackPressedInterstitialAd(ad)
+                    viewModel.adRepository.dictionaryBackPressedInterstitialAd = ad
                 } ,null
             )
         }
@@ -473,7 +473,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                         resultReady = false
                         AdLoader.show(this@DictionaryActivity)
 
-                        if (viewModel.adRepository.getDictionaryOnClickInterstitialAd()!=null) {
+                        if (viewModel.adRepository.dictionaryOnClickInterstitialAd!=null) {
                             try {
                                 // InterstitialAds.show is skipped on a finishing or destroyed
                                 // activity. The surrounding try keeps a failure while showing from
@@ -481,7 +481,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                                 if( ! isFinishing() && ! isDestroyed()) {
                                     InterstitialAds.show(
                                         context = this@DictionaryActivity,
-                                        ad = viewModel.adRepository.getDictionaryOnClickInterstitialAd()  ,
+                                        ad = viewModel.adRepository.dictionaryOnClickInterstitialAd  ,
                                         callback = {
                                             if (isNetworkAvailable()) {
                                                 waitingForAd = false
@@ -537,16 +537,15 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                             InterstitialAds.load(
                                 context = this@DictionaryActivity,
                                 adId = viewModel.preferences.get("", "Dictionary_Int") as String,
-                                show = viewModel.adRepository.getRemoteConfig().dictionary_Int.show,
+                                show = viewModel.adRepository.remoteConfig.Dictionary_Int.show,
                                 forWhat = "onClick",
                                 isPurchased = viewModel.preferences.get(false, "isBillingRequire") as Boolean,
                                 mainHandler = InterstitialAds.MainHandler { ad,name ->
                                     if (adTimedOut) {
                                         // Treat this ad as skipped since it came too late
-                                        ad?.destroy(this@DictionaryActivity)
                                         return@MainHandler
                                     }
-                                    viewModel.adRepository.setChatInterstitialAd(ad)
+                                    viewModel.adRepository.chatInterstitialAd = ad
                                 },
                                 interstitialAdCallback = {
                                     adCompleted = true

@@ -1,7 +1,7 @@
 package com.branetor.apps.ui.activities.dictionary
 
 import com.branetor.apps.ui.adapters.DictionaryAdapter
-import ads.NativeAdHelper
+import ads.NativeAds
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +34,7 @@ class DictionaryHistoryActivity :
         val adId = viewModel.preferences.get("", "History_Native_H") as String
         val show = (viewModel.adRepository.remoteConfig.History_Native_H.show)
         val isBillingRequire = (viewModel.preferences.get(false, "isBillingRequire") as Boolean)
-        NativeAdHelper.showNativeAd(this@DictionaryHistoryActivity, adId, "history", show, isBillingRequire) { }
+        NativeAds.load(this@DictionaryHistoryActivity, adId, "history", show, isBillingRequire) { }
 
         // recyclerView
         rvDictionary.apply {

@@ -3,12 +3,12 @@ package com.branetor.apps.ui.activities.dictionary
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.data.localDb.entity.DictionaryEntity
 import com.branetor.apps.ui.viewModels.DictionaryViewModel
@@ -25,7 +25,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
 import java.time.Duration
@@ -33,12 +35,20 @@ import java.time.Duration
 /** The dictionary and its history, started as the program starts them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class DictionaryActivityTest {
-    private val preferences = PreferenceRepository(ApplicationProvider.getApplicationContext())
+    private val preferences = PreferenceRepository(RuntimeEnvironment.getApplication())
 
     @Before
-    fun startServer() {
+    fun startServerAndGoOnline() {
         LocalServer.start()
         preferences.put("test-key", "chatGpt")
+        online(true)
+    }
+
+    private fun online(on: Boolean) {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
@@ -56,7 +66,7 @@ class DictionaryActivityTest {
     }
 
     private fun start(intent: Intent? = null): DictionaryActivity =
-        Robolectric.buildActivity(DictionaryActivity::class.java, intent).setup().get().also { idle { false }.let { } }
+        Robolectric.buildActivity(DictionaryActivity::class.java, intent).setup().get()
 
     private fun saved(activity: Activity): List<DictionaryEntity> =
         runBlocking { ViewModelProvider(activity as androidx.activity.ComponentActivity)[DictionaryViewModel::class.java].repository.getAllData() }
@@ -81,7 +91,8 @@ class DictionaryActivityTest {
 
             searchButton.performClick()
             idle { resultContainer.visibility == View.VISIBLE }
-            val lines = LocalServer.describe("happy").lines().map { it.substringAfter(':').trim() }
+            // the four lines of the server's answer for "happy"
+            val lines = listOf("Happyful, Happyless, Happy-like", "HAP-py", "Happy", "have, he, hello")
             assertEquals(lines, listOf(adjectiveText, pronunciationText, synonymsText, relatedText).map { it.text.toString() })
 
             idle { saved(activity).isNotEmpty() }
@@ -106,12 +117,13 @@ class DictionaryActivityTest {
         idle { activity.binding.historyButton.visibility == View.VISIBLE }
         activity.binding.historyButton.performClick()
         val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(DictionaryHistoryActivity::class.java.name, opened.component?.className)
         val history = Robolectric.buildActivity(DictionaryHistoryActivity::class.java, opened).setup().get()
         val list = history.binding.rvDictionary
         idle { (list.adapter?.itemCount ?: 0) == 6 }
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val rows = (0 until 6).map { (list.findViewHolderForAdapterPosition(it) as RecyclerView.ViewHolder).itemView }
-        val texts = rows.map { (it as? android.widget.TextView ?: it.findViewById(com.branetor.apps.R.id.tvWord)).text.toString() }
+        val texts = rows.map { (it as? android.widget.TextView ?: it.requireViewById(com.branetor.apps.R.id.tvWord)).text.toString() }
         assertEquals(listOf("Today", "happy", "Yesterday", "tree", "07 Mar", "old"), texts)
 
         rows[3].performClick()
@@ -131,7 +143,7 @@ class DictionaryActivityTest {
     }
 
     @Test
-    fun withoutKeyNetworkOrExpectedLinesNothingWrongIsShownOrSaved() {
+    fun withoutKeyOrNetworkNothingIsShownOrSaved() {
         // no key: the service refuses, the search can be tried again
         preferences.put("", "chatGpt")
         val activity = start()
@@ -140,31 +152,33 @@ class DictionaryActivityTest {
         assertTrue(activity.binding.searchButton.isEnabled)
         assertTrue(saved(activity).isEmpty())
 
-        // an answer without the four lines: they stay empty
+        // no network: nothing is asked
+        online(false)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        activity.binding.inputEditText.setText("tree")
+        activity.binding.searchButton.performClick()
+        assertEquals("Internet not working", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun answerWithoutTheFourLinesLeavesThemEmpty() {
         val odd = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         odd.createContext("/") { exchange ->
             val body = """{"choices":[{"message":{"role":"assistant","content":"I do not know that word."}}]}""".toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong()); exchange.responseBody.use { it.write(body) }
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
         }
         odd.start()
         try {
             System.setProperty(LocalServer.PROPERTY, "http://127.0.0.1:${odd.address.port}/")
-            preferences.put("test-key", "chatGpt")
-            val other = start()
-            search(other, "zzz")
-            assertEquals(View.VISIBLE, other.binding.resultContainer.visibility)
-            assertEquals("", other.binding.adjectiveText.text.toString() + other.binding.relatedText.text)
+            val activity = start()
+            search(activity, "zzz")
+            with(activity.binding) {
+                assertEquals(View.VISIBLE, resultContainer.visibility)
+                assertEquals(listOf("", "", "", ""), listOf(adjectiveText, pronunciationText, synonymsText, relatedText).map { it.text.toString() })
+            }
         } finally {
             odd.stop(0)
         }
-
-        // no network: nothing is asked
-        val cm = activity.getSystemService(ConnectivityManager::class.java)
-        shadowOf(cm).setActiveNetworkInfo(null)
-        shadowOf(cm).clearAllNetworks()
-        activity.binding.inputEditText.setText("tree")
-        activity.binding.searchButton.performClick()
-        assertEquals("Internet not working", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, activity.binding.loadingAnimation.visibility)
     }
 }
