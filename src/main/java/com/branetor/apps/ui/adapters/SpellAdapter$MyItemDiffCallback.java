@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.DiffUtil;
  */
 public final class SpellAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<String> {
     @Override
-    public final boolean a(String oldItem, String newItem) {
+    public final boolean areContentsTheSame(String oldItem, String newItem) {
         return oldItem.equals(newItem);
     }
 
     @Override
-    public final boolean b(String oldItem, String newItem) {
+    public final boolean areItemsTheSame(String oldItem, String newItem) {
         return oldItem.equals(newItem);
     }
 }

@@ -1,7 +1,7 @@
 package com.branetor.apps.ui.adapters
 
 import androidx.recyclerview.widget.DiffUtil
-import items.SpellHistoryListItem
+import com.branetor.apps.data.model.SpellHistoryListItem
 
 class SpellHistoryAdapterMyItemDiffCallback : DiffUtil.ItemCallback<SpellHistoryListItem>() {
     override fun areItemsTheSame(

@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.activities.spell
 
-import adapter.SpellAdapter
+import com.branetor.apps.ui.adapters.SpellAdapter
 import ads.BannerAdUtils
 import ads.InterstitialAdUtils
 import android.content.Intent
@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import com.bumptech.glide.b_2
 import com.google.android.gms.ads.AdView
 import com.branetor.apps.core.base.BaseApp
@@ -29,10 +29,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.SpellViewModel
+import com.branetor.apps.ui.viewModels.SpellViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseActivity::class)
 class SpellCheckerActivity :
-    BaseActivity<ActivitySpellCheckerBinding>(ActivitySpellCheckerBinding::inflate) {
+    Hilt_SpellCheckerActivity(ActivitySpellCheckerBinding::inflate) {
 
     private val spellAdapter by lazy {
         SpellAdapter()
@@ -73,7 +75,9 @@ class SpellCheckerActivity :
 
     private val results = mutableListOf<String>()
 
-    override fun setupListeners(ui: ActivitySpellCheckerBinding) {
+    override fun ActivitySpellCheckerBinding.bindListeners() = setupListeners(this)
+
+    private fun setupListeners(ui: ActivitySpellCheckerBinding) {
 
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -106,7 +110,9 @@ class SpellCheckerActivity :
         b_2.K(this) { finish() }
     }
 
-    override fun bindData(ui: ActivitySpellCheckerBinding) {
+    override fun ActivitySpellCheckerBinding.setupViews() = bindData(this)
+
+    private fun bindData(ui: ActivitySpellCheckerBinding) {
 
         println("Banner Ad ->" + viewModel.adRepository.remoteConfig.spell_check_banner.show)
 
@@ -192,17 +198,17 @@ class SpellCheckerActivity :
             b_2.V(ui.loadingView)
 
 
-            inputText.setText(it.getInputText())
+            inputText.setText(it.inputText)
             b_2.B(this)
 
             // An entry with no output shows the empty text instead of an empty list.
-            if (it.getOutput().isNotEmpty()) {
+            if (it.output.isNotEmpty()) {
                 rv.layoutManager = LinearLayoutManager(this)
                 rv.setHasFixedSize(true)
                 rv.isNestedScrollingEnabled = true
                 rv.adapter = spellAdapter
 
-                spellAdapter.submitList(it.getOutput())
+                spellAdapter.submitList(it.output)
                 b_2.V(rv)
                 b_2.z(ui.emptyText)
             } else {
@@ -222,7 +228,7 @@ class SpellCheckerActivity :
     }
 
 
-    override fun onScreenStart(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         b_2.P(this, Event.SPELLCHECK_SCREEN)
 
         // The interstitial-shown flag is cleared each time the screen starts.
@@ -318,7 +324,7 @@ class SpellCheckerActivity :
             }
 
             // Get spellChecker on the main thread
-            val spellChecker = (application as BaseApp).getSpellChecker()
+            val spellChecker = (application as BaseApp).spellChecker
             if (spellChecker != null) {
                 println("spell Check is $spellChecker")
                 spellCheckStatus = 1
@@ -399,7 +405,7 @@ class SpellCheckerActivity :
                 val spellEntity = SpellEntity(
                     inputText = ui.inputText.text.toString().trim(),
                     output = results,
-                    createdAt = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
+                    date = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
                 )
 
                 viewModel.repository.insertSpelling(spellEntity)

@@ -1,20 +1,22 @@
 package com.branetor.apps.ui.activities.spell
 
-import adapters.SpellAdapter
+import com.branetor.apps.ui.adapters.SpellHistoryAdapter as SpellAdapter
 import ads.loadNativeAd
 import analytics.logScreenEvent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
-import com.bumptech.glide.handleBackPress
-import com.bumptech.glide.setSafeClickListener
+import com.branetor.apps.ui.activities.base.BaseActivity
+import utils.addOnBackPressedCallback as handleBackPress
+import utils.clickListener as setSafeClickListener
 import com.branetor.apps.data.localDb.entity.SpellEntity
 import com.branetor.apps.databinding.ActivitySpellHistoryBinding
-import model.SpellDateHeader
-import model.SpellItem
-import viewmodel.SpellViewModel
+import com.branetor.apps.data.model.SpellHistoryListItem.DateHeader as SpellDateHeader
+import com.branetor.apps.data.model.SpellHistoryListItem.EntityItem as SpellItem
+import com.branetor.apps.ui.viewModels.SpellViewModel
+import com.branetor.apps.data.model.SpellHistoryListItem
+import dagger.hilt.android.AndroidEntryPoint
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -23,18 +25,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SpellHistoryActivity : BaseActivity<ActivitySpellHistoryBinding>(ActivitySpellHistoryBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class SpellHistoryActivity : Hilt_SpellHistoryActivity(ActivitySpellHistoryBinding::inflate) {
    private val viewModel : SpellViewModel by viewModels()
     private val adapter by lazy {
         SpellAdapter()
     }
-    override fun logScreenView(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         logScreenEvent(this, 35, 2)
     }
 
 
 
-    override fun setupRecycler(binding: ActivitySpellHistoryBinding) {
+    override fun ActivitySpellHistoryBinding.setupViews() = setupRecycler(this)
+
+    private fun setupRecycler(binding: ActivitySpellHistoryBinding) {
         loadNativeAd(
             this,
             viewModel.preferenceStore.get("", "History_Native_H"),
@@ -66,17 +71,19 @@ class SpellHistoryActivity : BaseActivity<ActivitySpellHistoryBinding>(ActivityS
 
     }
 
-    override fun bindUi(binding: ActivitySpellHistoryBinding) {
+    override fun ActivitySpellHistoryBinding.bindListeners() = bindUi(this)
+
+    private fun bindUi(binding: ActivitySpellHistoryBinding) {
         binding.imageView.setSafeClickListener { finish() }
         this.handleBackPress { finish() }
 
     }
 
     // Builds a flat list of a date header followed by that date's entries
-    private fun groupItemsByDate(historyList: List<SpellEntity>): ArrayList<Any> {
+    private fun groupItemsByDate(historyList: List<SpellEntity>): ArrayList<SpellHistoryListItem> {
         // Holds mixed SpellDateHeader and SpellItem rows; each header is directly followed by its
         // entries. An empty history gives an empty list.
-        val result = ArrayList<Any>()
+        val result = ArrayList<SpellHistoryListItem>()
         val storedFormat: DateFormat = SimpleDateFormat("MM-dd-yyyy", Locale.getDefault())
         val displayFormat: DateFormat = SimpleDateFormat("dd MMM", Locale.getDefault())
         val today = Calendar.getInstance()
