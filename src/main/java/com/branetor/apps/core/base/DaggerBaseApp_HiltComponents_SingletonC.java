@@ -51,6 +51,13 @@ import javax.inject.Provider;
 
 import androidx.room.Room;
 import remote.RemoteServiceWrapper;
+import com.branetor.apps.domain.repository.SpellRepository;
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity;
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.spell.SpellHistoryActivity;
+import com.branetor.apps.ui.activities.spell.SpellHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.SpellViewModel;
+import com.branetor.apps.ui.viewModels.SpellViewModel_HiltModules_KeyModule_ProvideFactory;
 
 /**
  * The application's component tree, written in the form Dagger generates for Hilt: singletons are
@@ -200,7 +207,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector {
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector,
+            SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -218,6 +226,14 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
+        public void injectSpellCheckerActivity(SpellCheckerActivity spellCheckerActivity) {
+        }
+
+        @Override
+        public void injectSpellHistoryActivity(SpellHistoryActivity spellHistoryActivity) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -230,6 +246,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -249,17 +266,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<SpellViewModel> spellViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -287,6 +307,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                 switch (id) {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
+
+                    case 1: // com.branetor.apps.ui.viewModels.SpellViewModel
+                        return (T) new SpellViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(), singletonCImpl.spellRepositoryProvider.get());
 
                     default:
                         throw new AssertionError(id);
@@ -328,6 +351,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<TranslationApiService> translationApiServiceProvider;
         private Provider<ChatGptApiService> chatGptApiServiceProvider;
         private Provider<DictionaryRepositoryImpl> dictionaryRepositoryProvider;
+        private Provider<SpellRepository> spellRepositoryProvider;
 
         private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
@@ -339,6 +363,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.translationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<TranslationApiService>(singletonCImpl, 5));
             this.chatGptApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChatGptApiService>(singletonCImpl, 6));
             this.dictionaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DictionaryRepositoryImpl>(singletonCImpl, 7));
+            this.spellRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SpellRepository>(singletonCImpl, 8));
         }
 
         private Context context() {
@@ -407,6 +432,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
                     case 7: // com.branetor.apps.data.repositoryImpl.DictionaryRepositoryImpl
                         return (T) new DictionaryRepositoryImpl(singletonCImpl.chatGptApiServiceProvider.get(), singletonCImpl.mainDatabaseProvider.get().dictionaryDao());
+
+                    case 8: // com.branetor.apps.domain.repository.SpellRepository
+                        return (T) new SpellRepository(singletonCImpl.mainDatabaseProvider.get().spellDao());
 
                     default:
                         throw new AssertionError(id);

@@ -1,8 +1,9 @@
 package com.branetor.apps.ui.activities.spell
 
 import com.branetor.apps.ui.adapters.SpellAdapter
-import ads.BannerAdUtils
-import ads.InterstitialAdUtils
+import ads.loadBannerAd
+import ads.loadInterstitialAd
+import ads.showInterstitialAd
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -46,6 +47,7 @@ class SpellCheckerActivity :
     private var adLoaded = false
     private var adTimedOut = false
     private var timeoutJob: Job? = null
+    private var checkJob: Job? = null
     private var bannerAd: AdView? = null
     private var spellCheckStatus = -1
 
@@ -114,15 +116,15 @@ class SpellCheckerActivity :
 
     private fun bindData(ui: ActivitySpellCheckerBinding) {
 
-        println("Banner Ad ->" + viewModel.adRepository.remoteConfig.spell_check_banner.show)
+        println("Banner Ad ->" + viewModel.adRepository.remoteConfig.Spell_check_banner.show)
 
         val bannerAdId = viewModel.preferences.get("", "Spell_check_banner") as String
 
-        BannerAdUtils.setBannerAd(
+        loadBannerAd(
             this,
             bannerAdId,
             "spell",
-            viewModel.adRepository.remoteConfig.spell_check_banner.show,
+            viewModel.adRepository.remoteConfig.Spell_check_banner.show,
             viewModel.preferences.get(false, "isBillingRequire") as Boolean
         ) { bannerAd1 ->
             bannerAd = bannerAd1
@@ -133,10 +135,10 @@ class SpellCheckerActivity :
         if (viewModel.adRepository.spellOnClickInterstitialAd == null) {
             val spellCtInterstitialId = viewModel.preferences.get("", "Spell_check_int") as String
 
-            InterstitialAdUtils.loadInterstitialAd(
+            loadInterstitialAd(
                 this,
                 spellCtInterstitialId,
-                viewModel.adRepository.remoteConfig.spell_check_int.show,
+                viewModel.adRepository.remoteConfig.Spell_check_int.show,
                 "onClick",
                 viewModel.preferences.get(false, "isBillingRequire") as Boolean,
                 { ad ->
@@ -151,10 +153,10 @@ class SpellCheckerActivity :
         if (viewModel.spellHistory == null) {
             val transInterInterstitialId = viewModel.preferences.get("", "interpreterInterstitial") as String
 
-            InterstitialAdUtils.loadInterstitialAd(
+            loadInterstitialAd(
                 this,
                 transInterInterstitialId,
-                viewModel.adRepository.remoteConfig.spell_check_back_int.show,
+                viewModel.adRepository.remoteConfig.Spell_check_back_int.show,
                 "history",
                 viewModel.preferences.get(false, "isBillingRequire") as Boolean,
                 { ad -> viewModel.spellHistory = ad },
@@ -232,7 +234,7 @@ class SpellCheckerActivity :
         b_2.P(this, Event.SPELLCHECK_SCREEN)
 
         // The interstitial-shown flag is cleared each time the screen starts.
-        viewModel.adRepository.setSpellInterstitialShowed(false)
+        viewModel.adRepository.spellInterstitialShowed = false
     }
 
     private fun getResults(ui: ActivitySpellCheckerBinding, i: Int) {
@@ -241,7 +243,10 @@ class SpellCheckerActivity :
         ui.checkButton.isEnabled = false
         ui.checkButton.isClickable = false
         ui.checkButton.isFocusable = false
-        lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
+        // Each check starts afresh: its own suggestions, and the ad step decides again who shows them.
+        adHandled = false
+        results.clear()
+        checkJob = lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
 
             // The ad step runs only while the results list is hidden, that is before the first
             // result is shown on this screen; later checks skip straight to the lookup.
@@ -261,10 +266,10 @@ class SpellCheckerActivity :
                         adLoaded = false
                         adTimedOut = false
 
-                        InterstitialAdUtils.loadInterstitialAd(
+                        loadInterstitialAd(
                             this@SpellCheckerActivity,
                             (viewModel.preferences.get("", "Spell_check_int") as String),
-                            viewModel.adRepository.remoteConfig.spell_check_int.show,
+                            viewModel.adRepository.remoteConfig.Spell_check_int.show,
                             "onClick",
                             viewModel.preferences.get(false, "isBillingRequire") as Boolean,
                             { ad1 ->
@@ -304,7 +309,7 @@ class SpellCheckerActivity :
                         // Showing an ad on a finishing or destroyed activity is skipped; in that
                         // case handleSuccess is never called from this branch.
                         if (!isFinishing && !isDestroyed) {
-                            InterstitialAdUtils.showAppInterstitialAd(
+                            showInterstitialAd(
                                 this@SpellCheckerActivity,
                                 ad,
                                 {
@@ -348,8 +353,7 @@ class SpellCheckerActivity :
                     withContext(Dispatchers.Main) {
                         if (datasText.isNotEmpty()) {
 
-                            // The list is refilled only when suggestions were found, so an empty
-                            // result keeps whatever the previous check left in results.
+                            // The list is filled only when suggestions were found; the check cleared it.
                             results.clear()
                             results.addAll(datasText)
 
@@ -379,6 +383,11 @@ class SpellCheckerActivity :
 
     private fun handleSuccess(ui: ActivitySpellCheckerBinding) {
         lifecycleScope.launch {
+            // The ad step may end before the lookup does: the results are shown once the check has
+            // finished, and only once, so the pending ad timeout is dropped. No suggestions resets.
+            checkJob?.join()
+            timeoutJob?.cancel()
+            if (results.isEmpty()) return@launch resetUi(ui)
             // Submitting null first clears the old list, so passing a new copy of results always
             // refreshes the adapter even when the contents are unchanged.
             spellAdapter.submitList(null)

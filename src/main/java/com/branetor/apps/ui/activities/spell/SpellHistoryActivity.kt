@@ -44,7 +44,7 @@ class SpellHistoryActivity : Hilt_SpellHistoryActivity(ActivitySpellHistoryBindi
             this,
             viewModel.preferenceStore.get("", "History_Native_H"),
             "history",
-            viewModel.adRepository.remoteConfig.history_Native_H.show,
+            viewModel.adRepository.remoteConfig.History_Native_H.show,
             viewModel.preferenceStore.get(false, "isBillingRequire"),
             { }
         )
