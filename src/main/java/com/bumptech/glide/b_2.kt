@@ -32,11 +32,11 @@ import java.util.Locale
  */
 object b_2 {
     private const val CLICK_INTERVAL = 600L
-    private var lastClickTime = 0L
 
-    /** Click listener that drops a tap arriving within [CLICK_INTERVAL] of the last one. */
+    /** Click listener that drops a tap arriving within [CLICK_INTERVAL] of the view's last one. */
     @JvmStatic
     fun T(view: View, action: () -> Unit) {
+        var lastClickTime = -CLICK_INTERVAL
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
             if (now - lastClickTime >= CLICK_INTERVAL) {

@@ -2,7 +2,7 @@ package com.branetor.apps.ui.activities.home
 
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
-import base.BaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import com.bumptech.glide.b_2
 import com.branetor.apps.databinding.ActivityFeedbackBinding
 
@@ -23,7 +23,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
 
 	override fun onCreated(savedInstanceState: Bundle?) = Unit
 
-	override fun ActivityFeedbackBinding.bindViews() {
+	override fun ActivityFeedbackBinding.bindListeners() {
 
 		b_2.T(ivBack) { onBackPressedDispatcher.onBackPressed() }
 
