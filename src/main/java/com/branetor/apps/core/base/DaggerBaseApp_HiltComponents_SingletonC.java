@@ -19,8 +19,6 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
-import com.branetor.apps.ui.activities.home.MainActivity;
-import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -207,7 +205,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector,
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
             SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -216,13 +214,6 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
-        }
-
-        @Override
-        public void injectMainActivity(MainActivity mainActivity) {
-            mainActivity.billingManager = singletonCImpl.billingManagerProvider.get();
-            mainActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
-            mainActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
         }
 
         @Override

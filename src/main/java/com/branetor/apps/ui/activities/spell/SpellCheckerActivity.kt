@@ -1,7 +1,7 @@
 package com.branetor.apps.ui.activities.spell
 
 import com.branetor.apps.ui.adapters.SpellAdapter
-import ads.loadBannerAd
+import ads.BannerAds
 import ads.loadInterstitialAd
 import ads.showInterstitialAd
 import android.content.Intent
@@ -120,7 +120,7 @@ class SpellCheckerActivity :
 
         val bannerAdId = viewModel.preferences.get("", "Spell_check_banner") as String
 
-        loadBannerAd(
+        BannerAds.showBanner(
             this,
             bannerAdId,
             "spell",
