@@ -2,7 +2,7 @@ package com.branetor.apps.ui.activities.spell
 
 import com.branetor.apps.ui.adapters.SpellHistoryAdapter as SpellAdapter
 import ads.loadNativeAd
-import analytics.logScreenEvent
+import utils.WindowUtils
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +32,7 @@ class SpellHistoryActivity : Hilt_SpellHistoryActivity(ActivitySpellHistoryBindi
         SpellAdapter()
     }
     override fun onCreated(savedInstanceState: Bundle?) {
-        logScreenEvent(this, 35, 2)
+        WindowUtils.applyWindowSettings(this, 35, 2)
     }
 
 
