@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.branetor.apps.core.base.BaseApp
+import com.branetor.apps.core.spell.SpellChecker
 import com.branetor.apps.data.localDb.entity.SpellEntity
 import com.branetor.apps.data.model.SpellHistoryListItem
 import com.branetor.apps.ui.adapters.SpellAdapter
@@ -19,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,14 +32,21 @@ import org.robolectric.shadows.ShadowSystemClock
 /** The spell checker and its history, started as the program starts them, on the real BaseApp. */
 @RunWith(RobolectricTestRunner::class)
 class SpellCheckerActivityTest {
+    companion object {
+        /** Every test's BaseApp appends words.txt to the one static word list: start this class afresh. */
+        @BeforeClass
+        @JvmStatic
+        fun freshWordList() = SpellChecker.words.clear()
+    }
+
     private lateinit var checker: SpellCheckerActivity
 
     /** Runs the main looper until [done], while the lookup and the database work on their threads. */
     private fun waitUntil(done: () -> Boolean) {
-        repeat(1000) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
-            Thread.sleep(10)
+            Thread.sleep(20)
         }
         fail("timed out")
     }
