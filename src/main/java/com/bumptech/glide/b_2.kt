@@ -33,10 +33,7 @@ import java.util.Locale
 object b_2 {
     private const val CLICK_INTERVAL = 600L
 
-    /**
-     * Click listener that drops a tap arriving within [CLICK_INTERVAL] of this view's last one (per
-     * view, so a handler may performClick() another view).
-     */
+    /** Click listener that drops a tap arriving within [CLICK_INTERVAL] of the view's last one. */
     @JvmStatic
     fun T(view: View, action: () -> Unit) {
         var lastClickTime = -CLICK_INTERVAL

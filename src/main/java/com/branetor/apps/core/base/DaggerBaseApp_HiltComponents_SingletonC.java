@@ -55,6 +55,13 @@ import javax.inject.Provider;
 
 import androidx.room.Room;
 import remote.RemoteServiceWrapper;
+import com.branetor.apps.domain.repository.SpellRepository;
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity;
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.spell.SpellHistoryActivity;
+import com.branetor.apps.ui.activities.spell.SpellHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.SpellViewModel;
+import com.branetor.apps.ui.viewModels.SpellViewModel_HiltModules_KeyModule_ProvideFactory;
 
 /**
  * The application's component tree, written in the form Dagger generates for Hilt: singletons are
@@ -204,7 +211,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements DictionaryActivity_GeneratedInjector,
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
+            SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
             DictionaryHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -213,6 +221,14 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public void injectSpellCheckerActivity(SpellCheckerActivity spellCheckerActivity) {
+        }
+
+        @Override
+        public void injectSpellHistoryActivity(SpellHistoryActivity spellHistoryActivity) {
         }
 
         @Override
@@ -236,6 +252,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
@@ -256,19 +273,22 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<SpellViewModel> spellViewModelProvider;
         private Provider<DictionaryViewModel> dictionaryViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-            this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
             map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
@@ -298,7 +318,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
 
-                    case 1: // com.branetor.apps.ui.viewModels.DictionaryViewModel
+                    case 1: // com.branetor.apps.ui.viewModels.SpellViewModel
+                        return (T) new SpellViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(), singletonCImpl.spellRepositoryProvider.get());
+
+                    case 2: // com.branetor.apps.ui.viewModels.DictionaryViewModel
                         return (T) new DictionaryViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.dictionaryRepositoryProvider.get(), singletonCImpl.getSpeakUseCase());
 
@@ -342,6 +365,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<TranslationApiService> translationApiServiceProvider;
         private Provider<ChatGptApiService> chatGptApiServiceProvider;
         private Provider<DictionaryRepositoryImpl> dictionaryRepositoryProvider;
+        private Provider<SpellRepository> spellRepositoryProvider;
 
         private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
@@ -353,6 +377,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.translationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<TranslationApiService>(singletonCImpl, 5));
             this.chatGptApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChatGptApiService>(singletonCImpl, 6));
             this.dictionaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DictionaryRepositoryImpl>(singletonCImpl, 7));
+            this.spellRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SpellRepository>(singletonCImpl, 8));
         }
 
         private Context context() {
@@ -421,6 +446,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
                     case 7: // com.branetor.apps.data.repositoryImpl.DictionaryRepositoryImpl
                         return (T) new DictionaryRepositoryImpl(singletonCImpl.chatGptApiServiceProvider.get(), singletonCImpl.mainDatabaseProvider.get().dictionaryDao());
+
+                    case 8: // com.branetor.apps.domain.repository.SpellRepository
+                        return (T) new SpellRepository(singletonCImpl.mainDatabaseProvider.get().spellDao());
 
                     default:
                         throw new AssertionError(id);

@@ -1,8 +1,9 @@
 package com.branetor.apps.ui.activities.spell
 
-import adapter.SpellAdapter
-import ads.BannerAdUtils
-import ads.InterstitialAdUtils
+import com.branetor.apps.ui.adapters.SpellAdapter
+import ads.BannerAds
+import ads.loadInterstitialAd
+import ads.showInterstitialAd
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -14,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import com.bumptech.glide.b_2
 import com.google.android.gms.ads.AdView
 import com.branetor.apps.core.base.BaseApp
@@ -29,10 +30,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import viewmodel.SpellViewModel
+import com.branetor.apps.ui.viewModels.SpellViewModel
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint(BaseActivity::class)
 class SpellCheckerActivity :
-    BaseActivity<ActivitySpellCheckerBinding>(ActivitySpellCheckerBinding::inflate) {
+    Hilt_SpellCheckerActivity(ActivitySpellCheckerBinding::inflate) {
 
     private val spellAdapter by lazy {
         SpellAdapter()
@@ -44,6 +47,7 @@ class SpellCheckerActivity :
     private var adLoaded = false
     private var adTimedOut = false
     private var timeoutJob: Job? = null
+    private var checkJob: Job? = null
     private var bannerAd: AdView? = null
     private var spellCheckStatus = -1
 
@@ -73,7 +77,9 @@ class SpellCheckerActivity :
 
     private val results = mutableListOf<String>()
 
-    override fun setupListeners(ui: ActivitySpellCheckerBinding) {
+    override fun ActivitySpellCheckerBinding.bindListeners() = setupListeners(this)
+
+    private fun setupListeners(ui: ActivitySpellCheckerBinding) {
 
         val textWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -106,17 +112,19 @@ class SpellCheckerActivity :
         b_2.K(this) { finish() }
     }
 
-    override fun bindData(ui: ActivitySpellCheckerBinding) {
+    override fun ActivitySpellCheckerBinding.setupViews() = bindData(this)
 
-        println("Banner Ad ->" + viewModel.adRepository.remoteConfig.spell_check_banner.show)
+    private fun bindData(ui: ActivitySpellCheckerBinding) {
+
+        println("Banner Ad ->" + viewModel.adRepository.remoteConfig.Spell_check_banner.show)
 
         val bannerAdId = viewModel.preferences.get("", "Spell_check_banner") as String
 
-        BannerAdUtils.setBannerAd(
+        BannerAds.showBanner(
             this,
             bannerAdId,
             "spell",
-            viewModel.adRepository.remoteConfig.spell_check_banner.show,
+            viewModel.adRepository.remoteConfig.Spell_check_banner.show,
             viewModel.preferences.get(false, "isBillingRequire") as Boolean
         ) { bannerAd1 ->
             bannerAd = bannerAd1
@@ -127,10 +135,10 @@ class SpellCheckerActivity :
         if (viewModel.adRepository.spellOnClickInterstitialAd == null) {
             val spellCtInterstitialId = viewModel.preferences.get("", "Spell_check_int") as String
 
-            InterstitialAdUtils.loadInterstitialAd(
+            loadInterstitialAd(
                 this,
                 spellCtInterstitialId,
-                viewModel.adRepository.remoteConfig.spell_check_int.show,
+                viewModel.adRepository.remoteConfig.Spell_check_int.show,
                 "onClick",
                 viewModel.preferences.get(false, "isBillingRequire") as Boolean,
                 { ad ->
@@ -145,10 +153,10 @@ class SpellCheckerActivity :
         if (viewModel.spellHistory == null) {
             val transInterInterstitialId = viewModel.preferences.get("", "interpreterInterstitial") as String
 
-            InterstitialAdUtils.loadInterstitialAd(
+            loadInterstitialAd(
                 this,
                 transInterInterstitialId,
-                viewModel.adRepository.remoteConfig.spell_check_back_int.show,
+                viewModel.adRepository.remoteConfig.Spell_check_back_int.show,
                 "history",
                 viewModel.preferences.get(false, "isBillingRequire") as Boolean,
                 { ad -> viewModel.spellHistory = ad },
@@ -192,17 +200,17 @@ class SpellCheckerActivity :
             b_2.V(ui.loadingView)
 
 
-            inputText.setText(it.getInputText())
+            inputText.setText(it.inputText)
             b_2.B(this)
 
             // An entry with no output shows the empty text instead of an empty list.
-            if (it.getOutput().isNotEmpty()) {
+            if (it.output.isNotEmpty()) {
                 rv.layoutManager = LinearLayoutManager(this)
                 rv.setHasFixedSize(true)
                 rv.isNestedScrollingEnabled = true
                 rv.adapter = spellAdapter
 
-                spellAdapter.submitList(it.getOutput())
+                spellAdapter.submitList(it.output)
                 b_2.V(rv)
                 b_2.z(ui.emptyText)
             } else {
@@ -222,11 +230,11 @@ class SpellCheckerActivity :
     }
 
 
-    override fun onScreenStart(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         b_2.P(this, Event.SPELLCHECK_SCREEN)
 
         // The interstitial-shown flag is cleared each time the screen starts.
-        viewModel.adRepository.setSpellInterstitialShowed(false)
+        viewModel.adRepository.spellInterstitialShowed = false
     }
 
     private fun getResults(ui: ActivitySpellCheckerBinding, i: Int) {
@@ -235,7 +243,10 @@ class SpellCheckerActivity :
         ui.checkButton.isEnabled = false
         ui.checkButton.isClickable = false
         ui.checkButton.isFocusable = false
-        lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
+        // Each check starts afresh: its own suggestions, and the ad step decides again who shows them.
+        adHandled = false
+        results.clear()
+        checkJob = lifecycleScope.launch(Dispatchers.Main + exceptionHandler) {
 
             // The ad step runs only while the results list is hidden, that is before the first
             // result is shown on this screen; later checks skip straight to the lookup.
@@ -255,10 +266,10 @@ class SpellCheckerActivity :
                         adLoaded = false
                         adTimedOut = false
 
-                        InterstitialAdUtils.loadInterstitialAd(
+                        loadInterstitialAd(
                             this@SpellCheckerActivity,
                             (viewModel.preferences.get("", "Spell_check_int") as String),
-                            viewModel.adRepository.remoteConfig.spell_check_int.show,
+                            viewModel.adRepository.remoteConfig.Spell_check_int.show,
                             "onClick",
                             viewModel.preferences.get(false, "isBillingRequire") as Boolean,
                             { ad1 ->
@@ -298,7 +309,7 @@ class SpellCheckerActivity :
                         // Showing an ad on a finishing or destroyed activity is skipped; in that
                         // case handleSuccess is never called from this branch.
                         if (!isFinishing && !isDestroyed) {
-                            InterstitialAdUtils.showAppInterstitialAd(
+                            showInterstitialAd(
                                 this@SpellCheckerActivity,
                                 ad,
                                 {
@@ -318,7 +329,7 @@ class SpellCheckerActivity :
             }
 
             // Get spellChecker on the main thread
-            val spellChecker = (application as BaseApp).getSpellChecker()
+            val spellChecker = (application as BaseApp).spellChecker
             if (spellChecker != null) {
                 println("spell Check is $spellChecker")
                 spellCheckStatus = 1
@@ -342,8 +353,7 @@ class SpellCheckerActivity :
                     withContext(Dispatchers.Main) {
                         if (datasText.isNotEmpty()) {
 
-                            // The list is refilled only when suggestions were found, so an empty
-                            // result keeps whatever the previous check left in results.
+                            // The list is filled only when suggestions were found; the check cleared it.
                             results.clear()
                             results.addAll(datasText)
 
@@ -373,6 +383,11 @@ class SpellCheckerActivity :
 
     private fun handleSuccess(ui: ActivitySpellCheckerBinding) {
         lifecycleScope.launch {
+            // The ad step may end before the lookup does: the results are shown once the check has
+            // finished, and only once, so the pending ad timeout is dropped. No suggestions resets.
+            checkJob?.join()
+            timeoutJob?.cancel()
+            if (results.isEmpty()) return@launch resetUi(ui)
             // Submitting null first clears the old list, so passing a new copy of results always
             // refreshes the adapter even when the contents are unchanged.
             spellAdapter.submitList(null)
@@ -399,7 +414,7 @@ class SpellCheckerActivity :
                 val spellEntity = SpellEntity(
                     inputText = ui.inputText.text.toString().trim(),
                     output = results,
-                    createdAt = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
+                    date = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
                 )
 
                 viewModel.repository.insertSpelling(spellEntity)
