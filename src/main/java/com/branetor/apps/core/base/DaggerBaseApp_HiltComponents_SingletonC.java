@@ -19,8 +19,12 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
-import com.branetor.apps.ui.activities.home.MainActivity;
-import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity;
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity;
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.DictionaryViewModel;
+import com.branetor.apps.ui.viewModels.DictionaryViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.activities.language.SelectLanguageActivity;
@@ -63,6 +67,13 @@ import javax.inject.Provider;
 
 import androidx.room.Room;
 import remote.RemoteServiceWrapper;
+import com.branetor.apps.domain.repository.SpellRepository;
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity;
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.spell.SpellHistoryActivity;
+import com.branetor.apps.ui.activities.spell.SpellHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.SpellViewModel;
+import com.branetor.apps.ui.viewModels.SpellViewModel_HiltModules_KeyModule_ProvideFactory;
 
 /**
  * The application's component tree, written in the form Dagger generates for Hilt: singletons are
@@ -212,7 +223,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector,
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
+            SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
+            DictionaryHistoryActivity_GeneratedInjector,
             TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -224,10 +237,19 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
-        public void injectMainActivity(MainActivity mainActivity) {
-            mainActivity.billingManager = singletonCImpl.billingManagerProvider.get();
-            mainActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
-            mainActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
+        public void injectSpellCheckerActivity(SpellCheckerActivity spellCheckerActivity) {
+        }
+
+        @Override
+        public void injectSpellHistoryActivity(SpellHistoryActivity spellHistoryActivity) {
+        }
+
+        @Override
+        public void injectDictionaryActivity(DictionaryActivity dictionaryActivity) {
+        }
+
+        @Override
+        public void injectDictionaryHistoryActivity(DictionaryHistoryActivity dictionaryHistoryActivity) {
         }
 
         @Override
@@ -255,6 +277,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(TextViewModel.class, new TextViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(LanguageViewModel.class, new LanguageViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(VoiceViewModel.class, new VoiceViewModel_HiltModules_KeyModule_ProvideFactory().get());
@@ -277,6 +301,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<SpellViewModel> spellViewModelProvider;
+        private Provider<DictionaryViewModel> dictionaryViewModelProvider;
         private Provider<TextViewModel> textViewModelProvider;
         private Provider<LanguageViewModel> languageViewModelProvider;
         private Provider<VoiceViewModel> voiceViewModelProvider;
@@ -285,15 +311,19 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-            this.textViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-            this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.textViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
+            map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
             map.put(TextViewModel.class, (Provider) textViewModelProvider);
             map.put(LanguageViewModel.class, (Provider) languageViewModelProvider);
             map.put(VoiceViewModel.class, (Provider) voiceViewModelProvider);
@@ -325,14 +355,21 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
 
-                    case 1: // com.branetor.apps.ui.viewModels.TextViewModel
+                    case 1: // com.branetor.apps.ui.viewModels.SpellViewModel
+                        return (T) new SpellViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(), singletonCImpl.spellRepositoryProvider.get());
+
+                    case 2: // com.branetor.apps.ui.viewModels.DictionaryViewModel
+                        return (T) new DictionaryViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.dictionaryRepositoryProvider.get(), singletonCImpl.getSpeakUseCase());
+
+                    case 3: // com.branetor.apps.ui.viewModels.TextViewModel
                         return (T) new TextViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.getTranslationUseCase(), singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
 
-                    case 2: // com.branetor.apps.ui.viewModels.LanguageViewModel
+                    case 4: // com.branetor.apps.ui.viewModels.LanguageViewModel
                         return (T) new LanguageViewModel(singletonCImpl.preferenceRepositoryProvider.get());
 
-                    case 3: // com.branetor.apps.ui.viewModels.VoiceViewModel
+                    case 5: // com.branetor.apps.ui.viewModels.VoiceViewModel
                         return (T) new VoiceViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
 
@@ -376,6 +413,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<TranslationApiService> translationApiServiceProvider;
         private Provider<ChatGptApiService> chatGptApiServiceProvider;
         private Provider<DictionaryRepositoryImpl> dictionaryRepositoryProvider;
+        private Provider<SpellRepository> spellRepositoryProvider;
 
         private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
@@ -387,6 +425,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.translationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<TranslationApiService>(singletonCImpl, 5));
             this.chatGptApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChatGptApiService>(singletonCImpl, 6));
             this.dictionaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DictionaryRepositoryImpl>(singletonCImpl, 7));
+            this.spellRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SpellRepository>(singletonCImpl, 8));
         }
 
         private Context context() {
@@ -455,6 +494,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
                     case 7: // com.branetor.apps.data.repositoryImpl.DictionaryRepositoryImpl
                         return (T) new DictionaryRepositoryImpl(singletonCImpl.chatGptApiServiceProvider.get(), singletonCImpl.mainDatabaseProvider.get().dictionaryDao());
+
+                    case 8: // com.branetor.apps.domain.repository.SpellRepository
+                        return (T) new SpellRepository(singletonCImpl.mainDatabaseProvider.get().spellDao());
 
                     default:
                         throw new AssertionError(id);
