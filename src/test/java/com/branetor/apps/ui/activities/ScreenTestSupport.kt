@@ -5,7 +5,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import com.bumptech.glide.b_2
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -33,12 +32,8 @@ fun idleFor(millis: Long) {
     }
 }
 
-/**
- * A tap as a user makes it: the app's click helper drops taps within 600 ms of the last one, and
- * its last-tap time outlives a test while the emulated clock starts again, so it is reset first.
- */
+/** A tap as a user makes it: the app's click helper drops a second tap within 600 ms. */
 fun tap(view: View) {
-    b_2::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(b_2, 0L)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
     assertTrue(view.performClick())
     shadowOf(Looper.getMainLooper()).idle()
