@@ -57,6 +57,7 @@ class DictionaryActivityTest {
         System.clearProperty(LocalServer.PROPERTY)
     }
 
+    /** Runs the main looper (and so the simulated clock) until [until] holds, letting other threads work. */
     private fun idle(until: () -> Boolean) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -65,13 +66,12 @@ class DictionaryActivityTest {
         }
     }
 
-    private fun start(intent: Intent? = null): DictionaryActivity =
-        Robolectric.buildActivity(DictionaryActivity::class.java, intent).setup().get()
+    private fun start(): DictionaryActivity = Robolectric.buildActivity(DictionaryActivity::class.java).setup().get()
 
-    private fun saved(activity: Activity): List<DictionaryEntity> =
-        runBlocking { ViewModelProvider(activity as androidx.activity.ComponentActivity)[DictionaryViewModel::class.java].repository.getAllData() }
+    private fun saved(activity: DictionaryActivity): List<DictionaryEntity> =
+        runBlocking { ViewModelProvider(activity)[DictionaryViewModel::class.java].repository.getAllData() }
 
-    /** Searches [word], typed or spoken, and waits for the answer (the "no fill" ad wait included). */
+    /** Types [word], searches and waits for the answer or the error. */
     private fun search(activity: DictionaryActivity, word: String) = with(activity.binding) {
         inputEditText.setText(word)
         searchButton.performClick()
