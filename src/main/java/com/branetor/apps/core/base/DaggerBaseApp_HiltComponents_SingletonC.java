@@ -19,8 +19,14 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
+import com.branetor.apps.ui.activities.premium.PremiumActivity;
+import com.branetor.apps.ui.activities.premium.PremiumActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.PremiumViewModel;
+import com.branetor.apps.ui.viewModels.PremiumViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -198,7 +204,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC {
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
+            PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -206,6 +213,16 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public void injectPremiumActivity(PremiumActivity premiumActivity) {
+            premiumActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+        }
+
+        @Override
+        public void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity) {
+            subscriptionActivity.billingManager = singletonCImpl.billingManagerProvider.get();
         }
 
         @Override
@@ -221,6 +238,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(PremiumViewModel.class, new PremiumViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -240,17 +258,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<PremiumViewModel> premiumViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.premiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(PremiumViewModel.class, (Provider) premiumViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -278,6 +299,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                 switch (id) {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
+
+                    case 1: // com.branetor.apps.ui.viewModels.PremiumViewModel
+                        return (T) new PremiumViewModel(singletonCImpl.preferenceRepositoryProvider.get());
 
                     default:
                         throw new AssertionError(id);

@@ -9,7 +9,7 @@ import com.branetor.apps.core.base.BaseDialog
 import com.branetor.apps.databinding.DialogRatingBinding
 import dialogs.RatingChangeListener
 import dialogs.RatingKeyListener
-import viewmodel.AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
 
 class RatingDialog : BaseDialog<DialogRatingBinding>(
     DialogRatingBinding::inflate

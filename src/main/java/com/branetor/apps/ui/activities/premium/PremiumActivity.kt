@@ -4,22 +4,25 @@ import android.graphics.drawable.Drawable
 import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
 import androidx.media.k_2
-import billing.BillingManager
+import com.branetor.apps.core.billing.BillingManager
 import com.bumptech.glide.b_2
-import compat.DrawableProvider
-import databinding.ActivityPremiumBinding
+import androidx.core.content.ContextCompat as DrawableProvider
+import com.branetor.apps.databinding.ActivityPremiumBinding
 import premium.PremiumAnimationListener
-import premium.PremiumBaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import premium.PremiumClickAction
 import premium.PremiumObserverAdapter
 import premium.PremiumProductsObserver
-import viewmodel.PremiumViewModel
+import com.branetor.apps.ui.viewModels.PremiumViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Screen with three plan cards. billingManager is lateinit, so it must be assigned before initView
  * runs, or the first access throws UninitializedPropertyAccessException.
  */
-class PremiumActivity : PremiumBaseActivity<ActivityPremiumBinding>(
+@AndroidEntryPoint(BaseActivity::class)
+class PremiumActivity : Hilt_PremiumActivity(
     PremiumActivityBindingInflater)
 {
 
@@ -31,6 +34,7 @@ class PremiumActivity : PremiumBaseActivity<ActivityPremiumBinding>(
     var selectedIcon: Drawable? = null
     var productId:String?=null
     val viewModel by viewModels<PremiumViewModel>()
+    @Inject
     lateinit var billingManager: BillingManager
     /**
      * The observer is tied to this activity's lifecycle, so product updates are delivered only
@@ -48,7 +52,11 @@ class PremiumActivity : PremiumBaseActivity<ActivityPremiumBinding>(
 
     private val clickHandler = k_2(this, 14)
 
-    override fun initView(binding: ActivityPremiumBinding) {
+    override fun ActivityPremiumBinding.setupViews() = initView(this)
+
+    override fun ActivityPremiumBinding.bindListeners() = setupClickListeners(this)
+
+    fun initView(binding: ActivityPremiumBinding) {
         initObserver(
             binding
         )
@@ -69,7 +77,7 @@ class PremiumActivity : PremiumBaseActivity<ActivityPremiumBinding>(
 
     }
 
-    override fun setupClickListeners(binding: ActivityPremiumBinding) {
+    fun setupClickListeners(binding: ActivityPremiumBinding) {
 
         b_2.T(binding.iconImage, PremiumClickAction(this, 1))
         b_2.T(binding.mainButton, PremiumClickAction(this, 2))

@@ -5,22 +5,25 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import androidx.activity.viewModels
 import androidx.media.k_2
-import billing.BillingManager
+import com.branetor.apps.core.billing.BillingManager
 import com.applovin.adview.a_2
 import com.bumptech.glide.b_2
 import com.branetor.apps.core.enums.Event
-import databinding.ActivityPremiumSplashBinding
+import com.branetor.apps.databinding.ActivityPremiumSplashBinding
 import handlers.ProductDetailsHandler
-import premium.SubscriptionBaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import premium.SubscriptionClickAction
 import premium.SubscriptionObserverAdapter
-import storage.PreferenceStore
-import viewmodel.PremiumViewModel
+import com.branetor.apps.core.preferences.PreferenceRepository as PreferenceStore
+import com.branetor.apps.ui.viewModels.PremiumViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * Subscription screen. billingManager must be assigned before initView runs.
  */
-class SubscriptionActivity : SubscriptionBaseActivity<ActivityPremiumSplashBinding>(
+@AndroidEntryPoint(BaseActivity::class)
+class SubscriptionActivity : Hilt_SubscriptionActivity(
     SubscriptionActivityBindingInflater)
 {
 
@@ -31,21 +34,26 @@ class SubscriptionActivity : SubscriptionBaseActivity<ActivityPremiumSplashBindi
     private val clickHandler = k_2(this, 15)
 
 
+    @Inject
     lateinit var billingManager: BillingManager
 
-    override fun initView(binding: ActivityPremiumSplashBinding) {
+    override fun ActivityPremiumSplashBinding.setupViews() = initView(this)
+
+    override fun ActivityPremiumSplashBinding.bindListeners() = setupClickListeners(this)
+
+    fun initView(binding: ActivityPremiumSplashBinding) {
         b_2.P(this, Event.SUBSCRIPTION_SCREEN)
         val preferences = viewModel.preferences as PreferenceStore
         // Reads the counter with a default of 0. For example, a stored 4 is written back as 5,
         // while an absent value or -1 is written as 1.
-        var currentCounter: Int = preferences.read(0, "COUNTER_KEY")
+        var currentCounter: Int = preferences.get(0, "COUNTER_KEY")
         // A stored value of -1 counts as zero
         if (currentCounter == -1) {
             currentCounter = 0
         }
         println("premiumScreen Increment currentCounter-> $currentCounter")
         // The increment runs on every initView call, so recreating the activity counts again.
-        preferences.write(currentCounter + 1, "COUNTER_KEY")
+        preferences.put(currentCounter + 1, "COUNTER_KEY")
 
         b_2.m(a_2(11, this, binding), 3000L)
 
@@ -70,7 +78,7 @@ class SubscriptionActivity : SubscriptionBaseActivity<ActivityPremiumSplashBindi
     }
 
 
-    override fun setupClickListeners(binding: ActivityPremiumSplashBinding) {
+    fun setupClickListeners(binding: ActivityPremiumSplashBinding) {
         b_2.T(binding.mainButton, SubscriptionClickAction(this, 0))
         b_2.T(binding.iconImage, SubscriptionClickAction(this, 1))
         b_2.T(binding.optionTextSecond, SubscriptionClickAction(this, 2))

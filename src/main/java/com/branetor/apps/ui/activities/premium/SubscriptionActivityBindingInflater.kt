@@ -1,13 +1,14 @@
 package com.branetor.apps.ui.activities.premium
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.google.android.material.button.MaterialButton
-import databinding.ActivityPremiumSplashBinding
-import views.ChildViewFinder
+import com.branetor.apps.databinding.ActivityPremiumSplashBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the binding for the splash-style subscription layout. Every listed view must be present,
@@ -23,51 +24,51 @@ internal object SubscriptionActivityBindingInflater : (LayoutInflater) -> Activi
         // missing.
         val binding = run missing@{
             // These first two lookups have no cast, so they accept a view of any type.
-            val viewFirst = ChildViewFinder.find(id, rootView) ?: return@missing null
+            val viewFirst = ViewBindings.findChildViewById<View>(rootView, id) ?: return@missing null
             id = 2131362041
-            val viewSecond = ChildViewFinder.find(id, rootView) ?: return@missing null
+            val viewSecond = ViewBindings.findChildViewById<View>(rootView, id) ?: return@missing null
             id = 2131362112
             // The result is discarded. This lookup only checks that the view exists.
-            ChildViewFinder.find(id, rootView) as Guideline? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as Guideline? ?: return@missing null
             id = 2131362146
-            val iconImage = ChildViewFinder.find(id, rootView) as ImageView? ?: return@missing null
+            val iconImage = ViewBindings.findChildViewById<View>(rootView, id) as ImageView? ?: return@missing null
             id = 2131362170
-            ChildViewFinder.find(id, rootView) as ImageView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as ImageView? ?: return@missing null
             id = 2131362171
-            ChildViewFinder.find(id, rootView) as ImageView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as ImageView? ?: return@missing null
             id = 2131362172
-            ChildViewFinder.find(id, rootView) as ImageView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as ImageView? ?: return@missing null
             id = 2131362175
-            ChildViewFinder.find(id, rootView) as ImageView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as ImageView? ?: return@missing null
             id = 2131362215
-            val mainButton = ChildViewFinder.find(id, rootView) as MaterialButton? ?: return@missing null
+            val mainButton = ViewBindings.findChildViewById<View>(rootView, id) as MaterialButton? ?: return@missing null
             // This is a hard cast. A non-ConstraintLayout root throws ClassCastException instead
             // of the missing-view error.
             val rootLayout = rootView as ConstraintLayout
             id = 2131362771
-            ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362773
-            ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362776
-            ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362784
-            val optionTextFirst = ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            val optionTextFirst = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362795
-            ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362799
-            ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362800
-            ChildViewFinder.find(id, rootView) as ImageView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as ImageView? ?: return@missing null
             id = 2131362801
-            val optionTextSecond = ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            val optionTextSecond = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362808
-            val optionTextThird = ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            val optionTextThird = ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362815
-            ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362816
-            ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             id = 2131362817
-            ChildViewFinder.find(id, rootView) as TextView? ?: return@missing null
+            ViewBindings.findChildViewById<View>(rootView, id) as TextView? ?: return@missing null
             // This is reached only when all the lookups succeed. The arguments must match the
             // constructor's parameter order.
             ActivityPremiumSplashBinding(
