@@ -19,6 +19,12 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity;
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity;
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.DictionaryViewModel;
+import com.branetor.apps.ui.viewModels.DictionaryViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.activities.premium.PremiumActivity;
 import com.branetor.apps.ui.activities.premium.PremiumActivity_GeneratedInjector;
 import com.branetor.apps.ui.activities.premium.SubscriptionActivity;
@@ -212,7 +218,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
     }
 
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
-            SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector,
+            SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
+            DictionaryHistoryActivity_GeneratedInjector,
             PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -229,6 +236,14 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         @Override
         public void injectSpellHistoryActivity(SpellHistoryActivity spellHistoryActivity) {
+        }
+
+        @Override
+        public void injectDictionaryActivity(DictionaryActivity dictionaryActivity) {
+        }
+
+        @Override
+        public void injectDictionaryHistoryActivity(DictionaryHistoryActivity dictionaryHistoryActivity) {
         }
 
         @Override
@@ -255,6 +270,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(PremiumViewModel.class, new PremiumViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
@@ -276,6 +292,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
         private Provider<SpellViewModel> spellViewModelProvider;
+        private Provider<DictionaryViewModel> dictionaryViewModelProvider;
         private Provider<PremiumViewModel> premiumViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
@@ -283,7 +300,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
             this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-            this.premiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.premiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
         }
 
         @Override
@@ -291,6 +309,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
             map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
+            map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
             map.put(PremiumViewModel.class, (Provider) premiumViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
@@ -323,7 +342,11 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                     case 1: // com.branetor.apps.ui.viewModels.SpellViewModel
                         return (T) new SpellViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(), singletonCImpl.spellRepositoryProvider.get());
 
-                    case 2: // com.branetor.apps.ui.viewModels.PremiumViewModel
+                    case 2: // com.branetor.apps.ui.viewModels.DictionaryViewModel
+                        return (T) new DictionaryViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.dictionaryRepositoryProvider.get(), singletonCImpl.getSpeakUseCase());
+
+                    case 3: // com.branetor.apps.ui.viewModels.PremiumViewModel
                         return (T) new PremiumViewModel(singletonCImpl.preferenceRepositoryProvider.get());
 
                     default:
