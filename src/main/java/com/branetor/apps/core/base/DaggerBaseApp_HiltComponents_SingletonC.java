@@ -25,8 +25,14 @@ import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity;
 import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.DictionaryViewModel;
 import com.branetor.apps.ui.viewModels.DictionaryViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.activities.premium.PremiumActivity;
+import com.branetor.apps.ui.activities.premium.PremiumActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.PremiumViewModel;
+import com.branetor.apps.ui.viewModels.PremiumViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -213,7 +219,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
             SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
-            DictionaryHistoryActivity_GeneratedInjector {
+            DictionaryHistoryActivity_GeneratedInjector,
+            PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -240,6 +247,16 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
+        public void injectPremiumActivity(PremiumActivity premiumActivity) {
+            premiumActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+        }
+
+        @Override
+        public void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity) {
+            subscriptionActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -254,6 +271,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(PremiumViewModel.class, new PremiumViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -275,6 +293,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<MainViewModel> mainViewModelProvider;
         private Provider<SpellViewModel> spellViewModelProvider;
         private Provider<DictionaryViewModel> dictionaryViewModelProvider;
+        private Provider<PremiumViewModel> premiumViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
@@ -282,6 +301,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
             this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
             this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.premiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
         }
 
         @Override
@@ -290,6 +310,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
             map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
             map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
+            map.put(PremiumViewModel.class, (Provider) premiumViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -324,6 +345,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                     case 2: // com.branetor.apps.ui.viewModels.DictionaryViewModel
                         return (T) new DictionaryViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.dictionaryRepositoryProvider.get(), singletonCImpl.getSpeakUseCase());
+
+                    case 3: // com.branetor.apps.ui.viewModels.PremiumViewModel
+                        return (T) new PremiumViewModel(singletonCImpl.preferenceRepositoryProvider.get());
 
                     default:
                         throw new AssertionError(id);
