@@ -25,8 +25,14 @@ import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity;
 import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.DictionaryViewModel;
 import com.branetor.apps.ui.viewModels.DictionaryViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.activities.premium.PremiumActivity;
+import com.branetor.apps.ui.activities.premium.PremiumActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.PremiumViewModel;
+import com.branetor.apps.ui.viewModels.PremiumViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.activities.language.SelectLanguageActivity;
 import com.branetor.apps.ui.activities.language.SelectLanguageActivity_GeneratedInjector;
 import com.branetor.apps.ui.activities.text.TextActivity;
@@ -226,6 +232,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
             SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
             DictionaryHistoryActivity_GeneratedInjector,
+            PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
             TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -250,6 +257,16 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         @Override
         public void injectDictionaryHistoryActivity(DictionaryHistoryActivity dictionaryHistoryActivity) {
+        }
+
+        @Override
+        public void injectPremiumActivity(PremiumActivity premiumActivity) {
+            premiumActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+        }
+
+        @Override
+        public void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity) {
+            subscriptionActivity.billingManager = singletonCImpl.billingManagerProvider.get();
         }
 
         @Override
@@ -279,6 +296,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(PremiumViewModel.class, new PremiumViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(TextViewModel.class, new TextViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(LanguageViewModel.class, new LanguageViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(VoiceViewModel.class, new VoiceViewModel_HiltModules_KeyModule_ProvideFactory().get());
@@ -303,6 +321,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<MainViewModel> mainViewModelProvider;
         private Provider<SpellViewModel> spellViewModelProvider;
         private Provider<DictionaryViewModel> dictionaryViewModelProvider;
+        private Provider<PremiumViewModel> premiumViewModelProvider;
         private Provider<TextViewModel> textViewModelProvider;
         private Provider<LanguageViewModel> languageViewModelProvider;
         private Provider<VoiceViewModel> voiceViewModelProvider;
@@ -313,9 +332,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
             this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
             this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-            this.textViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-            this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.premiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.textViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
         }
 
         @Override
@@ -324,6 +344,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
             map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
             map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
+            map.put(PremiumViewModel.class, (Provider) premiumViewModelProvider);
             map.put(TextViewModel.class, (Provider) textViewModelProvider);
             map.put(LanguageViewModel.class, (Provider) languageViewModelProvider);
             map.put(VoiceViewModel.class, (Provider) voiceViewModelProvider);
@@ -362,14 +383,17 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                         return (T) new DictionaryViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.dictionaryRepositoryProvider.get(), singletonCImpl.getSpeakUseCase());
 
-                    case 3: // com.branetor.apps.ui.viewModels.TextViewModel
+                    case 3: // com.branetor.apps.ui.viewModels.PremiumViewModel
+                        return (T) new PremiumViewModel(singletonCImpl.preferenceRepositoryProvider.get());
+
+                    case 4: // com.branetor.apps.ui.viewModels.TextViewModel
                         return (T) new TextViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.getTranslationUseCase(), singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
 
-                    case 4: // com.branetor.apps.ui.viewModels.LanguageViewModel
+                    case 5: // com.branetor.apps.ui.viewModels.LanguageViewModel
                         return (T) new LanguageViewModel(singletonCImpl.preferenceRepositoryProvider.get());
 
-                    case 5: // com.branetor.apps.ui.viewModels.VoiceViewModel
+                    case 6: // com.branetor.apps.ui.viewModels.VoiceViewModel
                         return (T) new VoiceViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
 
