@@ -19,6 +19,32 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
+import com.branetor.apps.ui.activities.home.MainActivity;
+import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
+import com.branetor.apps.ui.fragments.home.InterpreterFragment;
+import com.branetor.apps.ui.fragments.home.InterpreterFragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.home.MoreFragment;
+import com.branetor.apps.ui.fragments.home.MoreFragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.home.TranslatorFragment;
+import com.branetor.apps.ui.fragments.home.TranslatorFragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.onboard.Onboard1Fragment;
+import com.branetor.apps.ui.fragments.onboard.Onboard1Fragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.onboard.Onboard2Fragment;
+import com.branetor.apps.ui.fragments.onboard.Onboard2Fragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.onboard.Onboard3Fragment;
+import com.branetor.apps.ui.fragments.onboard.Onboard3Fragment_GeneratedInjector;
+import com.branetor.apps.ui.activities.home.HomeActivity;
+import com.branetor.apps.ui.activities.home.HomeActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.home.OnboardActivity;
+import com.branetor.apps.ui.activities.home.OnboardActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.language.LanguageActivity;
+import com.branetor.apps.ui.activities.language.LanguageActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.HomeViewModel;
+import com.branetor.apps.ui.viewModels.HomeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.LanguageViewModel;
+import com.branetor.apps.ui.viewModels.LanguageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.OnBoardViewModel;
+import com.branetor.apps.ui.viewModels.OnBoardViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -180,7 +206,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC {
+    private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -196,9 +222,34 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
+
+        @Override
+        public void injectInterpreterFragment(InterpreterFragment interpreterFragment) {
+        }
+
+        @Override
+        public void injectMoreFragment(MoreFragment moreFragment) {
+        }
+
+        @Override
+        public void injectTranslatorFragment(TranslatorFragment translatorFragment) {
+            // Hilt_TranslatorFragment builds its translation use case itself on attach.
+        }
+
+        @Override
+        public void injectOnboard1Fragment(Onboard1Fragment onboard1Fragment) {
+        }
+
+        @Override
+        public void injectOnboard2Fragment(Onboard2Fragment onboard2Fragment) {
+        }
+
+        @Override
+        public void injectOnboard3Fragment(Onboard3Fragment onboard3Fragment) {
+        }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC {
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -206,6 +257,29 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            mainActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+            mainActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
+            mainActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
+        }
+
+        @Override
+        public void injectHomeActivity(HomeActivity homeActivity) {
+            homeActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
+            homeActivity.adRepository = singletonCImpl.adRepositoryProvider.get();
+            homeActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
+            homeActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+        }
+
+        @Override
+        public void injectOnboardActivity(OnboardActivity onboardActivity) {
+        }
+
+        @Override
+        public void injectLanguageActivity(LanguageActivity languageActivity) {
         }
 
         @Override
@@ -221,6 +295,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(HomeViewModel.class, new HomeViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(LanguageViewModel.class, new LanguageViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(OnBoardViewModel.class, new OnBoardViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -240,17 +317,26 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<HomeViewModel> homeViewModelProvider;
+        private Provider<LanguageViewModel> languageViewModelProvider;
+        private Provider<OnBoardViewModel> onBoardViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.onBoardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
+            map.put(LanguageViewModel.class, (Provider) languageViewModelProvider);
+            map.put(OnBoardViewModel.class, (Provider) onBoardViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -278,6 +364,15 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                 switch (id) {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
+
+                    case 1: // com.branetor.apps.ui.viewModels.HomeViewModel
+                        return (T) new HomeViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
+
+                    case 2: // com.branetor.apps.ui.viewModels.LanguageViewModel
+                        return (T) new LanguageViewModel(singletonCImpl.preferenceRepositoryProvider.get());
+
+                    case 3: // com.branetor.apps.ui.viewModels.OnBoardViewModel
+                        return (T) new OnBoardViewModel();
 
                     default:
                         throw new AssertionError(id);

@@ -53,7 +53,7 @@ object LocaleHelper {
     fun setLocale(context: Context, language: String): Context {
         persist(context, language)
 
-        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) updateResources(context, language)
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) updateResources(context, language)
         else updateResourcesLegacy(context, language)
     }
 

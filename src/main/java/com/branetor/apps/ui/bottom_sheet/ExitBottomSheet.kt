@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.bottom_sheet
 
-import ads.NativeAdUtils
+import ads.populateNativeAd
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -10,7 +10,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.branetor.apps.R
 import com.branetor.apps.core.base.BaseBottomSheet
 import com.branetor.apps.databinding.FragmentExitBottomSheetBinding
-import viewmodel.AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
 
 class ExitBottomSheet : BaseBottomSheet<FragmentExitBottomSheetBinding>(
     FragmentExitBottomSheetBinding::inflate
@@ -48,7 +48,7 @@ class ExitBottomSheet : BaseBottomSheet<FragmentExitBottomSheetBinding>(
                 try {
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         // A cast failure throws here and ends up in the catch below.
-                        NativeAdUtils.populateNativeAdView(viewModel.exitNativeAd as NativeAd, nativeAdLayout)
+                        populateNativeAd(viewModel.exitNativeAd as NativeAd, nativeAdLayout)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 import com.branetor.apps.core.enums.Event
+import com.branetor.apps.core.utills.LocaleHelper
 import com.bumptech.glide.b_2
 
 /**
@@ -30,6 +31,11 @@ abstract class BaseActivity<VB : ViewBinding>(private val bindingInflater: (Layo
     open fun VB.bindListeners() {}
 
     open fun onCreated(savedInstanceState: Bundle?) {}
+
+    /** Every screen opens in the app language that LocaleHelper keeps. */
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

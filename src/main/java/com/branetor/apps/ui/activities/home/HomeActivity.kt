@@ -9,12 +9,11 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.fragment.app.a_2
 import ads.AppOpenManager
 import ads.InterstitialAds
 import ads.NativeAds
-import base.BaseActivity
-import billing.BillingManager
+import com.branetor.apps.ui.activities.base.BaseActivity
+import com.branetor.apps.core.billing.BillingManager
 import com.bumptech.glide.b_2
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -33,12 +32,12 @@ import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import repository.AdRepository
-import repository.PreferenceRepository
+import com.branetor.apps.core.preferences.PreferenceRepository
 import utils.StatusBarUtils
-import viewmodel.AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
 
-@AndroidEntryPoint
-class HomeActivity : BaseActivity<ActivityHomeBinding>(
+@AndroidEntryPoint(BaseActivity::class)
+class HomeActivity : Hilt_HomeActivity(
 	ActivityHomeBinding::inflate
 ) {
 
@@ -55,16 +54,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(
 
 			// Ads in both fragments are refreshed on every resume, only when the stored flag is
 			// true; the cast throws if the preference holds a non-Boolean.
-			if (viewModel.preferenceRepository.getPreference(false, "isBillingRequire") as Boolean) {
-				translatorFragment.refreshAds()
-				moreFragment.refreshAds()
+			if (viewModel.preferenceRepository.get(false, "isBillingRequire") as Boolean) {
+				translatorFragment.clearAdsIfBillingRequired()
+				moreFragment.hideAds()
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
 	}
 
-	var currentFragment: BaseFragment? = null
+	var currentFragment: BaseFragment<*>? = null
 	var startTime = 0L
 	var currentFragmentId = R.id.translatorFragment
 
@@ -93,7 +92,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(
 	) {
 	}
 
-	override fun ActivityHomeBinding.bindViews() {
+	override fun ActivityHomeBinding.bindListeners() {
 		// Back press returns to the translator tab first, then leaves the app
 		b_2.K(this@HomeActivity) {
 			// From any other tab, back selects translator, which runs the item listener and swaps
@@ -121,7 +120,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(
 			}
 		}
 
-		viewModel.preferenceRepository.putPreference(true, "showFirstScreen")
+		viewModel.preferenceRepository.put(true, "showFirstScreen")
 		try {
 			if (!isFinishing && !isDestroyed) {
 				// Only an existing saved state overrides the default; the key's default keeps the
@@ -131,29 +130,30 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(
 				}
 				when (currentFragmentId) {
 					R.id.translatorFragment -> currentFragment = translatorFragment
+					R.id.interpreterFragment -> currentFragment = interpreterFragment
 					R.id.moreFragment -> currentFragment = moreFragment
 				}
 				// After recreation the fragment manager restores the fragments itself, so adding
 				// them again would duplicate them.
 				if (savedInstanceState == null) {
-					a_2(supportFragmentManager).apply {
+					supportFragmentManager.beginTransaction().apply {
 
 						// All three fragments are added to one container on first creation and
 						// then hidden or shown, so each keeps its state instead of being
 						// recreated.
-						d(R.id.fragmentContainerView, translatorFragment, "translater", 1)
-						l(translatorFragment)
+						add(R.id.fragmentContainerView, translatorFragment, "translater")
+						show(translatorFragment)
 
-						d(R.id.fragmentContainerView, interpreterFragment, "interpreter", 1)
-						i(interpreterFragment)
+						add(R.id.fragmentContainerView, interpreterFragment, "interpreter")
+						hide(interpreterFragment)
 
-						d(R.id.fragmentContainerView, moreFragment, "more", 1)
-						i(moreFragment)
+						add(R.id.fragmentContainerView, moreFragment, "more")
+						hide(moreFragment)
 
 						// Shown last so the restored tab is visible; the double-bang throws if
 						// currentFragmentId matched neither translator nor more.
-						l(currentFragment!!)
-					}.c()
+						show(currentFragment!!)
+					}.commit()
 				}
 
 
@@ -171,19 +171,28 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(
 								// Only translator and more have branches; any other id is accepted
 								// without changing the shown fragment or currentFragmentId.
 								R.id.translatorFragment -> {
-									a_2(supportFragmentManager).apply {
-										i(current)
-										l(translatorFragment)
-									}.c()
+									supportFragmentManager.beginTransaction().apply {
+										hide(current)
+										show(translatorFragment)
+									}.commit()
 									currentFragment = translatorFragment
 									currentFragmentId = id
 								}
 
+								R.id.interpreterFragment -> {
+									supportFragmentManager.beginTransaction().apply {
+										hide(current)
+										show(interpreterFragment)
+									}.commit()
+									currentFragment = interpreterFragment
+									currentFragmentId = id
+								}
+
 								R.id.moreFragment -> {
-									a_2(supportFragmentManager).apply {
-										i(current)
-										l(moreFragment)
-									}.c()
+									supportFragmentManager.beginTransaction().apply {
+										hide(current)
+										show(moreFragment)
+									}.commit()
 									currentFragment = moreFragment
 									currentFragmentId = id
 								}
@@ -213,17 +222,17 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(
 			println("AdmobAds ->-> splashAd $splashAd")
 			if (splashAd == null) {
 				Pair(
-					viewModel.adRepository.remoteConfig.home_Click_Int_H.show,
-					viewModel.preferenceRepository.getPreference(false, "isBillingRequire")
+					viewModel.adRepository.remoteConfig.Home_Click_Int_H.show,
+					viewModel.preferenceRepository.get(false, "isBillingRequire")
 				).apply {
 					println("AdmobAds ->-> splashAd if block $first and $second ${b_2.F(this@HomeActivity)}")
 
 					InterstitialAds.load(
 						this@HomeActivity,
-						(viewModel.preferenceRepository.getPreference("", "Home_Click_Int_H")) as String,
-						viewModel.adRepository.remoteConfig.home_Click_Int_H.show,
+						(viewModel.preferenceRepository.get("", "Home_Click_Int_H")) as String,
+						viewModel.adRepository.remoteConfig.Home_Click_Int_H.show,
 						"home",
-						(viewModel.preferenceRepository.getPreference(
+						(viewModel.preferenceRepository.get(
 							false,
 							"isBillingRequire"
 						)) as Boolean?,
@@ -237,7 +246,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(
 
 
 		Pair(
-			(viewModel.preferenceRepository.getPreference("", "exit_native")) as String,
+			(viewModel.preferenceRepository.get("", "exit_native")) as String,
 			viewModel.adRepository.remoteConfig.exit_native.show
 		).apply {
 			NativeAds.load(
@@ -245,7 +254,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(
 				first,
 				"exit",
 				second,
-				viewModel.preferenceRepository.getPreference(
+				viewModel.preferenceRepository.get(
 					false,
 					"isBillingRequire"
 				) as Boolean?,

@@ -1,5 +1,11 @@
 package com.branetor.apps.ui.activities.home
 
+import ads.ConsentCallback
+import ads.ConsentFormListener
+import ads.ConsentManager
+import ads.InterstitialAds
+import ads.NativeAds
+import ads.SplashAds
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels

@@ -1,22 +1,28 @@
 package com.branetor.apps.ui.activities.home
 
+import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import base.BaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
+import ads.populateNativeAd
+import com.google.android.gms.ads.nativead.NativeAd
+import dagger.hilt.android.AndroidEntryPoint
+import utils.visible
 import com.bumptech.glide.b_2
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.ActivityOnboardBinding
 import kotlinx.coroutines.launch
-import viewmodel.OnboardViewModel
+import com.branetor.apps.ui.viewModels.OnBoardViewModel as OnboardViewModel
 
 /**
  * Onboarding screen that shows a native ad and leads on to the main screen.
  */
-class OnboardActivity : BaseActivity<ActivityOnboardBinding>(ActivityOnboardBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class OnboardActivity : Hilt_OnboardActivity(ActivityOnboardBinding::inflate) {
 
     private val viewModel: OnboardViewModel by viewModels()
 
-    override fun setUp(binding: ActivityOnboardBinding) {
+    override fun ActivityOnboardBinding.bindListeners() {
         b_2.T(binding.iBtnBack) {
             finish()
         }
@@ -24,12 +30,12 @@ class OnboardActivity : BaseActivity<ActivityOnboardBinding>(ActivityOnboardBind
             startNativeActivity(MainActivity::class.java)
         }
         // Back handling here finishes only this screen, matching the back button.
-        b_2.K(this) {
+        b_2.K(this@OnboardActivity) {
             finish()
         }
     }
 
-    override fun bindViews(binding: ActivityOnboardBinding) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         b_2.P(this, Event.ONBOARDING)
         showHomeNative()
     }
@@ -42,5 +48,15 @@ class OnboardActivity : BaseActivity<ActivityOnboardBinding>(ActivityOnboardBind
                 showNativeAd(nativeAd)
             }
         }
+    }
+
+    /** Leaves onboarding for [target]. */
+    private fun startNativeActivity(target: Class<*>) = navigateTo(this, target)
+
+    /** Shows [nativeAd] in the screen's ad frame, which stays hidden while there is none. */
+    private fun showNativeAd(nativeAd: NativeAd?) {
+        if (nativeAd == null) return
+        populateNativeAd(nativeAd, binding.nativeAdLayout)
+        binding.nativeAdLayout.adFrame.visible()
     }
 }

@@ -12,13 +12,15 @@ import com.branetor.apps.core.utills.LocaleHelper
 import com.branetor.apps.databinding.ActivityLanguageBinding
 import com.branetor.apps.ui.activities.home.HomeActivity
 import com.branetor.apps.ui.activities.home.OnboardActivity
-import constants.LanguageNames
-import base.BaseActivity
+import languages.LanguageNames
+import com.branetor.apps.ui.activities.base.BaseActivity
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import adapters.LanguageAdapter
-import viewmodels.LanguageViewModel
+import com.branetor.apps.ui.adapters.LanguageAdapter
+import com.branetor.apps.ui.viewModels.LanguageViewModel
 
-class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageBinding::inflate) {
+@AndroidEntryPoint(BaseActivity::class)
+class LanguageActivity : Hilt_LanguageActivity(ActivityLanguageBinding::inflate) {
     /**
      * Overwritten whenever the adapter reports a tapped item; stays "en" if nothing is tapped.
      */
@@ -30,14 +32,14 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         }
     }
 
-    override fun bindListeners(binding: ActivityLanguageBinding) {
+    override fun ActivityLanguageBinding.bindListeners() {
         b_2.T(binding.flagImage) {
             navigateAfterLanguage(false)
         }
-        b_2.K(this) {}
+        b_2.K(this@LanguageActivity) {}
     }
 
-    override fun setupViews(binding: ActivityLanguageBinding) {
+    override fun ActivityLanguageBinding.setupViews() {
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(applicationContext)
             setHasFixedSize(true)
@@ -45,7 +47,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
             adapter = this@LanguageActivity.adapter
         }
 
-        val defaultLang = LocaleHelper.getLanguage(this)   // e.g. "en"
+        val defaultLang = LocaleHelper.getLanguage(this@LanguageActivity)   // e.g. "en"
         // Each entry is copied before it is marked selected, so setting the flag below does not
         // alter the shared entries in LanguageNames.languageList.
         val list = LanguageNames.languageList.map { it.copy() }.toMutableList()
@@ -68,7 +70,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
         adapter.submitList(list)
     }
 
-    override fun onViewBindingCreated(savedInstanceState: Bundle?) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         b_2.P(this, Event.LANGUAGE_SCREEN)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -84,6 +86,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>(ActivityLanguageB
     private fun navigateAfterLanguage(isFromSettings: Boolean) {
         // The held ad is cleared before leaving this screen.
         viewModel.languageNative = null
+        LocaleHelper.setLocale(this, currentLanguage)
         if (isFromSettings) {
             b_2.L(this, OnboardActivity::class.java)
         } else {

@@ -1,40 +1,39 @@
 package com.branetor.apps.ui.fragments.home;
 
-import B.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import C4.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import D4.k_2;
-import D4.o_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import F4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import K1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b3.c_2;
+import dagger.hilt.internal.Preconditions;
 
 import com.branetor.apps.core.base.BaseFragment;
-
-import injection.InterpreterFragmentComponent;
 
 /**
  * Base class that sets up the injection component and context wrapping before the subclass runs.
  */
-public abstract class Hilt_InterpreterFragment<B extends a_2> extends BaseFragment<B> implements b_2 {
-    private volatile k_2 componentManager;
+public abstract class Hilt_InterpreterFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManager {
+    private volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextAvailable;
-    public o_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
-    public Hilt_InterpreterFragment(O4.o_2 config) {
+    public Hilt_InterpreterFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> config) {
         super(config);
     }
 
@@ -43,8 +42,8 @@ public abstract class Hilt_InterpreterFragment<B extends a_2> extends BaseFragme
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new o_2(super.getContext(), this);
-            contextAvailable = f_2.n(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,15 +51,15 @@ public abstract class Hilt_InterpreterFragment<B extends a_2> extends BaseFragme
      * Double-checked locking: the volatile field lets the lock be skipped once the manager exists.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new k_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -77,7 +76,7 @@ public abstract class Hilt_InterpreterFragment<B extends a_2> extends BaseFragme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -90,7 +89,7 @@ public abstract class Hilt_InterpreterFragment<B extends a_2> extends BaseFragme
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            InterpreterFragmentComponent component = (InterpreterFragmentComponent) f();
+            InterpreterFragment_GeneratedInjector component = (InterpreterFragment_GeneratedInjector) generatedComponent();
             InterpreterFragment fragment = (InterpreterFragment) this;
             // The cast checks the component type; nothing is actually injected here.
             component.getClass();
@@ -103,7 +102,7 @@ public abstract class Hilt_InterpreterFragment<B extends a_2> extends BaseFragme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new o_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     /**
@@ -112,15 +111,15 @@ public abstract class Hilt_InterpreterFragment<B extends a_2> extends BaseFragme
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        o_2 wrappedContext = contextWrapper;
-        c_2.p(wrappedContext == null ||
-                k_2.b(
+        ContextWrapper wrappedContext = contextWrapper;
+        Preconditions.checkState(wrappedContext == null ||
+                FragmentComponentManager.findActivity(
                         wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            InterpreterFragmentComponent component = (InterpreterFragmentComponent) f();
+            InterpreterFragment_GeneratedInjector component = (InterpreterFragment_GeneratedInjector) generatedComponent();
             InterpreterFragment fragment = (InterpreterFragment) this;
             component.getClass();
         }

@@ -1,17 +1,15 @@
 package com.branetor.apps.ui.fragments.home;
 
-import B.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import C4.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import D4.k_2;
-import D4.o_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import F4.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import K1.a_2;
-
-import components.ComponentBase;
+import androidx.viewbinding.ViewBinding;
 
 import remote.RemoteServiceWrapper;
 
@@ -19,10 +17,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
+import dagger.internal.Preconditions;
 import com.branetor.apps.core.base.BaseFragment;
 import com.branetor.apps.data.remoteService.TranslationApiService;
 import com.branetor.apps.di.RetrofitModule;
@@ -30,19 +29,17 @@ import com.branetor.apps.domain.usecases.GetTranslationUseCase;
 
 import retrofit2.Retrofit;
 
-import injection.TranslatorFragmentComponent;
-
 /**
  * Base class that injects the translation use case into the fragment on its first attach.
  */
-public abstract class Hilt_TranslatorFragment<B extends a_2> extends BaseFragment<B> implements b_2 {
-    private volatile k_2 componentManager;
+public abstract class Hilt_TranslatorFragment<B extends ViewBinding> extends BaseFragment<B> implements GeneratedComponentManager {
+    private volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextAvailable;
-    public o_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
-    public Hilt_TranslatorFragment(O4.o_2 config) {
+    public Hilt_TranslatorFragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> config) {
         super(config);
     }
 
@@ -51,8 +48,8 @@ public abstract class Hilt_TranslatorFragment<B extends a_2> extends BaseFragmen
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new o_2(super.getContext(), this);
-            contextAvailable = f_2.n(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,15 +57,15 @@ public abstract class Hilt_TranslatorFragment<B extends a_2> extends BaseFragmen
      * Double-checked locking: the volatile field lets the lock be skipped once the manager exists.
      */
     @Override
-    public final Object f() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new k_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.f();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -85,7 +82,7 @@ public abstract class Hilt_TranslatorFragment<B extends a_2> extends BaseFragmen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -105,7 +102,7 @@ public abstract class Hilt_TranslatorFragment<B extends a_2> extends BaseFragmen
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-        return localInflater.cloneInContext(new o_2(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     /**
@@ -114,9 +111,9 @@ public abstract class Hilt_TranslatorFragment<B extends a_2> extends BaseFragmen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        o_2 wrappedContext = contextWrapper;
-        b3.c_2.p(wrappedContext == null ||
-                k_2.b(
+        ContextWrapper wrappedContext = contextWrapper;
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null ||
+                FragmentComponentManager.findActivity(
                         wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
                 + "should not be retained.");
         ensureContextWrapper();
@@ -130,19 +127,19 @@ public abstract class Hilt_TranslatorFragment<B extends a_2> extends BaseFragmen
     public final void injectFragment() {
         if (!injected) {
             injected = true;
-            TranslatorFragmentComponent component = (TranslatorFragmentComponent) f();
+            TranslatorFragment_GeneratedInjector component = (TranslatorFragment_GeneratedInjector) generatedComponent();
             TranslatorFragment fragment = (TranslatorFragment) this;
-            ((ComponentBase) component).parentComponent.getClass();
+            component.getClass();
             // Builds the translation use case from the Retrofit-backed remote service.
             RetrofitModule module = RetrofitModule.INSTANCE;
             // Each injection builds its own Retrofit instance through the module.
             Retrofit retrofit = module.provideRetrofit();
-            c_2.g(retrofit);
+            Preconditions.checkNotNullFromProvides(retrofit);
             TranslationApiService service = module.provideRemoteService(retrofit);
-            c_2.g(service);
+            Preconditions.checkNotNullFromProvides(service);
             // The wrapper gets the service together with the fixed argument 14.
             RemoteServiceWrapper repository = new RemoteServiceWrapper(service, 14);
-            fragment.translationUseCase = new GetTranslationUseCase(repository);
+            fragment.getTranslationUseCase = new GetTranslationUseCase(repository);
         }
     }
 }

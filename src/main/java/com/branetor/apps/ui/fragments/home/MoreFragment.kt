@@ -4,23 +4,26 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import android.content.Intent
 import com.bumptech.glide.b_2
 import com.branetor.apps.R
 import com.branetor.apps.core.base.BaseFragment
 import com.branetor.apps.core.enums.Event
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMoreBinding
-import storage.PreferenceStore
-import viewmodel.AdViewModel
+import com.branetor.apps.databinding.FragmentMoreBinding
+import com.branetor.apps.core.preferences.PreferenceRepository as PreferenceStore
+import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
+import com.branetor.apps.core.utills.LocaleHelper
+import com.branetor.apps.ui.activities.home.FeedbackActivity
+import com.branetor.apps.ui.activities.language.LanguageActivity
 
-@AndroidEntryPoint
-class MoreFragment : BaseFragment<FragmentMoreBinding>(FragmentMoreBinding::inflate) {
+@AndroidEntryPoint(BaseFragment::class)
+class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding::inflate) {
 
         private val viewModel: AdViewModel by activityViewModels()
 
 
-        companion object
+        companion object {}
 
     override fun FragmentMoreBinding.setupViews() {
         // Logging the screen event only runs while the fragment is attached to a live activity;
@@ -55,63 +58,42 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(FragmentMoreBinding::infl
 
     override fun FragmentMoreBinding.setupListeners() {
         b_2.T(clPremium) {
-            // The same destination opens in a different mode depending on the style string placed
-            // in the bundle.
-            val bundleStyle = Bundle().apply {
-                putString(Function.STYLE, Function.CHANGE_STYLE)
-            }
-            findNavController().navigate(R.id.baseFragment, bundleStyle)
         }
         b_2.T(clRateUs) {
-            if (!isOnline(requireActivity())){
-                requireContext().toastLong("Please connect to Internet")
+            if (!b_2.F(requireActivity())){
+                b_2.c0(requireContext(), "Please connect to Internet")
             }else{
-                Rate(requireActivity())
             }
         }
         b_2.T(clShare) {
-            if (!isOnline(requireActivity())){
-                requireContext().toastLong("Please connect to Internet")
+            if (!b_2.F(requireActivity())){
+                b_2.c0(requireContext(), "Please connect to Internet")
             }else{
-                Share.packageManager
+                val text = "https://play.google.com/store/apps/details?id=${requireContext().packageName}"
+                startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
             }
         }
         b_2.T(clLanguageSettings) {
             // Language and voice settings lead to the same destination.
-            findNavController().navigate(R.id.action_store_to_translationDialog, null, default)
+            startActivity(Intent(requireContext(), LanguageActivity::class.java))
         }
         b_2.T(clVoiceSettings) {
-            findNavController().navigate(R.id.action_store_to_translationDialog, null, default)
+            startActivity(Intent(requireContext(), LanguageActivity::class.java))
         }
         b_2.T(clTheme) {
-            val bundleStyle = Bundle().apply {
-                putString(Function.STYLE, Function.THEME_STYLE)
-            }
-            findNavController().navigate(R.id.baseFragment, bundleStyle)
+            val theme = if (LocaleHelper.getThemeApp(requireContext()) == LocaleHelper.DARK) LocaleHelper.LIGHT else LocaleHelper.DARK
+            LocaleHelper.setThemeApP(requireContext(), theme)
         }
         b_2.T(clOrigin) {
-            val bundleStyle = Bundle().apply {
-                putString(Function.STYLE, Function.ORIGIN_STYLE)
-            }
-            findNavController().navigate(R.id.baseFragment, bundleStyle)
         }
         b_2.T(clFeedback) {
-            if (!isOnline(requireActivity())){
-                requireContext().toastLong("Please connect to Internet")
+            if (!b_2.F(requireActivity())){
+                b_2.c0(requireContext(), "Please connect to Internet")
             }else {
-                FeedBack()
+                startActivity(Intent(requireContext(), FeedbackActivity::class.java))
             }
         }
         b_2.T(clLogout) {
-            // The listener is set after show, so it must be in place before the sheet reports a
-            // choice.
-            val topSheet = LogOutOption.newInstance()
-            topSheet.show(childFragmentManager, "LogOut")
-            topSheet.listener = object: LogOut{
-                override fun onSelect() {
-
-                }
-            }
         }
     }
 
@@ -120,9 +102,9 @@ class MoreFragment : BaseFragment<FragmentMoreBinding>(FragmentMoreBinding::infl
      */
     fun hideAds(){
         if ((viewModel.preferences as PreferenceStore).get(false, "isBillingRequire") as Boolean){
-            viewModel.setHomeInterstitialAd(null)
-            viewModel.setExitNativeAd(null)
-            viewModel.setHomeNativeAd(null)
+            viewModel.homeInterstitialAd = null
+            viewModel.exitNativeAd = null
+            viewModel.homeNativeAd = null
             binding?.let { b_2.z(it.clFeedback) }
             binding?.let { b_2.n(it.homeBanner) }
             binding?.let { b_2.z(it.clOrigin) }

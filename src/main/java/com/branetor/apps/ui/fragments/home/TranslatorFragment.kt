@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.fragments.home
 
-import preferences.PreferenceStore
+import com.branetor.apps.core.preferences.PreferenceRepository as PreferenceStore
 import android.os.Build
 import android.text.Html
 import androidx.fragment.app.activityViewModels
@@ -16,12 +16,14 @@ import com.branetor.apps.domain.usecases.GetTranslationUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import listeners.TranslatorClickListener
-import viewmodels.AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
+import com.branetor.apps.core.base.BaseFragment
+import utils.gone
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class TranslatorFragment :
-    BaseFragment<FragmentTranslatorBinding>(FragmentTranslatorBinding::inflate) {
+    Hilt_TranslatorFragment<FragmentTranslatorBinding>(FragmentTranslatorBinding::inflate) {
     /**
      * Shared with the host activity, so ads held here persist across fragments.
      */
@@ -33,7 +35,7 @@ class TranslatorFragment :
 
     companion object {}
 
-    override fun FragmentTranslatorBinding.setListeners() {
+    override fun FragmentTranslatorBinding.setupListeners() {
         // Each control passes its own code to the shared listener. Debouncing ignores rapid repeat
         // taps.
         btnTranslate.btnClickWithDebounce(TranslatorClickListener(this@TranslatorFragment, 0))
@@ -47,7 +49,7 @@ class TranslatorFragment :
 
     }
 
-    override fun FragmentTranslatorBinding.setupContent() {
+    override fun FragmentTranslatorBinding.setupViews() {
         safeWithActivity { activity ->
             activity.logScreenEvent(Event.TRANSLATOR_SCREEN)
         }
@@ -69,7 +71,7 @@ class TranslatorFragment :
                 // stop and restarted on start, so ad emissions never reach views while the screen
                 // is hidden.
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.getNativeAdFlow.collect(NativeAdCollector(1, this@TranslatorFragment, this@setupContent))
+                    viewModel.getNativeAdFlow.collect(NativeAdCollector(1, this@TranslatorFragment, this@setupViews))
                 }
             }
         }
@@ -81,7 +83,7 @@ class TranslatorFragment :
 
         // Runs only when the stored "isBillingRequire" flag is true; a missing key reads as false
         // and leaves the ads in place.
-        if ((viewModel.preferenceStore as PreferenceStore).getBoolean(false, "isBillingRequire")) {
+        if ((viewModel.preferenceStore as PreferenceStore).get(false, "isBillingRequire")) {
             viewModel.homeInterstitialAd = null
             viewModel.exitNativeAd = null
             // Binding may be null when no view exists; the safe calls then do nothing.

@@ -1,44 +1,43 @@
 package com.branetor.apps.ui.fragments.onboard;
 
-import compat.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.BindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.ViewBindings;
+import dagger.hilt.internal.Preconditions;
 
 import com.branetor.apps.core.base.BaseFragment;
-
-import injectors.Onboard2Injector;
 
 /**
  * Base for the fragment that sets up its component once, wraps its context, and supplies the view
  * model factory; subclasses only pick the binding type.
  */
-public abstract class Hilt_Onboard2Fragment<B extends BindingBase>
+public abstract class Hilt_Onboard2Fragment<B extends ViewBinding>
         extends BaseFragment<B>
         implements GeneratedComponentManager
 {
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
      */
-    private volatile ComponentManager componentManager;
+    private volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
 
     /**
@@ -47,8 +46,8 @@ public abstract class Hilt_Onboard2Fragment<B extends BindingBase>
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,14 +58,14 @@ public abstract class Hilt_Onboard2Fragment<B extends BindingBase>
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
 
-    public Hilt_Onboard2Fragment(config.LayoutConfig layoutConfig) {
+    public Hilt_Onboard2Fragment(kotlin.jvm.functions.Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends B> layoutConfig) {
         super(layoutConfig);
     }
 
@@ -85,7 +84,7 @@ public abstract class Hilt_Onboard2Fragment<B extends BindingBase>
         // The inflater is cloned over a wrapper so that inflated views see this fragment's
         // context.
         return layoutInflater
-                .cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+                .cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -96,7 +95,7 @@ public abstract class Hilt_Onboard2Fragment<B extends BindingBase>
         if (!injected) {
             injected = true;
             // Nothing is injected; only the component and fragment types are checked.
-            Onboard2Injector injector = (Onboard2Injector) generatedComponent();
+            Onboard2Fragment_GeneratedInjector injector = (Onboard2Fragment_GeneratedInjector) generatedComponent();
             Onboard2Fragment fragment = (Onboard2Fragment) this;
             injector.getClass();
         }
@@ -106,13 +105,13 @@ public abstract class Hilt_Onboard2Fragment<B extends BindingBase>
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Attaching to a different activity than the one the wrapper holds fails this check.
-        ViewBindings.checkState(
-                contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
-            Onboard2Injector injector = (Onboard2Injector) generatedComponent();
+            Onboard2Fragment_GeneratedInjector injector = (Onboard2Fragment_GeneratedInjector) generatedComponent();
             Onboard2Fragment fragment = (Onboard2Fragment) this;
             injector.getClass();
         }
@@ -121,6 +120,6 @@ public abstract class Hilt_Onboard2Fragment<B extends BindingBase>
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, which stays as the fallback.
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

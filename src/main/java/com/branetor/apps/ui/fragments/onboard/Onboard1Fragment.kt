@@ -5,10 +5,11 @@ import com.bumptech.glide.b_2
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.FragmentOnboard1Binding
 import dagger.hilt.android.AndroidEntryPoint
+import com.branetor.apps.core.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class Onboard1Fragment :
-    BaseFragment<FragmentOnboard1Binding>({ inflater, container, attachToRoot ->
+    Hilt_Onboard1Fragment<FragmentOnboard1Binding>({ inflater, container, attachToRoot ->
         FragmentOnboard1Binding.inflate(inflater, container, attachToRoot)
     }) {
 

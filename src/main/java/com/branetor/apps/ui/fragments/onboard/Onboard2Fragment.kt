@@ -5,10 +5,11 @@ import com.bumptech.glide.b_2
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.FragmentOnboard2Binding
 import dagger.hilt.android.AndroidEntryPoint
+import com.branetor.apps.core.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class Onboard2Fragment :
-    BaseFragment<FragmentOnboard2Binding>({ inflater, container, attachToRoot ->
+    Hilt_Onboard2Fragment<FragmentOnboard2Binding>({ inflater, container, attachToRoot ->
         FragmentOnboard2Binding.inflate(inflater, container, attachToRoot)
     }) {
 

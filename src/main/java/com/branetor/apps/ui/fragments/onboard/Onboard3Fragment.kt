@@ -5,10 +5,11 @@ import com.bumptech.glide.b_2
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.FragmentOnboard3Binding
 import dagger.hilt.android.AndroidEntryPoint
+import com.branetor.apps.core.base.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class Onboard3Fragment :
-    BaseFragment<FragmentOnboard3Binding>({ inflater, container, attachToRoot ->
+    Hilt_Onboard3Fragment<FragmentOnboard3Binding>({ inflater, container, attachToRoot ->
         FragmentOnboard3Binding.inflate(inflater, container, attachToRoot)
     }) {
 

@@ -1,0 +1,41 @@
+package com.branetor.apps.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.branetor.apps.R;
+
+/**
+ * View binding of layout/fragment_onboard3 (onboarding page 3).
+ */
+public final class FragmentOnboard3Binding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    private FragmentOnboard3Binding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static FragmentOnboard3Binding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentOnboard3Binding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_onboard3, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FragmentOnboard3Binding bind(View rootView) {
+        return new FragmentOnboard3Binding((ConstraintLayout) rootView);
+    }
+}

@@ -1,0 +1,73 @@
+package com.branetor.apps.ui.fragments.home
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.branetor.apps.R
+import com.branetor.apps.core.utills.LocaleHelper
+import com.branetor.apps.databinding.FragmentMoreBinding
+import com.branetor.apps.ui.activities.home.FeedbackActivity
+import com.branetor.apps.ui.activities.home.HomeActivity
+import com.branetor.apps.ui.activities.language.LanguageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** The More tab of the home screen: each item leads where the program has it. */
+@RunWith(RobolectricTestRunner::class)
+class MoreFragmentTest {
+
+    private fun openMoreTab(): Pair<HomeActivity, FragmentMoreBinding> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNavigation.selectedItemId = R.id.moreFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(home).clearNextStartedActivities()
+        return home to (home.supportFragmentManager.findFragmentByTag("more") as MoreFragment).binding!!
+    }
+
+    private fun goOnline() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    @Test
+    fun itemsOpenTheirScreens() {
+        goOnline()
+        val (home, more) = openMoreTab()
+        fun next() = shadowOf(home).nextStartedActivity
+
+        more.clLanguageSettings.performClick()
+        assertEquals(LanguageActivity::class.java.name, next().component?.className)
+        more.clVoiceSettings.performClick()
+        assertEquals(LanguageActivity::class.java.name, next().component?.className)
+        more.clFeedback.performClick()
+        assertEquals(FeedbackActivity::class.java.name, next().component?.className)
+
+        more.clShare.performClick()
+        val share = next().getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("id=${home.packageName}"))
+
+        more.clTheme.performClick()
+        assertEquals(LocaleHelper.DARK, LocaleHelper.getThemeApp(home))
+    }
+
+    @Test
+    fun offlineItemsOnlySayToConnect() {
+        val (home, more) = openMoreTab()
+        more.clFeedback.performClick()
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertEquals("Please connect to Internet", ShadowToast.getTextOfLatestToast())
+    }
+}
