@@ -2,19 +2,23 @@ package listeners
 
 import android.app.Activity
 import com.branetor.apps.core.enums.Event
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import com.bumptech.glide.b_2
 
 /**
- * The translator grid's buttons. [kind] is the button: 0 translate, 3 text, 12 dictionary (tv),
- * 13 voice (audio), 14 camera, 15 conversation, 16 premium (phrases, hidden for paying users).
- * Each logs its click and opens its screen over the home screen.
+ * The translator grid's buttons; [kind] is the button. Each logs its click and opens its screen
+ * over the home screen: 0 translate (text), 3 text check (spell checker), 12 tv (AI dictionary),
+ * 13 audio (interpreter), 14 camera (OCR), 15 conversation, 16 phrases (premium, hidden for
+ * paying users).
  */
 class TranslatorClickListener(private val fragment: TranslatorFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
         fragment.safeWithActivity { activity ->
             when (kind) {
-                else -> {}
+                3 -> open(activity, Event.SPELL_CHECK_CLICK, SpellCheckerActivity::class.java)
+                12 -> open(activity, Event.AI_DICTIONARY_CLICK, DictionaryActivity::class.java)
             }
         }
     }
