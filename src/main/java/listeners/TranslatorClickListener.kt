@@ -3,6 +3,7 @@ package listeners
 import android.app.Activity
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
+import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import com.bumptech.glide.b_2
@@ -19,6 +20,7 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
             when (kind) {
                 3 -> open(activity, Event.SPELL_CHECK_CLICK, SpellCheckerActivity::class.java)
                 12 -> open(activity, Event.AI_DICTIONARY_CLICK, DictionaryActivity::class.java)
+                16 -> open(activity, Event.TRANSLATOR_PRO_CLICK, PremiumActivity::class.java)
             }
         }
     }

@@ -25,6 +25,10 @@ import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity;
 import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.DictionaryViewModel;
 import com.branetor.apps.ui.viewModels.DictionaryViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.activities.premium.PremiumActivity;
+import com.branetor.apps.ui.activities.premium.PremiumActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity_GeneratedInjector;
 import com.branetor.apps.ui.activities.home.MainActivity;
 import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
 import com.branetor.apps.ui.fragments.home.InterpreterFragment;
@@ -53,6 +57,8 @@ import com.branetor.apps.ui.viewModels.OnBoardViewModel;
 import com.branetor.apps.ui.viewModels.OnBoardViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.PremiumViewModel;
+import com.branetor.apps.ui.viewModels.PremiumViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -264,8 +270,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
             SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
-            DictionaryHistoryActivity_GeneratedInjector, MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector,
-            OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector {
+            DictionaryHistoryActivity_GeneratedInjector,
+            PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
+            MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -289,6 +296,16 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         @Override
         public void injectDictionaryHistoryActivity(DictionaryHistoryActivity dictionaryHistoryActivity) {
+        }
+
+        @Override
+        public void injectPremiumActivity(PremiumActivity premiumActivity) {
+            premiumActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+        }
+
+        @Override
+        public void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity) {
+            subscriptionActivity.billingManager = singletonCImpl.billingManagerProvider.get();
         }
 
         @Override
@@ -329,6 +346,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(PremiumViewModel.class, new PremiumViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(HomeViewModel.class, new HomeViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(LanguageViewModel.class, new LanguageViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(OnBoardViewModel.class, new OnBoardViewModel_HiltModules_KeyModule_ProvideFactory().get());
@@ -353,6 +371,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<MainViewModel> mainViewModelProvider;
         private Provider<SpellViewModel> spellViewModelProvider;
         private Provider<DictionaryViewModel> dictionaryViewModelProvider;
+        private Provider<PremiumViewModel> premiumViewModelProvider;
         private Provider<HomeViewModel> homeViewModelProvider;
         private Provider<LanguageViewModel> languageViewModelProvider;
         private Provider<OnBoardViewModel> onBoardViewModelProvider;
@@ -363,9 +382,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
             this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
             this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
-            this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-            this.onBoardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.premiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.onBoardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
         }
 
         @Override
@@ -374,6 +394,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
             map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
             map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
+            map.put(PremiumViewModel.class, (Provider) premiumViewModelProvider);
             map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
             map.put(LanguageViewModel.class, (Provider) languageViewModelProvider);
             map.put(OnBoardViewModel.class, (Provider) onBoardViewModelProvider);
@@ -412,13 +433,16 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                         return (T) new DictionaryViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.dictionaryRepositoryProvider.get(), singletonCImpl.getSpeakUseCase());
 
-                    case 3: // com.branetor.apps.ui.viewModels.HomeViewModel
+                    case 3: // com.branetor.apps.ui.viewModels.PremiumViewModel
+                        return (T) new PremiumViewModel(singletonCImpl.preferenceRepositoryProvider.get());
+
+                    case 4: // com.branetor.apps.ui.viewModels.HomeViewModel
                         return (T) new HomeViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
 
-                    case 4: // com.branetor.apps.ui.viewModels.LanguageViewModel
+                    case 5: // com.branetor.apps.ui.viewModels.LanguageViewModel
                         return (T) new LanguageViewModel(singletonCImpl.preferenceRepositoryProvider.get());
 
-                    case 5: // com.branetor.apps.ui.viewModels.OnBoardViewModel
+                    case 6: // com.branetor.apps.ui.viewModels.OnBoardViewModel
                         return (T) new OnBoardViewModel();
 
                     default:

@@ -16,6 +16,7 @@ import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
 import com.branetor.apps.core.utills.LocaleHelper
 import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.language.LanguageActivity
+import com.branetor.apps.ui.activities.premium.PremiumActivity
 
 @AndroidEntryPoint(BaseFragment::class)
 class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding::inflate) {
@@ -58,6 +59,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding:
 
     override fun FragmentMoreBinding.setupListeners() {
         b_2.T(clPremium) {
+            startActivity(Intent(requireContext(), PremiumActivity::class.java))
         }
         b_2.T(clRateUs) {
             if (!b_2.F(requireActivity())){

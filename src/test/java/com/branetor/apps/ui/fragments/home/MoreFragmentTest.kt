@@ -10,6 +10,7 @@ import com.branetor.apps.databinding.FragmentMoreBinding
 import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
 import com.branetor.apps.ui.activities.language.LanguageActivity
+import com.branetor.apps.ui.activities.premium.PremiumActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -47,6 +48,8 @@ class MoreFragmentTest {
         val (home, more) = openMoreTab()
         fun next() = shadowOf(home).nextStartedActivity
 
+        more.clPremium.performClick()
+        assertEquals(PremiumActivity::class.java.name, next().component?.className)
         more.clLanguageSettings.performClick()
         assertEquals(LanguageActivity::class.java.name, next().component?.className)
         more.clVoiceSettings.performClick()

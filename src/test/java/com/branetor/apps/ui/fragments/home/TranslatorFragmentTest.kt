@@ -4,6 +4,7 @@ import android.os.Looper
 import com.branetor.apps.databinding.FragmentTranslatorBinding
 import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
+import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,6 +27,7 @@ class TranslatorFragmentTest {
         mapOf(
             grid.btnTxtTranslate to SpellCheckerActivity::class.java,
             grid.gridTv to DictionaryActivity::class.java,
+            grid.gridPhrases to PremiumActivity::class.java,
         ).forEach { (button, screen) ->
             button.performClick()
             assertEquals(screen.name, shadowOf(home).nextStartedActivity.component?.className)
