@@ -1,4 +1,4 @@
-// Stand-in for the web services the app calls (Google's translate_a/single and translate_tts, OpenAI's v1/chat/completions), computed on this machine.
+// Stand-in for the web services the app calls (Google's translate_a/single, its /m page and translate_tts, OpenAI's v1/chat/completions), computed on this machine.
 package localserver
 
 import com.google.gson.Gson
@@ -68,6 +68,12 @@ object LocalServer {
                 val body = listOf(listOf(listOf(translate(q, sl, query["tl"] ?: ""), q, null, null, 1)), null, sl)
                 send(exchange, 200, "application/json; charset=UTF-8", gsonWithNulls.toJson(body).toByteArray())
             }
+            "/m" -> {
+                val result = translate(query["q"] ?: "", query["sl"] ?: "auto", query["tl"] ?: "")
+                    .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                val page = "<html><body><div class=\"result-container\">$result</div></body></html>"
+                send(exchange, 200, "text/html; charset=UTF-8", page.toByteArray())
+            }
             "/translate_tts" -> send(exchange, 200, "audio/wav", speech(query["q"] ?: "", query["tl"] ?: ""))
             "/v1/chat/completions" -> chat(exchange)
             else -> send(exchange, 404, "text/plain", "Not found".toByteArray())
@@ -80,10 +86,11 @@ object LocalServer {
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
 
-    /** Word by word through the glossary (either direction of any two of its languages); unknown words pass through. */
+    /** Word by word through the glossary (either direction of any two of its languages; "auto": the one that knows most of the words); unknown words pass through. */
     private fun translate(text: String, sl: String, tl: String): String {
         val (langs, rows) = glossary
-        val from = langs.indexOf(sl.substringBefore('-').lowercase())
+        val known = { i: Int -> Regex("\\p{L}+").findAll(text).count { m -> rows.any { it[i].equals(m.value, true) } } }
+        val from = if (sl == "auto") langs.indices.maxBy(known) else langs.indexOf(sl.substringBefore('-').lowercase())
         val to = langs.indexOf(tl.substringBefore('-').lowercase())
         if (from < 0 || to < 0 || from == to) return text
         val words = HashMap<String, String>()

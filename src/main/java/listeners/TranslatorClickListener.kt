@@ -1,13 +1,22 @@
 package listeners
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.FileProvider
 import com.branetor.apps.core.enums.Event
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import com.branetor.apps.ui.activities.text.TextActivity
+import com.branetor.apps.ui.dialog.CameraDialog
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import com.bumptech.glide.b_2
+import java.io.File
 
 /**
  * The translator grid's buttons; [kind] is the button. Each logs its click and opens its screen
@@ -22,6 +31,11 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
                 0 -> open(activity, Event.TEXT_CLICK, TextActivity::class.java)
                 3 -> open(activity, Event.SPELL_CHECK_CLICK, SpellCheckerActivity::class.java)
                 12 -> open(activity, Event.AI_DICTIONARY_CLICK, DictionaryActivity::class.java)
+                14 -> {
+                    b_2.P(activity, Event.OCR_CLICK)
+                    CameraDialog.callback = { takePhoto(activity) }
+                    CameraDialog().show(fragment.childFragmentManager, "CameraDialog")
+                }
                 16 -> open(activity, Event.TRANSLATOR_PRO_CLICK, PremiumActivity::class.java)
             }
         }
@@ -30,5 +44,20 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
     private fun open(activity: Activity, event: Event, target: Class<*>) {
         b_2.P(activity, event)
         b_2.L(activity, target)
+    }
+
+    /** The system camera writes a photo into the app's cache; a photo taken opens on the OCR screen. */
+    private fun takePhoto(activity: ComponentActivity) {
+        val photo = File(activity.cacheDir, "ocr/photo.jpg").apply { parentFile?.mkdirs() }
+        val uri = FileProvider.getUriForFile(activity, "${activity.packageName}.fileprovider", photo)
+        lateinit var camera: ActivityResultLauncher<Uri>
+        camera = activity.activityResultRegistry.register("ocr_photo", ActivityResultContracts.TakePicture()) { taken ->
+            camera.unregister()
+            if (taken) {
+                OcrActivity.imageUri = uri
+                activity.startActivity(Intent(activity, OcrActivity::class.java))
+            }
+        }
+        camera.launch(uri)
     }
 }

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity;
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity;
 
 import app.language.DebouncedClickListener;
 

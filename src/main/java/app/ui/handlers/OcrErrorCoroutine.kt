@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import android.widget.Toast
 import com.branetor.apps.translate.all.language.translator.R
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 
 internal fun showOcrError(exception: Exception, activity: OcrActivity) {
 
@@ -49,7 +49,7 @@ internal fun showOcrError(exception: Exception, activity: OcrActivity) {
 
     // The dialog is dismissed only while the activity is not finishing yet, so it is never touched
     // after teardown starts.
-    if (!activity.isFinishing) if (activity.dialog.isShowing) activity.dialog.dismiss()
+    if (!activity.isFinishing) if (activity.loadingDialog.isShowing) activity.loadingDialog.dismiss()
 
 
     // Close the screen after any translation error

@@ -3,16 +3,16 @@ package app.ui.handlers
 import android.text.StaticLayout
 import android.widget.Toast
 import androidx.core.graphics.withTranslation
-import app.ocr.OcrResult
+import com.google.mlkit.vision.text.Text
 import com.branetor.apps.translate.all.language.translator.R
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 import org.jsoup.nodes.Document
 
-internal fun showOcrResult(document: Document, activity: OcrActivity, item: OcrResult.Item) {
+internal fun showOcrResult(document: Document, activity: OcrActivity, item: Text.TextBlock) {
 
     // If nothing matches the selector, a toast is shown and the activity finishes, but an empty
     // result is still appended and laid out below.
-    val elements = document.select("result-container")
+    val elements = document.select(".result-container")
 
     var res = ""
 
@@ -34,13 +34,13 @@ internal fun showOcrResult(document: Document, activity: OcrActivity, item: OcrR
         0,
         res.length,
         activity.textPaint,
-        item.box!!.width()
+        item.boundingBox!!.width()
     )
         .build()
 
     // The layout is drawn at the box's top-left corner, so it covers the rectangle drawn for that
     // item.
-    activity.tempCanvas.withTranslation(item.box!!.left.toFloat(), item.box!!.top.toFloat()) {
+    activity.canvas.withTranslation(item.boundingBox!!.left.toFloat(), item.boundingBox!!.top.toFloat()) {
         staticLayout.draw(this)
     }
 

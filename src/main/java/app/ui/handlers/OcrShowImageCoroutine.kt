@@ -1,19 +1,19 @@
 package app.ui.handlers
 
 import android.view.View
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 
 /**
  * Must run on the main thread; it binds both bitmaps and shows the status text.
  */
 internal fun showOcrImage(activity: OcrActivity) {
 
-    activity.binding.originalImage.setImageBitmap(activity.compressedBitmap)
+    activity.binding.image.setImageBitmap(activity.ocrBitmap)
 
-    activity.binding.resultImage.setImageBitmap(activity.resultBitmap)
+    activity.binding.overlay.setImageBitmap(activity.workBitmap)
 
-    activity.binding.statusText.visibility = View.VISIBLE
+    activity.binding.translate.visibility = View.VISIBLE
 
-    if (!activity.isFinishing) if (activity.dialog.isShowing) activity.dialog.dismiss()
+    if (!activity.isFinishing) if (activity.loadingDialog.isShowing) activity.loadingDialog.dismiss()
 
 }

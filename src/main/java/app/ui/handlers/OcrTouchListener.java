@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity;
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity;
 
-import common.SplashFragmentBinding;
+import com.branetor.apps.databinding.ActivityOcrBinding;
 
 /**
  * Press-and-hold preview: the image is hidden while the finger is down.
@@ -23,11 +23,11 @@ public final class OcrTouchListener implements View.OnTouchListener {
         OcrActivity ocrActivity = this.activity;
         // Hide the image while pressed, show it again on release
         if (motionEvent != null && motionEvent.getAction() == 0) {
-            SplashFragmentBinding splashFragmentBinding = ocrActivity.binding;
-            ((ImageView) splashFragmentBinding.imageView).setVisibility(4);
+            ActivityOcrBinding splashFragmentBinding = ocrActivity.binding;
+            ((ImageView) splashFragmentBinding.overlay).setVisibility(4);
         } else if (motionEvent != null && motionEvent.getAction() == 1) {
-            SplashFragmentBinding splashFragmentBinding2 = ocrActivity.binding;
-            ((ImageView) splashFragmentBinding2.imageView).setVisibility(0);
+            ActivityOcrBinding splashFragmentBinding2 = ocrActivity.binding;
+            ((ImageView) splashFragmentBinding2.overlay).setVisibility(0);
         }
         // Consuming the DOWN event is what lets this view receive the matching UP.
         return true;

@@ -1,9 +1,9 @@
 package app.ui.handlers
 
 import android.util.Log
-import app.language.AppState
-import app.ocr.OcrResult
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity
+import languages.LanguageNames
+import com.google.mlkit.vision.text.Text
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -12,51 +12,51 @@ import org.jsoup.Jsoup
  * Each item is translated by a blocking network call in turn, so this should run off the main
  * thread; results are drawn on the main thread as they arrive.
  */
-suspend fun translateOcrItems(items: List<OcrResult.Item>, activity: OcrActivity) {
+suspend fun translateOcrItems(items: List<Text.TextBlock>, activity: OcrActivity) {
 
-    for (item: OcrResult.Item in items) {
+    for (item: Text.TextBlock in items) {
 
         // The text is appended without a separator, and the shared static keeps growing across
         // calls unless it is reset elsewhere.
-        OcrActivity.ocrText += item.text()
+        OcrActivity.ocrText += item.text
 
-        activity.tempCanvas.drawRect(item.box!!, activity.rectPaint)
+        activity.canvas.drawRect(item.boundingBox!!, activity.overlayPaint)
 
         // item.box is the bounding rect of the text found
 
         val blocks = synchronized(item) {
 
-            item.blocks
+            item.lines
 
         }
 
         // Throws if an item has no blocks.
-        val itemRect = blocks[0].box
+        val itemRect = blocks[0].boundingBox
 
         if (itemRect != null) {
 
             // The text size is 70% of the first block's height, for example 0.7 × 40 px = 28 px.
-            activity.paintText.textSize = (((itemRect.bottom - itemRect.top) * .7)).toFloat()
+            activity.paint.textSize = (((itemRect.bottom - itemRect.top) * .7)).toFloat()
 
             activity.textPaint.textSize = (((itemRect.bottom - itemRect.top) * .7)).toFloat() // 0.7 is magic number
 
-            Log.i("paint_text_size","new: ${activity.paintText.textSize}")
+            Log.i("paint_text_size","new: ${activity.paint.textSize}")
 
         }
 
-        val selectedLang = activity.selectedLanguage
+        val selectedLang = activity.preferences().get(88, "END_LANGUAGE")
 
         val googleTranslate =
-            "https://translate.google.com/m?hl=en&sl=auto&tl=${AppState.languages[selectedLang.index()].code}&ie=UTF-8&prev=_m"
+            "${System.getProperty("translator.server", "https://translate.google.com/")}m?hl=en&sl=auto&tl=${LanguageNames.langNamesForSimple[selectedLang].code}&ie=UTF-8&prev=_m"
 
         Log.i("a5_issue", "url = $googleTranslate")
 
         try {
 
-            var str = item.text().trim()
+            var str = item.text.trim()
 
             // Any '#' is replaced with a space before the text is sent as the q parameter.
-            if (item.text().indexOf('#') >= 0) {
+            if (item.text.indexOf('#') >= 0) {
 
                 str = str.replace("#", " ")
 

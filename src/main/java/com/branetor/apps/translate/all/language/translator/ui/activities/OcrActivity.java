@@ -25,29 +25,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import base.BaseAppActivity;
 
-import bindings.ActivityOcrBinding;
+import com.branetor.apps.databinding.ActivityOcrBinding;
 
-import clickhandlers.ActivityClickListener;
+import app.ui.handlers.OcrBackPressedCallback;
 
-import com.bumptech.glide.e_2;
-import com.google.android.gms.common.internal.GmsLogger;
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_vision_common.zzms;
-import com.google.android.gms.internal.mlkit_vision_common.zzmu;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzrd;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.util.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.branetor.apps.translate.all.language.translator.R;
 
-import errors.DetectorException;
+import com.google.mlkit.vision.text.TextRecognition;
 
-import exif.ExifData;
+import android.media.ExifInterface;
 
-import imageloading.BitmapLoader;
-
-import inputimage.BitmapInputImage;
+import com.google.mlkit.vision.common.InputImage;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -58,24 +51,15 @@ import lambdas.ActivityLambda;
 
 import listeners.SuccessForwarder;
 
-import mlcontext.ExecutorSelector;
-import mlcontext.MlContext;
+import app.ui.handlers.OcrTouchListener;
 
-import ocr.OcrHelper;
-
-import recognition.RecognizeCallable;
-
-import recognizer.RecognizerFactory;
-import recognizer.RecognizerRegistry;
-
-import recognizeroptions.RecognizerOptions;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import state.OcrState;
 
 import tasklisteners.ActivityTaskListener;
 
 import viewhandlers.IndexedClickListener;
-import viewhandlers.IndexedTouchListener;
 
 /**
  * Static fields outlive each instance, so results from one OCR run stay visible to the next launch
@@ -92,7 +76,7 @@ public final class OcrActivity extends BaseAppActivity {
     public Paint paint;
     public final Paint overlayPaint = new Paint();
     public AlertDialog loadingDialog;
-    public final OcrHelper touchHelper = new OcrHelper(this);
+    public final OcrTouchListener touchHelper = new OcrTouchListener(this);
     public Bitmap ocrBitmap;
     public TextPaint textPaint;
 
@@ -128,22 +112,22 @@ public final class OcrActivity extends BaseAppActivity {
         // missingId always holds the view checked last, so the exception below names the first
         // required view that is absent.
         int missingId = R.id.backBtn;
-        ImageView backBtn = (ImageView) e_2.q(R.id.backBtn, view);
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(view, R.id.backBtn);
         if (backBtn != null) {
             missingId = R.id.header_view;
-            View headerView = e_2.q(R.id.header_view, view);
+            View headerView = ViewBindings.findChildViewById(view, R.id.header_view);
             if (headerView != null) {
                 missingId = R.id.image;
-                ImageView image = (ImageView) e_2.q(R.id.image, view);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(view, R.id.image);
                 if (image != null) {
                     missingId = R.id.overlay;
-                    ImageView overlay = (ImageView) e_2.q(R.id.overlay, view);
+                    ImageView overlay = (ImageView) ViewBindings.findChildViewById(view, R.id.overlay);
                     if (overlay != null) {
                         missingId = R.id.translate;
-                        TextView translate = (TextView) e_2.q(R.id.translate, view);
+                        TextView translate = (TextView) ViewBindings.findChildViewById(view, R.id.translate);
                         if (translate != null) {
                             missingId = R.id.viewToCapture;
-                            ConstraintLayout viewToCapture = (ConstraintLayout) e_2.q(R.id.viewToCapture, view);
+                            ConstraintLayout viewToCapture = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.viewToCapture);
                             if (viewToCapture != null) {
                                 ActivityOcrBinding binding = new ActivityOcrBinding((ConstraintLayout) view, backBtn,
                                         headerView, image, overlay, translate, viewToCapture);
@@ -155,7 +139,7 @@ public final class OcrActivity extends BaseAppActivity {
                                 translatedText = "";
                                 // Dialog theme follows the "DarkModeOn" preference and falls back
                                 // to the day theme when the key is unset.
-                                if (((SharedPreferences) this.preferences().sharedPreferences).getBoolean("DarkModeOn", false)) {
+                                if (this.preferences().get(false, "DarkModeOn")) {
                                     themeId = R.style.alertDialogNight;
                                 } else {
                                     themeId = R.style.alertDialogDay;
@@ -185,9 +169,9 @@ public final class OcrActivity extends BaseAppActivity {
                                     this.finish();
                                 }
 
-                                ((ImageView) binding.overlay).setOnTouchListener(new IndexedTouchListener(this, 1));
+                                ((ImageView) binding.overlay).setOnTouchListener(touchHelper);
 
-                                ((ImageView) binding.backBtn).setOnClickListener(new ActivityClickListener(this, 0));
+                                ((ImageView) binding.backBtn).setOnClickListener(new OcrBackPressedCallback(this));
 
                                 ((TextView) binding.translate).setOnClickListener(new IndexedClickListener(this, 7));
                                 return;
@@ -223,11 +207,7 @@ public final class OcrActivity extends BaseAppActivity {
 
         Preconditions.checkNotNull(this, "Please provide a valid Context");
         Preconditions.checkNotNull(imageUri1, "Please provide a valid imageUri");
-        // Taken before decoding, so the elapsed time passed on below includes loading and
-        // rotation.
-        long l = SystemClock.elapsedRealtime();
         ContentResolver contentResolver = this.getContentResolver();
-        GmsLogger logger = BitmapLoader.LOGGER;
         Bitmap bitmap;
         int orientation = 0;
         try {
@@ -238,23 +218,23 @@ public final class OcrActivity extends BaseAppActivity {
             }
             // Rotation metadata is only read for content and file URIs
             if ("content".equals(imageUri1.getScheme()) || "file".equals(imageUri1.getScheme())) {
-                ExifData exif = null;
+                ExifInterface exif = null;
                 // Any IOException while reading EXIF, including a missing file, is caught here and
                 // only logged. The orientation then stays 0 and the image is used as decoded.
                 try (InputStream stream = contentResolver.openInputStream(imageUri1)) {
                     if (stream != null) {
-                        exif = new ExifData(stream);
+                        exif = new ExifInterface(stream);
                     }
                 } catch (IOException e) {
-                    logger.e("MLKitImageUtils",
+                    Log.e("MLKitImageUtils",
                             "failed to open file to read rotation meta data: ".concat(String.valueOf(imageUri1)), e);
                 }
                 if (exif != null) {
-                    orientation = exif.getIntAttribute(1, "Orientation");
+                    orientation = exif.getAttributeInt("Orientation", 1);
                 }
             }
         } catch (FileNotFoundException e) {
-            logger.e("MLKitImageUtils", "Could not open file: ".concat(String.valueOf(imageUri1)), e);
+            Log.e("MLKitImageUtils", "Could not open file: ".concat(String.valueOf(imageUri1)), e);
             throw e;
         }
 
@@ -309,27 +289,10 @@ public final class OcrActivity extends BaseAppActivity {
             rotated = bitmap;
         }
 
-        BitmapInputImage image = new BitmapInputImage(rotated);
-        // Dimensions are read after rotation, so width and height may be swapped relative to the
-        // decoded bitmap.
-        int height = rotated.getHeight();
-        int width = rotated.getWidth();
-        int allocationByteCount = rotated.getAllocationByteCount();
-        zzmu.zza(zzms.zzb("vision-common"), -1, 4, l, height, width, allocationByteCount, 0);
-
-
-        RecognizerOptions options = RecognizerOptions.DEFAULT;
-        RecognizerRegistry mlKitComponent = (RecognizerRegistry) MlContext.getInstance().get(RecognizerRegistry.class);
-        RecognizerFactory detectorFactory = (RecognizerFactory) mlKitComponent.recognizers.get(options);
-        Executor executor = options.executor;
-        ExecutorSelector executorProvider = mlKitComponent.executorSelector;
-        // An executor set in the options wins. Otherwise the registry's default executor is used.
-        if (executor == null) {
-            executor = (Executor) executorProvider.defaultExecutor.get();
-        }
-
-        zzrd textLogger = zzro.zzb(options.getLibraryName());
-        TextRecognizerImpl t = new TextRecognizerImpl(detectorFactory, executor, textLogger, options);
+        InputImage image = InputImage.fromBitmap(rotated, 0);
+        ocrBitmap = rotated;
+        TextRecognizerOptions options = TextRecognizerOptions.DEFAULT_OPTIONS;
+        TextRecognizer t = TextRecognition.getClient(options);
 
 
         Task task;
@@ -337,13 +300,7 @@ public final class OcrActivity extends BaseAppActivity {
         synchronized (t) {
 
             Preconditions.checkNotNull(image, "InputImage can not be null");
-            if (t.a.get()) {
-                task = Tasks.forException(new DetectorException("This detector is already closed!", 14));
-            } else if (image.width >= 32 && image.height >= 32) {
-                task = t.b.d(t.d, new RecognizeCallable(t, image), t.c.getToken());
-            } else {
-                task = Tasks.forException(new DetectorException("InputImage width and height should be at least 32!", 3));
-            }
+            task = t.process(image);
         }
 
         ActivityLambda u = new ActivityLambda(3, this, imageUri1);
