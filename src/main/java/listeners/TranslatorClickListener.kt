@@ -5,6 +5,7 @@ import com.branetor.apps.core.enums.Event
 import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
+import com.branetor.apps.ui.activities.text.TextActivity
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import com.bumptech.glide.b_2
 
@@ -18,6 +19,7 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
     override fun invoke() {
         fragment.safeWithActivity { activity ->
             when (kind) {
+                0 -> open(activity, Event.TEXT_CLICK, TextActivity::class.java)
                 3 -> open(activity, Event.SPELL_CHECK_CLICK, SpellCheckerActivity::class.java)
                 12 -> open(activity, Event.AI_DICTIONARY_CLICK, DictionaryActivity::class.java)
                 16 -> open(activity, Event.TRANSLATOR_PRO_CLICK, PremiumActivity::class.java)

@@ -6,6 +6,7 @@ import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
+import com.branetor.apps.ui.activities.text.TextActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,7 @@ class TranslatorFragmentTest {
         val grid = (home.supportFragmentManager.findFragmentByTag("translater") as TranslatorFragment).binding as FragmentTranslatorBinding
 
         mapOf(
+            grid.btnTranslate to TextActivity::class.java,
             grid.btnTxtTranslate to SpellCheckerActivity::class.java,
             grid.gridTv to DictionaryActivity::class.java,
             grid.gridPhrases to PremiumActivity::class.java,
