@@ -151,7 +151,7 @@ class HomeActivity : Hilt_HomeActivity(
 						hide(moreFragment)
 
 						// Shown last so the restored tab is visible; the double-bang throws if
-						// currentFragmentId matched neither translator nor more.
+						// currentFragmentId matched none of the three tabs.
 						show(currentFragment!!)
 					}.commit()
 				}
@@ -168,7 +168,7 @@ class HomeActivity : Hilt_HomeActivity(
 						// returns true and the item appears selected.
 						currentFragment?.let { current ->
 							when (id) {
-								// Only translator and more have branches; any other id is accepted
+								// Each tab has a branch; any other id is accepted
 								// without changing the shown fragment or currentFragmentId.
 								R.id.translatorFragment -> {
 									supportFragmentManager.beginTransaction().apply {
