@@ -1,12 +1,11 @@
 package com.branetor.apps.ui.fragments.home
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.branetor.apps.R
 import com.branetor.apps.core.utills.LocaleHelper
 import com.branetor.apps.databinding.FragmentMoreBinding
+import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
 import com.branetor.apps.ui.activities.language.LanguageActivity
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The More tab of the home screen: each item leads where the program has it. */
@@ -35,16 +33,9 @@ class MoreFragmentTest {
         return home to (home.supportFragmentManager.findFragmentByTag("more") as MoreFragment).binding!!
     }
 
-    private fun goOnline() {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-    }
-
     @Test
     fun itemsOpenTheirScreens() {
-        goOnline()
+        goOnline(RuntimeEnvironment.getApplication())
         val (home, more) = openMoreTab()
         fun next() = shadowOf(home).nextStartedActivity
 
