@@ -3,14 +3,16 @@ package com.branetor.apps.ui.activities.dictionary
 import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.speech.RecognizerIntent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.data.localDb.entity.DictionaryEntity
+import com.branetor.apps.ui.activities.exactly
+import com.branetor.apps.ui.activities.goOnline
+import com.branetor.apps.ui.activities.idleUntil
+import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.viewModels.DictionaryViewModel
 import com.bumptech.glide.b_2
 import com.sun.net.httpserver.HttpServer
@@ -30,7 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.net.InetSocketAddress
-import java.time.Duration
 
 /** The dictionary and its history, started as the program starts them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,29 +42,13 @@ class DictionaryActivityTest {
     fun startServerAndGoOnline() {
         LocalServer.start()
         preferences.put("test-key", "chatGpt")
-        online(true)
-    }
-
-    private fun online(on: Boolean) {
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        goOnline(RuntimeEnvironment.getApplication())
     }
 
     @After
     fun stopServer() {
         LocalServer.stop()
         System.clearProperty(LocalServer.PROPERTY)
-    }
-
-    /** Runs the main looper (and so the simulated clock) until [until] holds, letting other threads work. */
-    private fun idle(until: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(10)
-        }
     }
 
     private fun start(): DictionaryActivity = Robolectric.buildActivity(DictionaryActivity::class.java).setup().get()
@@ -74,28 +59,28 @@ class DictionaryActivityTest {
     /** Types [word], searches and waits for the answer or the error. */
     private fun search(activity: DictionaryActivity, word: String) = with(activity.binding) {
         inputEditText.setText(word)
-        searchButton.performClick()
-        idle { resultContainer.visibility == View.VISIBLE || searchButton.isEnabled }
+        tap(searchButton)
+        idleUntil { resultContainer.visibility == View.VISIBLE || searchButton.isEnabled }
     }
 
     @Test
     fun spokenWordIsLookedUpShownAndSaved() {
         val activity = start()
         with(activity.binding) {
-            micButton.performClick()
+            tap(micButton)
             val recognizer = shadowOf(activity).nextStartedActivityForResult
             assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.intent.action)
             shadowOf(activity).receiveResult(recognizer.intent, Activity.RESULT_OK,
                 Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("happy")))
             assertEquals("happy", inputEditText.text.toString())
 
-            searchButton.performClick()
-            idle { resultContainer.visibility == View.VISIBLE }
+            tap(searchButton)
+            idleUntil { resultContainer.visibility == View.VISIBLE }
             // the four lines of the server's answer for "happy"
             val lines = listOf("Happyful, Happyless, Happy-like", "HAP-py", "Happy", "have, he, hello")
             assertEquals(lines, listOf(adjectiveText, pronunciationText, synonymsText, relatedText).map { it.text.toString() })
 
-            idle { saved(activity).isNotEmpty() }
+            idleUntil { saved(activity).isNotEmpty() }
             val entity = saved(activity).single()
             assertEquals("happy", entity.inputText)
             assertEquals(lines[2], entity.synonyms)
@@ -114,14 +99,15 @@ class DictionaryActivityTest {
             viewModel.repository.insertDictionary(DictionaryEntity(2, 21, "tree", "Treeful", "TREE", "plant", "trunk", "Adjectives Treeful", yesterday))
             viewModel.repository.insertDictionary(DictionaryEntity(3, 21, "happy", "Happyful", "HAP-py", "glad", "hap", "Adjectives Happyful", today))
         }
-        idle { activity.binding.historyButton.visibility == View.VISIBLE }
-        activity.binding.historyButton.performClick()
+        idleUntil { activity.binding.historyButton.visibility == View.VISIBLE }
+        tap(activity.binding.historyButton)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(DictionaryHistoryActivity::class.java.name, opened.component?.className)
         val history = Robolectric.buildActivity(DictionaryHistoryActivity::class.java, opened).setup().get()
         val list = history.binding.rvDictionary
-        idle { (list.adapter?.itemCount ?: 0) == 6 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        idleUntil { (list.adapter?.itemCount ?: 0) == 6 }
+        list.measure(exactly(1080), exactly(4000))
+        list.layout(0, 0, 1080, 4000)
         val rows = (0 until 6).map { (list.findViewHolderForAdapterPosition(it) as RecyclerView.ViewHolder).itemView }
         val texts = rows.map { (it as? android.widget.TextView ?: it.requireViewById(com.branetor.apps.R.id.tvWord)).text.toString() }
         assertEquals(listOf("Today", "happy", "Yesterday", "tree", "07 Mar", "old"), texts)
@@ -153,10 +139,10 @@ class DictionaryActivityTest {
         assertTrue(saved(activity).isEmpty())
 
         // no network: nothing is asked
-        online(false)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        val connectivity = activity.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         activity.binding.inputEditText.setText("tree")
-        activity.binding.searchButton.performClick()
+        tap(activity.binding.searchButton)
         assertEquals("Internet not working", ShadowToast.getTextOfLatestToast())
     }
 
