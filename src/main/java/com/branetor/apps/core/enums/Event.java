@@ -76,7 +76,8 @@ public enum Event {
     SUCCESS_SPLASH_INTERSTITIAL,
     FAILED_SPLASH_INTERSTITIAL,
     SHOWED_SPLASH_INTERSTITIAL,
-    DISMISS_SPLASH_INTERSTITIAL;
+    DISMISS_SPLASH_INTERSTITIAL,
+    SPEAK_DOWN_APP;
 
     /**
      * Built once from values(), so the entry list follows declaration order.

@@ -9,7 +9,7 @@ import com.branetor.apps.data.localDb.entity.ConversationEntity;
  */
 public final class ConversationAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<ConversationEntity> {
     @Override
-    public final boolean a(ConversationEntity oldItem, ConversationEntity newItem) {
+    public final boolean areContentsTheSame(ConversationEntity oldItem, ConversationEntity newItem) {
         return oldItem.equals(newItem);
     }
 
@@ -17,7 +17,7 @@ public final class ConversationAdapter$MyItemDiffCallback extends DiffUtil.ItemC
      * Rows with the same id count as one item, so an edited entry updates in place.
      */
     @Override
-    public final boolean b(ConversationEntity oldItem, ConversationEntity newItem) {
+    public final boolean areItemsTheSame(ConversationEntity oldItem, ConversationEntity newItem) {
         return oldItem.getId() == newItem.getId();
     }
 }

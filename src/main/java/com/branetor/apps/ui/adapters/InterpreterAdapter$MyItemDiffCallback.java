@@ -9,12 +9,12 @@ import com.branetor.apps.data.localDb.entity.TranslationEntity;
  */
 public final class InterpreterAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<TranslationEntity> {
     @Override
-    public final boolean a(TranslationEntity oldItem, TranslationEntity newItem) {
+    public final boolean areContentsTheSame(TranslationEntity oldItem, TranslationEntity newItem) {
         return oldItem.equals(newItem);
     }
 
     @Override
-    public final boolean b(TranslationEntity oldItem, TranslationEntity newItem) {
+    public final boolean areItemsTheSame(TranslationEntity oldItem, TranslationEntity newItem) {
         return oldItem.equals(newItem);
     }
 }

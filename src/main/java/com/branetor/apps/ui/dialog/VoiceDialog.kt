@@ -2,7 +2,8 @@ package com.branetor.apps.ui.dialog
 
 import com.bumptech.glide.b_2
 import com.branetor.apps.core.base.BaseDialog
-import databinding.DialogVoiceBinding
+import com.branetor.apps.databinding.DialogVoiceBinding
+import com.branetor.apps.ui.activities.interpreter.VoiceDialogCallback
 
 class VoiceDialog: BaseDialog<DialogVoiceBinding>(DialogVoiceBinding::inflate) {
     companion object {
@@ -11,6 +12,26 @@ class VoiceDialog: BaseDialog<DialogVoiceBinding>(DialogVoiceBinding::inflate) {
          */
         var listener: (() -> Unit)? = null
         var cancelable: Boolean = false
+
+        /** Turns the next dialogs upside down, for the person across the table. */
+        private var rotate: Boolean = false
+
+        fun setRotate(rotate: Boolean) {
+            this.rotate = rotate
+        }
+
+        /** The close button reports to [callback] through [listener]. */
+        fun setCallback(callback: VoiceDialogCallback) {
+            listener = callback::onVoiceDialogCloseClick
+        }
+    }
+
+    override fun DialogVoiceBinding.onBindingCreated() {
+        root.rotation = if (rotate) 180f else 0f
+        b_2.T(ivClose) {
+            listener?.invoke()
+            dismiss()
+        }
     }
 
     override fun onStart() {

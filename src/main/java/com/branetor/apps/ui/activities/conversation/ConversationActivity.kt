@@ -1,7 +1,7 @@
 package com.branetor.apps.ui.activities.conversation
 
-import S4.h0_2
-import adapter.ConversationAdapter
+import kotlinx.coroutines.Job as h0_2
+import com.branetor.apps.ui.adapters.ConversationAdapter
 import ads.BannerHelper
 import ads.InterstitialHelper
 import android.content.ActivityNotFoundException
@@ -13,23 +13,27 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseBindingActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import com.bumptech.glide.b_2
 import com.branetor.apps.R
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.core.sealed.UiState
 import com.branetor.apps.data.localDb.entity.ConversationEntity
 import com.branetor.apps.databinding.ActivityConversationBinding
-import com.branetor.apps.ui.activities.language.LanguageActivity
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity
+import com.branetor.apps.core.constants.Constants
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import languages.LanguageNames
 import utils.ActivityUtils
-import viewmodel.ConversationViewModel
+import com.branetor.apps.ui.viewModels.ConversationViewModel
 
+@AndroidEntryPoint(BaseActivity::class)
 class ConversationActivity :
-    BaseBindingActivity<ActivityConversationBinding>(ActivityConversationBinding::inflate) {
+    Hilt_ConversationActivity(ActivityConversationBinding::inflate) {
 
 
     companion object {
@@ -64,7 +68,7 @@ class ConversationActivity :
             }
         }
 
-    override fun ActivityConversationBinding.show() {
+    override fun ActivityConversationBinding.bindListeners() {
         b_2.T(ivStartMic) { clickListener(1) }
         b_2.T(ivEndMic) { clickListener(2) }
         b_2.T(tvStartLanguage) { clickListener(3) }
@@ -76,7 +80,7 @@ class ConversationActivity :
         }
     }
 
-    override fun ActivityConversationBinding.collectData() {
+    override fun ActivityConversationBinding.setupViews() {
         // The back-press interstitial is only shown when the view model has no conversationInt
         // yet.
         if (viewModel.conversationInt == null){
@@ -114,7 +118,7 @@ class ConversationActivity :
 
     override fun onResume() {
         super.onResume()
-        // The values are read again on every resume, so a choice made in LanguageActivity shows up
+        // The values are read again on every resume, so a choice made in SelectLanguageActivity shows up
         // when the user returns. -1 means nothing is stored yet.
         startLanguage = viewModel.preferenceStore.get(-1, "START_LANGUAGE")
 
@@ -142,7 +146,7 @@ class ConversationActivity :
 
     private fun submitList(binding: ActivityConversationBinding) {
         lifecycleScope.launch {
-            viewModel.dataRepository.conversationDao.getAllData().collect {
+            viewModel.dataRepository.conversationDao.getAllData().map { UiState.Success(it) }.collect {
                 when (it) {
                     is UiState.Success -> {
 
@@ -187,15 +191,15 @@ class ConversationActivity :
             3 -> {
                 //startLanguage
                 startActivity(
-                    Intent(this@ConversationActivity, LanguageActivity::class.java)
-                        .putExtra("IS_CURRENT", true)
+                    Intent(this@ConversationActivity, SelectLanguageActivity::class.java)
+                        .putExtra("Mode", Constants.interpretor_source)
                 )
             }
 
             4 -> {
                 startActivity(
-                    Intent(this@ConversationActivity, LanguageActivity::class.java)
-                        .putExtra("IS_CURRENT", false)
+                    Intent(this@ConversationActivity, SelectLanguageActivity::class.java)
+                        .putExtra("Mode", Constants.interpretor_target)
                 )
             }
 

@@ -27,17 +27,21 @@ import com.branetor.apps.core.sealed.UiState
 import com.branetor.apps.data.localDb.entity.TranslationEntity
 import com.branetor.apps.databinding.ActivityInterpreterBinding
 import com.branetor.apps.ui.dialog.VoiceDialog
+import com.branetor.apps.core.constants.Constants
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import languages.LanguageNames
-import ui.BaseActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import ui.SpeechListener
-import viewmodel.InterpreterViewModel
+import com.branetor.apps.ui.viewModels.InterpreterViewModel
 
+@AndroidEntryPoint(BaseActivity::class)
 class InterpreterActivity :
-    BaseActivity<ActivityInterpreterBinding>(ActivityInterpreterBinding::inflate) {
+    Hilt_InterpreterActivity(ActivityInterpreterBinding::inflate) {
 
     var translationJob: Job? = null
     var speakJob: Job? = null
@@ -85,19 +89,19 @@ class InterpreterActivity :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun ActivityInterpreterBinding.onViewBindingCreated() {
-        ivMic.setOnClick {
+    override fun ActivityInterpreterBinding.bindListeners() {
+        ivMic.onSafeClick {
             showPermissionDialog()
         }
 
         // The banner is destroyed before finishing, and result 656 is returned to the caller.
-        onBackPressed {
+        handleBackPress(this@InterpreterActivity) {
             BannerAds.destroyAds(this@InterpreterActivity)
             setResult(656)
             finish()
         }
 
-        btnSourceLanguage.setOnClick {
+        btnSourceLanguage.onSafeClick {
             Intent(
                 this@InterpreterActivity, SelectLanguageActivity::class.java
             ).apply {
@@ -109,7 +113,7 @@ class InterpreterActivity :
 
         }
 
-        btnTargetLanguage.setOnClick {
+        btnTargetLanguage.onSafeClick {
             Intent(
                 this@InterpreterActivity, SelectLanguageActivity::class.java
             ).apply {
@@ -120,7 +124,7 @@ class InterpreterActivity :
         }
 
         // Copy and share both use the source box only, whatever the direction.
-        ivCopy.setOnClick {
+        ivCopy.onSafeClick {
             if (!IS_SPEAKING) {
                 val clipboard = getSystemService(ClipboardManager::class.java)
                 clipboard.setPrimaryClip(
@@ -130,7 +134,7 @@ class InterpreterActivity :
                 ViewUtils.showToast(this@InterpreterActivity, getString(R.string.speaking_please_wait))
             }
         }
-        ivShare.setOnClick {
+        ivShare.onSafeClick {
             if (!IS_SPEAKING) {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
@@ -145,7 +149,7 @@ class InterpreterActivity :
             }
 
         }
-        ivClear.setOnClick {
+        ivClear.onSafeClick {
             if (!IS_SPEAKING) {
                 binding.tvTargetText.text = ""
                 binding.tvSourceText.text = ""

@@ -1,6 +1,7 @@
 package com.branetor.apps.ui.activities.interpreter
 
-import adapters.InterpreterHistoryAdapter
+import com.branetor.apps.ui.adapters.InterpreterAdapter as InterpreterHistoryAdapter
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
@@ -11,15 +12,15 @@ import com.bumptech.glide.b_2
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.ActivityInterpreterHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint
-import interpreter.BaseInterpreterActivity
+import com.branetor.apps.ui.activities.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import language.LanguageNames
-import viewmodel.InterpreterHistoryViewModel
+import languages.LanguageNames
+import com.branetor.apps.ui.viewModels.InterpreterViewModel as InterpreterHistoryViewModel
 
-@AndroidEntryPoint
-class InterpreterHistoryActivity : BaseInterpreterActivity<ActivityInterpreterHistoryBinding>(
+@AndroidEntryPoint(BaseActivity::class)
+class InterpreterHistoryActivity : Hilt_InterpreterHistoryActivity(
     ActivityInterpreterHistoryBinding::inflate
 ) {
 
@@ -29,7 +30,7 @@ class InterpreterHistoryActivity : BaseInterpreterActivity<ActivityInterpreterHi
      */
     private val adapter = lazy { InterpreterHistoryAdapter(this) }
 
-    override fun setUp(binding: ActivityInterpreterHistoryBinding) {
+    override fun ActivityInterpreterHistoryBinding.bindListeners() {
         binding.etSearchView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -46,7 +47,7 @@ class InterpreterHistoryActivity : BaseInterpreterActivity<ActivityInterpreterHi
         b_2.T(binding.iBtnClearText) {
             binding.etSearchView.text?.clear()
         }
-        b_2.K(this) {
+        b_2.K(this@InterpreterHistoryActivity) {
             finish()
         }
     }
@@ -56,7 +57,7 @@ class InterpreterHistoryActivity : BaseInterpreterActivity<ActivityInterpreterHi
      *
      * @param binding The view binding for the interpreter history activity.
      */
-    override fun bindViews(binding: ActivityInterpreterHistoryBinding) {
+    override fun onCreated(savedInstanceState: Bundle?) {
         b_2.P(this, Event.INTERPRETER_HISTORY_SCREEN)
         val languageNames = LanguageNames.getLangNamesForSimple()
         // A stored value of -1 means no start language was chosen, so index 21 is used instead.
