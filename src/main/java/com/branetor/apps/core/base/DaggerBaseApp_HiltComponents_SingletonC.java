@@ -19,8 +19,19 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
+import com.branetor.apps.domain.repository.LocalRepository;
+import com.branetor.apps.ui.activities.conversation.ConversationActivity;
+import com.branetor.apps.ui.activities.conversation.ConversationActivity_GeneratedInjector;
 import com.branetor.apps.ui.activities.home.MainActivity;
+import com.branetor.apps.ui.activities.interpreter.InterpreterActivity;
+import com.branetor.apps.ui.activities.interpreter.InterpreterActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.interpreter.InterpreterHistoryActivity;
+import com.branetor.apps.ui.activities.interpreter.InterpreterHistoryActivity_GeneratedInjector;
 import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.ConversationViewModel;
+import com.branetor.apps.ui.viewModels.ConversationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.InterpreterViewModel;
+import com.branetor.apps.ui.viewModels.InterpreterViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -200,7 +211,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector {
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector,
+            ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -218,6 +230,18 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
+        public void injectConversationActivity(ConversationActivity conversationActivity) {
+        }
+
+        @Override
+        public void injectInterpreterActivity(InterpreterActivity interpreterActivity) {
+        }
+
+        @Override
+        public void injectInterpreterHistoryActivity(InterpreterHistoryActivity interpreterHistoryActivity) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -230,6 +254,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(ConversationViewModel.class, new ConversationViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(InterpreterViewModel.class, new InterpreterViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -249,17 +275,23 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<ConversationViewModel> conversationViewModelProvider;
+        private Provider<InterpreterViewModel> interpreterViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(ConversationViewModel.class, (Provider) conversationViewModelProvider);
+            map.put(InterpreterViewModel.class, (Provider) interpreterViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -287,6 +319,14 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                 switch (id) {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
+
+                    case 1: // com.branetor.apps.ui.viewModels.ConversationViewModel
+                        return (T) new ConversationViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase());
+
+                    case 2: // com.branetor.apps.ui.viewModels.InterpreterViewModel
+                        return (T) new InterpreterViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase(), singletonCImpl.getSpeakUseCase());
 
                     default:
                         throw new AssertionError(id);
@@ -355,6 +395,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         GetSpeakUseCase getSpeakUseCase() {
             return new GetSpeakUseCase_Factory().get();
+        }
+
+        LocalRepository localRepository() {
+            return new LocalRepository(mainDatabaseProvider.get());
         }
 
         @Override

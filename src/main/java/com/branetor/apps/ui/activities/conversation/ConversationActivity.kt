@@ -2,8 +2,8 @@ package com.branetor.apps.ui.activities.conversation
 
 import kotlinx.coroutines.Job as h0_2
 import com.branetor.apps.ui.adapters.ConversationAdapter
-import ads.BannerHelper
-import ads.InterstitialHelper
+import ads.BannerAds
+import ads.InterstitialAds
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
@@ -85,8 +85,8 @@ class ConversationActivity :
         // yet.
         if (viewModel.conversationInt == null){
             val s = viewModel.preferenceStore.get("", "Conversation_backpress_Int_H")
-            val show = viewModel.adRepository.remoteConfig.conversation_backpress_Int_H.show
-            InterstitialHelper.show(
+            val show = viewModel.adRepository.remoteConfig.Conversation_backpress_Int_H.show
+            InterstitialAds.showInterstitial(
                 this@ConversationActivity, s, show, "conversation",
                 viewModel.preferenceStore.get(false, "isBillingRequire"), {}, null
             )
@@ -109,8 +109,8 @@ class ConversationActivity :
         ActivityUtils.setupWindow(this@ConversationActivity, 35, 2)
         b_2.P(this@ConversationActivity, Event.CONVERSATION_SCREEN)
         val s = viewModel.preferenceStore.get("", "Conversation_Banner_H")
-        val show = viewModel.adRepository.remoteConfig.conversation_Banner_H.show
-        BannerHelper.load(
+        val show = viewModel.adRepository.remoteConfig.Conversation_Banner_H.show
+        BannerAds.load(
             this@ConversationActivity, s, "text", show,
             viewModel.preferenceStore.get(false, "isBillingRequire")
         ) {}
