@@ -22,12 +22,10 @@ import com.branetor.apps.domain.usecases.GetTranslationUseCase;
 import com.branetor.apps.domain.repository.LocalRepository;
 import com.branetor.apps.ui.activities.conversation.ConversationActivity;
 import com.branetor.apps.ui.activities.conversation.ConversationActivity_GeneratedInjector;
-import com.branetor.apps.ui.activities.home.MainActivity;
 import com.branetor.apps.ui.activities.interpreter.InterpreterActivity;
 import com.branetor.apps.ui.activities.interpreter.InterpreterActivity_GeneratedInjector;
 import com.branetor.apps.ui.activities.interpreter.InterpreterHistoryActivity;
 import com.branetor.apps.ui.activities.interpreter.InterpreterHistoryActivity_GeneratedInjector;
-import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
 import com.branetor.apps.ui.viewModels.ConversationViewModel;
 import com.branetor.apps.ui.viewModels.ConversationViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.InterpreterViewModel;
@@ -211,7 +209,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements MainActivity_GeneratedInjector,
+    private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
             ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -220,13 +218,6 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
-        }
-
-        @Override
-        public void injectMainActivity(MainActivity mainActivity) {
-            mainActivity.billingManager = singletonCImpl.billingManagerProvider.get();
-            mainActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
-            mainActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
         }
 
         @Override
