@@ -13,7 +13,8 @@ object WindowUtils {
      */
     fun applyWindowSettings(activity: Activity, fromSdk: Int, insetTypes: Int) {
         if (Build.VERSION.SDK_INT < fromSdk) return
-        ViewCompat.setOnApplyWindowInsetsListener(activity.findViewById<View>(android.R.id.content)) { view, insets ->
+        val content = activity.findViewById<View>(android.R.id.content) ?: return
+        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
             val bars = insets.getInsets(insetTypes)
             view.setPadding(bars.left, bars.top, bars.right, bars.bottom)
             insets

@@ -127,7 +127,7 @@ class InterpreterActivity :
         ivCopy.onSafeClick {
             if (!IS_SPEAKING) {
                 val clipboard = getSystemService(ClipboardManager::class.java)
-                clipboard.setPrimaryClip(
+                clipboard!!.setPrimaryClip(
                     ClipData.newPlainText("text", binding.tvSourceText.text.toString())
                 )
             } else {

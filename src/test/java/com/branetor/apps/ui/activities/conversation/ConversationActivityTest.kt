@@ -5,10 +5,11 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.R
 import com.branetor.apps.data.localDb.entity.ConversationEntity
 import com.branetor.apps.ui.activities.idleFor
@@ -28,16 +29,26 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The conversation, opened as the translator grid opens it, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
         LocalServer.start()
+        online(true)
+    }
+
+    /** Connects the device's network to the internet, or takes that away. */
+    private fun online(on: Boolean) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
@@ -64,7 +75,7 @@ class ConversationActivityTest {
     private fun rowTexts(activity: ConversationActivity, position: Int): Pair<String, String> {
         idleUntil { activity.binding.rvConversation.findViewHolderForAdapterPosition(position) != null }
         val row = activity.binding.rvConversation.findViewHolderForAdapterPosition(position)!!.itemView
-        return row.findViewById<TextView>(R.id.tvInput).text.toString() to row.findViewById<TextView>(R.id.tvOutput).text.toString()
+        return row.findViewById<TextView>(R.id.tvInput)!!.text.toString() to row.findViewById<TextView>(R.id.tvOutput)!!.text.toString()
     }
 
     @Test
@@ -121,7 +132,7 @@ class ConversationActivityTest {
         assertEquals(context.getString(R.string.speech_recognizer_is_not_supported_on_your_app), ShadowToast.getTextOfLatestToast())
 
         // no network: the recognizer is not started
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        online(false)
         tap(activity.binding.ivEndMic)
         assertEquals(context.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivityForResult)

@@ -7,13 +7,14 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.R
 import com.branetor.apps.data.localDb.entity.TranslationEntity
 import com.branetor.apps.ui.activities.idleFor
@@ -37,17 +38,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The interpreter and its history, against the local server, with speech given to the recognizer's shadow. */
 @RunWith(RobolectricTestRunner::class)
 class InterpreterActivityTest {
-    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
     fun startServer() {
         LocalServer.start()
+        online(true)
         shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    }
+
+    /** Connects the device's network to the internet, or takes that away. */
+    private fun online(on: Boolean) {
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
@@ -65,7 +76,7 @@ class InterpreterActivityTest {
     /** Taps the mic, grants in the screen's own dialog, and returns the recognizer that listens. */
     private fun listen(activity: InterpreterActivity): ShadowSpeechRecognizer {
         tap(activity.binding.ivMic)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
         recognizer.triggerOnReadyForSpeech(Bundle())
         idleFor(100)
@@ -99,7 +110,7 @@ class InterpreterActivityTest {
         }
 
         tap(activity.binding.ivCopy)
-        assertEquals("Good morning my friend", context.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
+        assertEquals("Good morning my friend", context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         tap(activity.binding.ivShare)
         val share = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("Good morning my friend", share.getStringExtra(Intent.EXTRA_TEXT))
@@ -122,10 +133,10 @@ class InterpreterActivityTest {
         assertTrue(saved(activity).isEmpty())
 
         // without a network nothing listens
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        online(false)
         val before = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
         tap(activity.binding.ivMic)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
         assertEquals(context.getString(R.string.NetworkError), ShadowToast.getTextOfLatestToast())
         assertTrue(before === ShadowSpeechRecognizer.getLatestSpeechRecognizer())
     }
@@ -153,7 +164,7 @@ class InterpreterActivityTest {
         assertEquals("English", history.binding.tvChatTitle.text.toString())
         val list = history.binding.rvMessages
         idleUntil { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
-        val texts = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvInput).text.toString() }
+        val texts = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvInput)!!.text.toString() }
         assertEquals(listOf("hello", "goodbye"), texts)
 
         history.binding.etSearchView.setText("hel")
