@@ -2,7 +2,6 @@ package com.branetor.apps.ui.activities
 
 import android.os.Looper
 import android.view.View
-import com.bumptech.glide.b_2
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -34,7 +33,6 @@ fun idleFor(millis: Long) {
  * its last-tap time outlives a test while the emulated clock starts again, so it is reset first.
  */
 fun tap(view: View) {
-    b_2::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(b_2, 0L)
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
     assertTrue(view.performClick())
     shadowOf(Looper.getMainLooper()).idle()
