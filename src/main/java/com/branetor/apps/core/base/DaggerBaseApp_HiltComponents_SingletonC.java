@@ -19,6 +19,16 @@ import com.branetor.apps.di.RetrofitModule_ProvideRetrofitFactory;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase;
 import com.branetor.apps.domain.usecases.GetSpeakUseCase_Factory;
 import com.branetor.apps.domain.usecases.GetTranslationUseCase;
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity;
+import com.branetor.apps.ui.activities.dictionary.DictionaryActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity;
+import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.DictionaryViewModel;
+import com.branetor.apps.ui.viewModels.DictionaryViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.activities.premium.PremiumActivity;
+import com.branetor.apps.ui.activities.premium.PremiumActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity;
+import com.branetor.apps.ui.activities.premium.SubscriptionActivity_GeneratedInjector;
 import com.branetor.apps.domain.repository.LocalRepository;
 import com.branetor.apps.ui.activities.conversation.ConversationActivity;
 import com.branetor.apps.ui.activities.conversation.ConversationActivity_GeneratedInjector;
@@ -32,6 +42,8 @@ import com.branetor.apps.ui.viewModels.InterpreterViewModel;
 import com.branetor.apps.ui.viewModels.InterpreterViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.PremiumViewModel;
+import com.branetor.apps.ui.viewModels.PremiumViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -60,6 +72,13 @@ import javax.inject.Provider;
 
 import androidx.room.Room;
 import remote.RemoteServiceWrapper;
+import com.branetor.apps.domain.repository.SpellRepository;
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity;
+import com.branetor.apps.ui.activities.spell.SpellCheckerActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.spell.SpellHistoryActivity;
+import com.branetor.apps.ui.activities.spell.SpellHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.SpellViewModel;
+import com.branetor.apps.ui.viewModels.SpellViewModel_HiltModules_KeyModule_ProvideFactory;
 
 /**
  * The application's component tree, written in the form Dagger generates for Hilt: singletons are
@@ -210,6 +229,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
     }
 
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
+            SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
+            DictionaryHistoryActivity_GeneratedInjector,
+            PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
             ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -218,6 +240,32 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public void injectSpellCheckerActivity(SpellCheckerActivity spellCheckerActivity) {
+        }
+
+        @Override
+        public void injectSpellHistoryActivity(SpellHistoryActivity spellHistoryActivity) {
+        }
+
+        @Override
+        public void injectDictionaryActivity(DictionaryActivity dictionaryActivity) {
+        }
+
+        @Override
+        public void injectDictionaryHistoryActivity(DictionaryHistoryActivity dictionaryHistoryActivity) {
+        }
+
+        @Override
+        public void injectPremiumActivity(PremiumActivity premiumActivity) {
+            premiumActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+        }
+
+        @Override
+        public void injectSubscriptionActivity(SubscriptionActivity subscriptionActivity) {
+            subscriptionActivity.billingManager = singletonCImpl.billingManagerProvider.get();
         }
 
         @Override
@@ -245,6 +293,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public Map<Class<?>, Boolean> getViewModelKeys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(MainViewModel.class, new MainViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(PremiumViewModel.class, new PremiumViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(ConversationViewModel.class, new ConversationViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(InterpreterViewModel.class, new InterpreterViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
@@ -266,6 +317,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<SpellViewModel> spellViewModelProvider;
+        private Provider<DictionaryViewModel> dictionaryViewModelProvider;
+        private Provider<PremiumViewModel> premiumViewModelProvider;
         private Provider<ConversationViewModel> conversationViewModelProvider;
         private Provider<InterpreterViewModel> interpreterViewModelProvider;
 
@@ -273,14 +327,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.singletonCImpl = singletonCImpl;
             this.activityRetainedCImpl = activityRetainedCImpl;
             this.mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
-            this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
-            this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            this.premiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(MainViewModel.class, (Provider) mainViewModelProvider);
+            map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
+            map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
+            map.put(PremiumViewModel.class, (Provider) premiumViewModelProvider);
             map.put(ConversationViewModel.class, (Provider) conversationViewModelProvider);
             map.put(InterpreterViewModel.class, (Provider) interpreterViewModelProvider);
             return Collections.unmodifiableMap(map);
@@ -311,11 +371,21 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                     case 0: // com.branetor.apps.ui.viewModels.MainViewModel
                         return (T) new MainViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
 
-                    case 1: // com.branetor.apps.ui.viewModels.ConversationViewModel
+                    case 1: // com.branetor.apps.ui.viewModels.SpellViewModel
+                        return (T) new SpellViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(), singletonCImpl.spellRepositoryProvider.get());
+
+                    case 2: // com.branetor.apps.ui.viewModels.DictionaryViewModel
+                        return (T) new DictionaryViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.dictionaryRepositoryProvider.get(), singletonCImpl.getSpeakUseCase());
+
+                    case 3: // com.branetor.apps.ui.viewModels.PremiumViewModel
+                        return (T) new PremiumViewModel(singletonCImpl.preferenceRepositoryProvider.get());
+
+                    case 4: // com.branetor.apps.ui.viewModels.ConversationViewModel
                         return (T) new ConversationViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase());
 
-                    case 2: // com.branetor.apps.ui.viewModels.InterpreterViewModel
+                    case 5: // com.branetor.apps.ui.viewModels.InterpreterViewModel
                         return (T) new InterpreterViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase(), singletonCImpl.getSpeakUseCase());
 
@@ -359,6 +429,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<TranslationApiService> translationApiServiceProvider;
         private Provider<ChatGptApiService> chatGptApiServiceProvider;
         private Provider<DictionaryRepositoryImpl> dictionaryRepositoryProvider;
+        private Provider<SpellRepository> spellRepositoryProvider;
 
         private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
@@ -370,6 +441,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.translationApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<TranslationApiService>(singletonCImpl, 5));
             this.chatGptApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChatGptApiService>(singletonCImpl, 6));
             this.dictionaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DictionaryRepositoryImpl>(singletonCImpl, 7));
+            this.spellRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SpellRepository>(singletonCImpl, 8));
         }
 
         private Context context() {
@@ -442,6 +514,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
                     case 7: // com.branetor.apps.data.repositoryImpl.DictionaryRepositoryImpl
                         return (T) new DictionaryRepositoryImpl(singletonCImpl.chatGptApiServiceProvider.get(), singletonCImpl.mainDatabaseProvider.get().dictionaryDao());
+
+                    case 8: // com.branetor.apps.domain.repository.SpellRepository
+                        return (T) new SpellRepository(singletonCImpl.mainDatabaseProvider.get().spellDao());
 
                     default:
                         throw new AssertionError(id);
