@@ -29,6 +29,32 @@ import com.branetor.apps.ui.activities.premium.PremiumActivity;
 import com.branetor.apps.ui.activities.premium.PremiumActivity_GeneratedInjector;
 import com.branetor.apps.ui.activities.premium.SubscriptionActivity;
 import com.branetor.apps.ui.activities.premium.SubscriptionActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.home.MainActivity;
+import com.branetor.apps.ui.activities.home.MainActivity_GeneratedInjector;
+import com.branetor.apps.ui.fragments.home.InterpreterFragment;
+import com.branetor.apps.ui.fragments.home.InterpreterFragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.home.MoreFragment;
+import com.branetor.apps.ui.fragments.home.MoreFragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.home.TranslatorFragment;
+import com.branetor.apps.ui.fragments.home.TranslatorFragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.onboard.Onboard1Fragment;
+import com.branetor.apps.ui.fragments.onboard.Onboard1Fragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.onboard.Onboard2Fragment;
+import com.branetor.apps.ui.fragments.onboard.Onboard2Fragment_GeneratedInjector;
+import com.branetor.apps.ui.fragments.onboard.Onboard3Fragment;
+import com.branetor.apps.ui.fragments.onboard.Onboard3Fragment_GeneratedInjector;
+import com.branetor.apps.ui.activities.home.HomeActivity;
+import com.branetor.apps.ui.activities.home.HomeActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.home.OnboardActivity;
+import com.branetor.apps.ui.activities.home.OnboardActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.language.LanguageActivity;
+import com.branetor.apps.ui.activities.language.LanguageActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.HomeViewModel;
+import com.branetor.apps.ui.viewModels.HomeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.LanguageViewModel;
+import com.branetor.apps.ui.viewModels.LanguageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.OnBoardViewModel;
+import com.branetor.apps.ui.viewModels.OnBoardViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.domain.repository.LocalRepository;
 import com.branetor.apps.ui.activities.conversation.ConversationActivity;
 import com.branetor.apps.ui.activities.conversation.ConversationActivity_GeneratedInjector;
@@ -210,7 +236,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC {
+    private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -226,12 +252,38 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
+
+        @Override
+        public void injectInterpreterFragment(InterpreterFragment interpreterFragment) {
+        }
+
+        @Override
+        public void injectMoreFragment(MoreFragment moreFragment) {
+        }
+
+        @Override
+        public void injectTranslatorFragment(TranslatorFragment translatorFragment) {
+            // Hilt_TranslatorFragment builds its translation use case itself on attach.
+        }
+
+        @Override
+        public void injectOnboard1Fragment(Onboard1Fragment onboard1Fragment) {
+        }
+
+        @Override
+        public void injectOnboard2Fragment(Onboard2Fragment onboard2Fragment) {
+        }
+
+        @Override
+        public void injectOnboard3Fragment(Onboard3Fragment onboard3Fragment) {
+        }
     }
 
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
             SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
             DictionaryHistoryActivity_GeneratedInjector,
             PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
+            MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector,
             ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -269,6 +321,29 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
+        public void injectMainActivity(MainActivity mainActivity) {
+            mainActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+            mainActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
+            mainActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
+        }
+
+        @Override
+        public void injectHomeActivity(HomeActivity homeActivity) {
+            homeActivity.preferenceRepository = singletonCImpl.preferenceRepositoryProvider.get();
+            homeActivity.adRepository = singletonCImpl.adRepositoryProvider.get();
+            homeActivity.remoteConfig = singletonCImpl.firebaseRemoteConfigProvider.get();
+            homeActivity.billingManager = singletonCImpl.billingManagerProvider.get();
+        }
+
+        @Override
+        public void injectOnboardActivity(OnboardActivity onboardActivity) {
+        }
+
+        @Override
+        public void injectLanguageActivity(LanguageActivity languageActivity) {
+        }
+
+        @Override
         public void injectConversationActivity(ConversationActivity conversationActivity) {
         }
 
@@ -296,6 +371,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             keys.put(SpellViewModel.class, new SpellViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(DictionaryViewModel.class, new DictionaryViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(PremiumViewModel.class, new PremiumViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(HomeViewModel.class, new HomeViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(LanguageViewModel.class, new LanguageViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(OnBoardViewModel.class, new OnBoardViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(ConversationViewModel.class, new ConversationViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(InterpreterViewModel.class, new InterpreterViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
@@ -317,11 +395,14 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<ConversationViewModel> conversationViewModelProvider;
+        private Provider<InterpreterViewModel> interpreterViewModelProvider;
         private Provider<SpellViewModel> spellViewModelProvider;
         private Provider<DictionaryViewModel> dictionaryViewModelProvider;
         private Provider<PremiumViewModel> premiumViewModelProvider;
-        private Provider<ConversationViewModel> conversationViewModelProvider;
-        private Provider<InterpreterViewModel> interpreterViewModelProvider;
+        private Provider<HomeViewModel> homeViewModelProvider;
+        private Provider<LanguageViewModel> languageViewModelProvider;
+        private Provider<OnBoardViewModel> onBoardViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
@@ -330,8 +411,11 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.spellViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
             this.dictionaryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
             this.premiumViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
-            this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-            this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            this.onBoardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
         }
 
         @Override
@@ -341,6 +425,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(SpellViewModel.class, (Provider) spellViewModelProvider);
             map.put(DictionaryViewModel.class, (Provider) dictionaryViewModelProvider);
             map.put(PremiumViewModel.class, (Provider) premiumViewModelProvider);
+            map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
+            map.put(LanguageViewModel.class, (Provider) languageViewModelProvider);
+            map.put(OnBoardViewModel.class, (Provider) onBoardViewModelProvider);
             map.put(ConversationViewModel.class, (Provider) conversationViewModelProvider);
             map.put(InterpreterViewModel.class, (Provider) interpreterViewModelProvider);
             return Collections.unmodifiableMap(map);
@@ -381,11 +468,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                     case 3: // com.branetor.apps.ui.viewModels.PremiumViewModel
                         return (T) new PremiumViewModel(singletonCImpl.preferenceRepositoryProvider.get());
 
-                    case 4: // com.branetor.apps.ui.viewModels.ConversationViewModel
+                    case 4: // com.branetor.apps.ui.viewModels.HomeViewModel
+                        return (T) new HomeViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get());
+
+                    case 5: // com.branetor.apps.ui.viewModels.LanguageViewModel
+                        return (T) new LanguageViewModel(singletonCImpl.preferenceRepositoryProvider.get());
+
+                    case 6: // com.branetor.apps.ui.viewModels.OnBoardViewModel
+                        return (T) new OnBoardViewModel();
+
+                    case 7: // com.branetor.apps.ui.viewModels.ConversationViewModel
                         return (T) new ConversationViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase());
 
-                    case 5: // com.branetor.apps.ui.viewModels.InterpreterViewModel
+                    case 8: // com.branetor.apps.ui.viewModels.InterpreterViewModel
                         return (T) new InterpreterViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase(), singletonCImpl.getSpeakUseCase());
 
