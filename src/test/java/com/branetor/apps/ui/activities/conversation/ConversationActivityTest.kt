@@ -83,7 +83,7 @@ class ConversationActivityTest {
         val activity = start()
         assertEquals("English", activity.binding.tvStartLanguage.text.toString())
         assertEquals("Spanish", activity.binding.tvEndLanguage.text.toString())
-        assertEquals(View.GONE, activity.binding.ivSwap.visibility)
+        idleUntil { activity.binding.ivSwap.visibility == View.GONE }
 
         val request = speak(activity, activity.binding.ivStartMic, Activity.RESULT_OK, arrayListOf("Good morning my friend", "good mourning"))
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, request.action)
