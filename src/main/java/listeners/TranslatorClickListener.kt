@@ -7,6 +7,7 @@ import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
 import com.branetor.apps.ui.activities.interpreter.InterpreterActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
+import com.branetor.apps.ui.activities.text.TextActivity
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import com.bumptech.glide.b_2
 
@@ -20,6 +21,7 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
     override fun invoke() {
         fragment.safeWithActivity { activity ->
             when (kind) {
+                0 -> open(activity, Event.TEXT_CLICK, TextActivity::class.java)
                 3 -> open(activity, Event.SPELL_CHECK_CLICK, SpellCheckerActivity::class.java)
                 12 -> open(activity, Event.AI_DICTIONARY_CLICK, DictionaryActivity::class.java)
                 13 -> open(activity, Event.VOICE_CLICK, InterpreterActivity::class.java)

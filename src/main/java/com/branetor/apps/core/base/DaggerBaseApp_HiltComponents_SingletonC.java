@@ -70,6 +70,18 @@ import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.PremiumViewModel;
 import com.branetor.apps.ui.viewModels.PremiumViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity;
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.text.TextActivity;
+import com.branetor.apps.ui.activities.text.TextActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.voice.HistoryActivity;
+import com.branetor.apps.ui.activities.voice.HistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.LanguageViewModel;
+import com.branetor.apps.ui.viewModels.LanguageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.TextViewModel;
+import com.branetor.apps.ui.viewModels.TextViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.VoiceViewModel;
+import com.branetor.apps.ui.viewModels.VoiceViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -284,6 +296,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             DictionaryHistoryActivity_GeneratedInjector,
             PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
             MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector,
+            TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector,
             ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -344,6 +357,18 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
+        public void injectTextActivity(TextActivity textActivity) {
+        }
+
+        @Override
+        public void injectSelectLanguageActivity(SelectLanguageActivity selectLanguageActivity) {
+        }
+
+        @Override
+        public void injectHistoryActivity(HistoryActivity historyActivity) {
+        }
+
+        @Override
         public void injectConversationActivity(ConversationActivity conversationActivity) {
         }
 
@@ -374,6 +399,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             keys.put(HomeViewModel.class, new HomeViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(LanguageViewModel.class, new LanguageViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(OnBoardViewModel.class, new OnBoardViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(TextViewModel.class, new TextViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(VoiceViewModel.class, new VoiceViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(ConversationViewModel.class, new ConversationViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(InterpreterViewModel.class, new InterpreterViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
@@ -403,6 +430,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<HomeViewModel> homeViewModelProvider;
         private Provider<LanguageViewModel> languageViewModelProvider;
         private Provider<OnBoardViewModel> onBoardViewModelProvider;
+        private Provider<TextViewModel> textViewModelProvider;
+        private Provider<VoiceViewModel> voiceViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
@@ -414,8 +443,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
             this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
             this.onBoardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
-            this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
-            this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            this.textViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
         }
 
         @Override
@@ -428,6 +459,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
             map.put(LanguageViewModel.class, (Provider) languageViewModelProvider);
             map.put(OnBoardViewModel.class, (Provider) onBoardViewModelProvider);
+            map.put(TextViewModel.class, (Provider) textViewModelProvider);
+            map.put(VoiceViewModel.class, (Provider) voiceViewModelProvider);
             map.put(ConversationViewModel.class, (Provider) conversationViewModelProvider);
             map.put(InterpreterViewModel.class, (Provider) interpreterViewModelProvider);
             return Collections.unmodifiableMap(map);
@@ -477,11 +510,19 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                     case 6: // com.branetor.apps.ui.viewModels.OnBoardViewModel
                         return (T) new OnBoardViewModel();
 
-                    case 7: // com.branetor.apps.ui.viewModels.ConversationViewModel
+                    case 7: // com.branetor.apps.ui.viewModels.TextViewModel
+                        return (T) new TextViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.getTranslationUseCase(), singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
+
+                    case 8: // com.branetor.apps.ui.viewModels.VoiceViewModel
+                        return (T) new VoiceViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
+
+                    case 9: // com.branetor.apps.ui.viewModels.ConversationViewModel
                         return (T) new ConversationViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase());
 
-                    case 8: // com.branetor.apps.ui.viewModels.InterpreterViewModel
+                    case 10: // com.branetor.apps.ui.viewModels.InterpreterViewModel
                         return (T) new InterpreterViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase(), singletonCImpl.getSpeakUseCase());
 

@@ -1,9 +1,13 @@
 package com.branetor.apps.ui.activities
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
@@ -28,12 +32,19 @@ fun idleFor(millis: Long) {
     }
 }
 
-/**
- * A tap as a user makes it: the app's click helper drops taps within 600 ms of the last one, and
- * its last-tap time outlives a test while the emulated clock starts again, so it is reset first.
- */
+/** A tap as a user makes it: the app's click helper drops a second tap within 600 ms. */
 fun tap(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
     assertTrue(view.performClick())
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The device's active network reaches the internet, as the app's online check asks. */
+fun goOnline(context: Context) {
+    val manager = context.getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance()
+    shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+    shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+fun exactly(pixels: Int) = View.MeasureSpec.makeMeasureSpec(pixels, View.MeasureSpec.EXACTLY)

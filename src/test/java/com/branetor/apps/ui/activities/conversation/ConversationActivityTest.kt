@@ -5,13 +5,13 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.R
 import com.branetor.apps.data.localDb.entity.ConversationEntity
+import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleFor
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.language.SelectLanguageActivity
@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The conversation, opened as the translator grid opens it, against the local server. */
@@ -40,15 +39,7 @@ class ConversationActivityTest {
     @Before
     fun startServer() {
         LocalServer.start()
-        online(true)
-    }
-
-    /** Connects the device's network to the internet, or takes that away. */
-    private fun online(on: Boolean) {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        goOnline(context)
     }
 
     @After
@@ -132,7 +123,7 @@ class ConversationActivityTest {
         assertEquals(context.getString(R.string.speech_recognizer_is_not_supported_on_your_app), ShadowToast.getTextOfLatestToast())
 
         // no network: the recognizer is not started
-        online(false)
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         tap(activity.binding.ivEndMic)
         assertEquals(context.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivityForResult)

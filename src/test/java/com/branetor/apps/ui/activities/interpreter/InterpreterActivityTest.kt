@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
@@ -17,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.R
 import com.branetor.apps.data.localDb.entity.TranslationEntity
+import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleFor
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.language.SelectLanguageActivity
@@ -38,7 +38,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** The interpreter and its history, against the local server, with speech given to the recognizer's shadow. */
@@ -49,16 +48,8 @@ class InterpreterActivityTest {
     @Before
     fun startServer() {
         LocalServer.start()
-        online(true)
+        goOnline(context)
         shadowOf(context as Application).grantPermissions(Manifest.permission.RECORD_AUDIO)
-    }
-
-    /** Connects the device's network to the internet, or takes that away. */
-    private fun online(on: Boolean) {
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        if (on) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After
@@ -133,7 +124,7 @@ class InterpreterActivityTest {
         assertTrue(saved(activity).isEmpty())
 
         // without a network nothing listens
-        online(false)
+        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val before = ShadowSpeechRecognizer.getLatestSpeechRecognizer()
         tap(activity.binding.ivMic)
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
