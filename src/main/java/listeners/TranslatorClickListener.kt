@@ -9,7 +9,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.FileProvider
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
+import com.branetor.apps.ui.activities.conversation.ConversationActivity
 import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
+import com.branetor.apps.ui.activities.interpreter.InterpreterActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import com.branetor.apps.ui.activities.text.TextActivity
@@ -31,11 +33,13 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
                 0 -> open(activity, Event.TEXT_CLICK, TextActivity::class.java)
                 3 -> open(activity, Event.SPELL_CHECK_CLICK, SpellCheckerActivity::class.java)
                 12 -> open(activity, Event.AI_DICTIONARY_CLICK, DictionaryActivity::class.java)
+                13 -> open(activity, Event.VOICE_CLICK, InterpreterActivity::class.java)
                 14 -> {
                     b_2.P(activity, Event.OCR_CLICK)
                     CameraDialog.callback = { takePhoto(activity) }
                     CameraDialog().show(fragment.childFragmentManager, "CameraDialog")
                 }
+                15 -> open(activity, Event.CONVERSATION_CLICK, ConversationActivity::class.java)
                 16 -> open(activity, Event.TRANSLATOR_PRO_CLICK, PremiumActivity::class.java)
             }
         }
