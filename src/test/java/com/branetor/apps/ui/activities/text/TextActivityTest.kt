@@ -13,13 +13,16 @@ import com.branetor.apps.ui.activities.voice.HistoryActivity
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 /** Text translation as the grid opens it, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +78,20 @@ class TextActivityTest {
 
         translate(activity, "Hola mundo")
         idleUntil { activity.binding.tvOutputText.text.toString() == "Hello world" }
+    }
+
+    @Test
+    fun speakingTheOutputPlaysItInTheTargetLanguage() {
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(300, 0) }
+        val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        translate(activity, "Hello world")
+        idleUntil { activity.binding.tvOutputText.text.toString() == "Hola mundo" }
+
+        tap(activity.binding.ivSpeakOutput)
+        assertFalse(activity.binding.ivSpeakOutput.isEnabled)
+        idleUntil { activity.binding.ivSpeakOutput.isEnabled }
+        assertEquals(listOf(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=Hola+mundo&tl=es-ES&client=tw-ob")), played)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.branetor.apps.R
 import com.branetor.apps.ui.activities.exactly
+import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.activities.text.TextActivity
@@ -15,14 +16,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.net.URLEncoder
 
 /** The translation history as the text screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
+    private lateinit var base: String
+
     @Before
     fun startServer() {
-        LocalServer.start()
+        base = LocalServer.start()
+        goOnline(RuntimeEnvironment.getApplication())
     }
 
     @After
@@ -41,7 +49,9 @@ class HistoryActivityTest {
     }
 
     @Test
-    fun listsSavedTranslationsNewestFirstAndLongPressDeletes() {
+    fun listsSavedTranslationsSpeaksOneAndLongPressDeletes() {
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(300, 0) }
         val text = Robolectric.buildActivity(TextActivity::class.java).setup().get()
         for ((input, output) in listOf("Hello world" to "Hola mundo", "Good morning" to "Bueno mañana")) {
             text.binding.etInput.setText(input)
@@ -54,6 +64,11 @@ class HistoryActivityTest {
 
         val history = Robolectric.buildActivity(HistoryActivity::class.java, request).setup().get()
         idleUntil { shownOutputs(history) == listOf("Bueno mañana", "Hola mundo") }
+        // a row's speak button plays its output in the output language
+        tap(history.binding.rvData.getChildAt(0).findViewById(R.id.btnSpeak)!!)
+        idleUntil { played.isNotEmpty() }
+        val q = URLEncoder.encode("Bueno mañana", "UTF-8")
+        assertEquals(listOf(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=$q&tl=es-ES&client=tw-ob")), played)
 
         history.binding.rvData.getChildAt(0).performLongClick()
         idleUntil { shownOutputs(history) == listOf("Hola mundo") }
