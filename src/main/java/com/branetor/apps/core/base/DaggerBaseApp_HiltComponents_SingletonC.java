@@ -59,6 +59,18 @@ import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.PremiumViewModel;
 import com.branetor.apps.ui.viewModels.PremiumViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity;
+import com.branetor.apps.ui.activities.language.SelectLanguageActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.text.TextActivity;
+import com.branetor.apps.ui.activities.text.TextActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.voice.HistoryActivity;
+import com.branetor.apps.ui.activities.voice.HistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.LanguageViewModel;
+import com.branetor.apps.ui.viewModels.LanguageViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.TextViewModel;
+import com.branetor.apps.ui.viewModels.TextViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.VoiceViewModel;
+import com.branetor.apps.ui.viewModels.VoiceViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -272,7 +284,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             SpellCheckerActivity_GeneratedInjector, SpellHistoryActivity_GeneratedInjector, DictionaryActivity_GeneratedInjector,
             DictionaryHistoryActivity_GeneratedInjector,
             PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
-            MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector {
+            MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector,
+            TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -332,6 +345,18 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
+        public void injectTextActivity(TextActivity textActivity) {
+        }
+
+        @Override
+        public void injectSelectLanguageActivity(SelectLanguageActivity selectLanguageActivity) {
+        }
+
+        @Override
+        public void injectHistoryActivity(HistoryActivity historyActivity) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -350,6 +375,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             keys.put(HomeViewModel.class, new HomeViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(LanguageViewModel.class, new LanguageViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(OnBoardViewModel.class, new OnBoardViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(TextViewModel.class, new TextViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(VoiceViewModel.class, new VoiceViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -375,6 +402,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<HomeViewModel> homeViewModelProvider;
         private Provider<LanguageViewModel> languageViewModelProvider;
         private Provider<OnBoardViewModel> onBoardViewModelProvider;
+        private Provider<TextViewModel> textViewModelProvider;
+        private Provider<VoiceViewModel> voiceViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
@@ -386,6 +415,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
             this.languageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
             this.onBoardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            this.textViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
         }
 
         @Override
@@ -398,6 +429,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(HomeViewModel.class, (Provider) homeViewModelProvider);
             map.put(LanguageViewModel.class, (Provider) languageViewModelProvider);
             map.put(OnBoardViewModel.class, (Provider) onBoardViewModelProvider);
+            map.put(TextViewModel.class, (Provider) textViewModelProvider);
+            map.put(VoiceViewModel.class, (Provider) voiceViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -444,6 +477,14 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
                     case 6: // com.branetor.apps.ui.viewModels.OnBoardViewModel
                         return (T) new OnBoardViewModel();
+
+                    case 7: // com.branetor.apps.ui.viewModels.TextViewModel
+                        return (T) new TextViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.getTranslationUseCase(), singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
+
+                    case 8: // com.branetor.apps.ui.viewModels.VoiceViewModel
+                        return (T) new VoiceViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
 
                     default:
                         throw new AssertionError(id);
