@@ -2,7 +2,9 @@ package listeners
 
 import android.app.Activity
 import com.branetor.apps.core.enums.Event
+import com.branetor.apps.ui.activities.conversation.ConversationActivity
 import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
+import com.branetor.apps.ui.activities.interpreter.InterpreterActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import com.branetor.apps.ui.activities.text.TextActivity
@@ -22,6 +24,8 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
                 0 -> open(activity, Event.TEXT_CLICK, TextActivity::class.java)
                 3 -> open(activity, Event.SPELL_CHECK_CLICK, SpellCheckerActivity::class.java)
                 12 -> open(activity, Event.AI_DICTIONARY_CLICK, DictionaryActivity::class.java)
+                13 -> open(activity, Event.VOICE_CLICK, InterpreterActivity::class.java)
+                15 -> open(activity, Event.CONVERSATION_CLICK, ConversationActivity::class.java)
                 16 -> open(activity, Event.TRANSLATOR_PRO_CLICK, PremiumActivity::class.java)
             }
         }

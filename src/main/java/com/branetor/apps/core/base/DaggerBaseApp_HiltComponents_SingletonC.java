@@ -55,6 +55,17 @@ import com.branetor.apps.ui.viewModels.LanguageViewModel;
 import com.branetor.apps.ui.viewModels.LanguageViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.OnBoardViewModel;
 import com.branetor.apps.ui.viewModels.OnBoardViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.domain.repository.LocalRepository;
+import com.branetor.apps.ui.activities.conversation.ConversationActivity;
+import com.branetor.apps.ui.activities.conversation.ConversationActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.interpreter.InterpreterActivity;
+import com.branetor.apps.ui.activities.interpreter.InterpreterActivity_GeneratedInjector;
+import com.branetor.apps.ui.activities.interpreter.InterpreterHistoryActivity;
+import com.branetor.apps.ui.activities.interpreter.InterpreterHistoryActivity_GeneratedInjector;
+import com.branetor.apps.ui.viewModels.ConversationViewModel;
+import com.branetor.apps.ui.viewModels.ConversationViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.branetor.apps.ui.viewModels.InterpreterViewModel;
+import com.branetor.apps.ui.viewModels.InterpreterViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.MainViewModel;
 import com.branetor.apps.ui.viewModels.MainViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.PremiumViewModel;
@@ -285,7 +296,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             DictionaryHistoryActivity_GeneratedInjector,
             PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
             MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector,
-            TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector {
+            TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector,
+            ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -357,6 +369,18 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         @Override
+        public void injectConversationActivity(ConversationActivity conversationActivity) {
+        }
+
+        @Override
+        public void injectInterpreterActivity(InterpreterActivity interpreterActivity) {
+        }
+
+        @Override
+        public void injectInterpreterHistoryActivity(InterpreterHistoryActivity interpreterHistoryActivity) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(),
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -377,6 +401,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             keys.put(OnBoardViewModel.class, new OnBoardViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(TextViewModel.class, new TextViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(VoiceViewModel.class, new VoiceViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(ConversationViewModel.class, new ConversationViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            keys.put(InterpreterViewModel.class, new InterpreterViewModel_HiltModules_KeyModule_ProvideFactory().get());
             return Collections.unmodifiableMap(keys);
         }
 
@@ -396,6 +422,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ViewModelCImpl viewModelCImpl = this;
         private Provider<MainViewModel> mainViewModelProvider;
+        private Provider<ConversationViewModel> conversationViewModelProvider;
+        private Provider<InterpreterViewModel> interpreterViewModelProvider;
         private Provider<SpellViewModel> spellViewModelProvider;
         private Provider<DictionaryViewModel> dictionaryViewModelProvider;
         private Provider<PremiumViewModel> premiumViewModelProvider;
@@ -417,6 +445,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.onBoardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
             this.textViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
             this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
         }
 
         @Override
@@ -431,6 +461,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(OnBoardViewModel.class, (Provider) onBoardViewModelProvider);
             map.put(TextViewModel.class, (Provider) textViewModelProvider);
             map.put(VoiceViewModel.class, (Provider) voiceViewModelProvider);
+            map.put(ConversationViewModel.class, (Provider) conversationViewModelProvider);
+            map.put(InterpreterViewModel.class, (Provider) interpreterViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -485,6 +517,14 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                     case 8: // com.branetor.apps.ui.viewModels.VoiceViewModel
                         return (T) new VoiceViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.mainDatabaseProvider.get().historyDao(), singletonCImpl.getSpeakUseCase());
+
+                    case 9: // com.branetor.apps.ui.viewModels.ConversationViewModel
+                        return (T) new ConversationViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase());
+
+                    case 10: // com.branetor.apps.ui.viewModels.InterpreterViewModel
+                        return (T) new InterpreterViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
+                                singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase(), singletonCImpl.getSpeakUseCase());
 
                     default:
                         throw new AssertionError(id);
@@ -555,6 +595,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         GetSpeakUseCase getSpeakUseCase() {
             return new GetSpeakUseCase_Factory().get();
+        }
+
+        LocalRepository localRepository() {
+            return new LocalRepository(mainDatabaseProvider.get());
         }
 
         @Override

@@ -12,4 +12,10 @@ object Constants {
         /** Setting: true once the rating prompt may be offered on leaving the dictionary. */
         const val KEY_RATING = "KEY_RATING"
     }
+
+    /** The picker's "Mode" for the source (start) language. */
+    const val interpretor_source = 1
+
+    /** The picker's "Mode" for the target (end) language. */
+    const val interpretor_target = 2
 }

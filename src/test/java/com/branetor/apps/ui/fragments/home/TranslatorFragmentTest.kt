@@ -2,8 +2,10 @@ package com.branetor.apps.ui.fragments.home
 
 import android.os.Looper
 import com.branetor.apps.databinding.FragmentTranslatorBinding
+import com.branetor.apps.ui.activities.conversation.ConversationActivity
 import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
+import com.branetor.apps.ui.activities.interpreter.InterpreterActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import com.branetor.apps.ui.activities.text.TextActivity
@@ -30,6 +32,8 @@ class TranslatorFragmentTest {
             grid.btnTxtTranslate to SpellCheckerActivity::class.java,
             grid.gridTv to DictionaryActivity::class.java,
             grid.gridPhrases to PremiumActivity::class.java,
+            grid.gridAudio to InterpreterActivity::class.java,
+            grid.gridConversation to ConversationActivity::class.java,
         ).forEach { (button, screen) ->
             button.performClick()
             assertEquals(screen.name, shadowOf(home).nextStartedActivity.component?.className)
