@@ -1,6 +1,7 @@
 package com.branetor.apps.ui.activities.text
 
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -92,6 +93,19 @@ class TextActivityTest {
         assertFalse(activity.binding.ivSpeakOutput.isEnabled)
         idleUntil { activity.binding.ivSpeakOutput.isEnabled }
         assertEquals(listOf(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=Hola+mundo&tl=es-ES&client=tw-ob")), played)
+    }
+
+    @Test
+    fun theExtrasOpenAReadOnlyResult() {
+        val intent = Intent(context, TextActivity::class.java)
+            .putExtra("inputText", "Good morning").putExtra("outputText", "Bueno mañana")
+        val activity = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
+        assertEquals("Good morning", activity.binding.etInput.text.toString())
+        assertEquals("Bueno mañana", activity.binding.tvOutputText.text.toString())
+        assertEquals(View.VISIBLE, activity.binding.outputLy.visibility)
+        assertFalse(activity.binding.etInput.isEnabled)
+        assertFalse(activity.binding.toolbar.ivSwap.isEnabled)
+        assertFalse(activity.binding.toolbar.tvStartLanguage.isEnabled)
     }
 
     @Test
