@@ -17,6 +17,7 @@ import com.branetor.apps.core.utills.LocaleHelper
 import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.language.LanguageActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
+import com.branetor.apps.ui.dialog.RatingDialog
 
 @AndroidEntryPoint(BaseFragment::class)
 class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding::inflate) {
@@ -65,6 +66,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding:
             if (!b_2.F(requireActivity())){
                 b_2.c0(requireContext(), "Please connect to Internet")
             }else{
+                RatingDialog().show(childFragmentManager, "RatingDialog")
             }
         }
         b_2.T(clShare) {

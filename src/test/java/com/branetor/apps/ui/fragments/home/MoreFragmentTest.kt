@@ -10,6 +10,7 @@ import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
 import com.branetor.apps.ui.activities.language.LanguageActivity
 import com.branetor.apps.ui.activities.premium.PremiumActivity
+import com.branetor.apps.ui.dialog.RatingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -55,6 +56,11 @@ class MoreFragmentTest {
 
         more.clTheme.performClick()
         assertEquals(LocaleHelper.DARK, LocaleHelper.getThemeApp(home))
+
+        more.clRateUs.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val moreTab = home.supportFragmentManager.findFragmentByTag("more")!!
+        assertTrue(moreTab.childFragmentManager.findFragmentByTag("RatingDialog") is RatingDialog)
     }
 
     @Test
