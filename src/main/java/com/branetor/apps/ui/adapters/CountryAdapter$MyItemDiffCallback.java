@@ -9,7 +9,7 @@ import com.branetor.apps.data.model.LanguageName;
  */
 public final class CountryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<LanguageName> {
     @Override
-    public final boolean a(LanguageName oldItem, LanguageName newItem) {
+    public final boolean areContentsTheSame(LanguageName oldItem, LanguageName newItem) {
         return oldItem.equals(newItem);
     }
 
@@ -17,7 +17,7 @@ public final class CountryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallba
      * Any two rows with equal checked state count as the same item, even for different languages.
      */
     @Override
-    public final boolean b(LanguageName oldItem, LanguageName newItem) {
+    public final boolean areItemsTheSame(LanguageName oldItem, LanguageName newItem) {
         return oldItem.isChecked() == newItem.isChecked();
     }
 }

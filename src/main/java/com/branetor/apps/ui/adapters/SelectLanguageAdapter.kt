@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.branetor.apps.R
@@ -17,7 +16,7 @@ import com.branetor.apps.data.model.LanguageName
  * row's position.
  */
 class SelectLanguageAdapter(private val onSelected: (Int) -> Unit) :
-    ListAdapter<LanguageName, SelectLanguageAdapter.ViewHolder>(DiffCallback) {
+    ListAdapter<LanguageName, SelectLanguageAdapter.ViewHolder>(`CountryAdapter$MyItemDiffCallback`()) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val flag: ImageView = view.findViewById<ImageView>(R.id.ivFlag)!!
@@ -44,11 +43,5 @@ class SelectLanguageAdapter(private val onSelected: (Int) -> Unit) :
             }
             onSelected(clicked)
         }
-    }
-
-    private object DiffCallback : DiffUtil.ItemCallback<LanguageName>() {
-        override fun areItemsTheSame(oldItem: LanguageName, newItem: LanguageName) = oldItem.code == newItem.code
-
-        override fun areContentsTheSame(oldItem: LanguageName, newItem: LanguageName) = oldItem == newItem
     }
 }
