@@ -1,9 +1,9 @@
 package com.branetor.apps.ui
 
 import android.os.Looper
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.dialog.CameraDialog
 import com.branetor.apps.ui.dialog.PremiumDetailsDialog
 import java.time.Duration
@@ -29,23 +29,18 @@ class DialogsTest {
         return dialog
     }
 
-    private fun tapAndIdle(view: View) {
-        view.performClick()
-        idle()
-    }
-
     @Test
     fun cameraDialogConfirmClosesThenRunsTheCallbackAndCancelOnlyCloses() {
         var confirmed = 0
         CameraDialog.callback = { confirmed++ }
 
         val cancelled = shown(CameraDialog())
-        tapAndIdle(cancelled.binding!!.btnCancel)
+        tap(cancelled.binding!!.btnCancel)
         assertFalse(cancelled.isAdded)
         assertEquals(0, confirmed)
 
         val confirmedDialog = shown(CameraDialog())
-        tapAndIdle(confirmedDialog.binding!!.btnConfirm)
+        tap(confirmedDialog.binding!!.btnConfirm)
         assertFalse(confirmedDialog.isAdded)
         assertEquals(1, confirmed)
     }
@@ -53,7 +48,7 @@ class DialogsTest {
     @Test
     fun premiumDetailsDialogCloses() {
         val dialog = shown(PremiumDetailsDialog())
-        tapAndIdle(dialog.binding!!.tvClose)
+        tap(dialog.binding!!.tvClose)
         assertFalse(dialog.isAdded)
     }
 }

@@ -7,6 +7,7 @@ import com.branetor.apps.core.billing.BillingManager
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.premium.SubscriptionActivity
+import com.branetor.apps.ui.activities.tap
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +29,6 @@ import org.robolectric.shadows.ShadowLog
 class PremiumScreensTest {
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private fun tap(view: View) {
-        view.performClick()
-        idle()
-    }
 
     /** Queries the app's subscription as HomeActivity does at start. */
     private fun queryProducts(billingManager: BillingManager, packageName: String) {
@@ -94,6 +90,7 @@ class PremiumScreensTest {
         assertTrue(purchaseStarted())
         assertFalse(paid(preferences))
 
+        idle(3)
         assertEquals(View.VISIBLE, ui.iconImage.visibility)
         activity.onBackPressedDispatcher.onBackPressed()
         assertFalse(activity.isFinishing)

@@ -2,9 +2,13 @@ package com.branetor.apps.ui
 
 import android.content.Intent
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import com.branetor.apps.R
+import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.home.FeedbackActivity
+import com.branetor.apps.ui.activities.home.HomeActivity
+import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.dialog.RatingDialog
+import com.branetor.apps.ui.fragments.home.MoreFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,33 +16,41 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
+/** The rating dialog as the More tab's rate item shows it. */
 @RunWith(RobolectricTestRunner::class)
 class RatingDialogTest {
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 
-    /** Shows the rating dialog, rates it [stars] and returns the screen it opened. */
-    private fun rate(stars: Float): Intent {
-        val dialog = RatingDialog()
-        dialog.show(host.supportFragmentManager, "rating")
+    /** Rates the app [stars] from the More tab and returns the screen that opened. */
+    private fun rate(stars: Float): Pair<HomeActivity, Intent> {
+        goOnline(RuntimeEnvironment.getApplication())
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.binding.bottomNavigation.selectedItemId = R.id.moreFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        val more = home.supportFragmentManager.findFragmentByTag("more") as MoreFragment
+        shadowOf(home).clearNextStartedActivities()
+
+        tap(more.binding!!.clRateUs)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = more.childFragmentManager.findFragmentByTag("RatingDialog") as RatingDialog
         dialog.binding!!.ratingBar.rating = stars
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
-        return shadowOf(host).nextStartedActivity
+        return home to shadowOf(home).nextStartedActivity
     }
 
     @Test
     fun highRatingOpensTheStorePage() {
-        val intent = rate(5f)
+        val (home, intent) = rate(5f)
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("market://details?id=${host.packageName}", intent.dataString)
+        assertEquals("market://details?id=${home.packageName}", intent.dataString)
         assertEquals("com.android.vending", intent.`package`)
     }
 
     @Test
     fun lowRatingOpensFeedback() {
-        assertEquals(FeedbackActivity::class.java.name, rate(2f).component!!.className)
+        assertEquals(FeedbackActivity::class.java.name, rate(2f).second.component!!.className)
     }
 }
