@@ -34,7 +34,6 @@ class GetTranslationUseCaseTest {
     @After
     fun stopServer() {
         LocalServer.stop()
-        System.clearProperty(LocalServer.PROPERTY)
     }
 
     private fun translate(text: String, sl: String, tl: String): List<UiState<String>> = runBlocking {

@@ -45,7 +45,6 @@ class ConversationActivityTest {
     @After
     fun stopServer() {
         LocalServer.stop()
-        System.clearProperty(LocalServer.PROPERTY)
     }
 
     private fun start(): ConversationActivity =

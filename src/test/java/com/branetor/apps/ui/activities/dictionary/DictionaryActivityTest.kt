@@ -48,7 +48,6 @@ class DictionaryActivityTest {
     @After
     fun stopServer() {
         LocalServer.stop()
-        System.clearProperty(LocalServer.PROPERTY)
     }
 
     private fun start(): DictionaryActivity = Robolectric.buildActivity(DictionaryActivity::class.java).setup().get()

@@ -55,7 +55,6 @@ class InterpreterActivityTest {
     @After
     fun stopServer() {
         LocalServer.stop()
-        System.clearProperty(LocalServer.PROPERTY)
     }
 
     private fun start(): InterpreterActivity =

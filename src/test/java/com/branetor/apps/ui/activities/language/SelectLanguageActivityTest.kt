@@ -36,7 +36,6 @@ class SelectLanguageActivityTest {
     @After
     fun stopServer() {
         LocalServer.stop()
-        System.clearProperty(LocalServer.PROPERTY)
     }
 
     /** The list row of [position], scrolled into view. */

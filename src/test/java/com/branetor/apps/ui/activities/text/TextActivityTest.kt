@@ -40,7 +40,6 @@ class TextActivityTest {
     @After
     fun stopServer() {
         LocalServer.stop()
-        System.clearProperty(LocalServer.PROPERTY)
     }
 
     private fun translate(activity: TextActivity, text: String) {

@@ -36,7 +36,6 @@ class HistoryActivityTest {
     @After
     fun stopServer() {
         LocalServer.stop()
-        System.clearProperty(LocalServer.PROPERTY)
     }
 
     private fun shownOutputs(history: HistoryActivity): List<String> {

@@ -39,7 +39,6 @@ class OcrActivityTest {
     @After
     fun stopServer() {
         LocalServer.stop()
-        System.clearProperty(LocalServer.PROPERTY)
     }
 
     private fun photo(name: String, write: (File) -> Unit): Uri =
