@@ -3,6 +3,8 @@
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Context;
 
 public final class UserMessagingPlatform {
@@ -27,8 +29,11 @@ public final class UserMessagingPlatform {
         @Override
         public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                 OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure) {
-            status = ConsentStatus.NOT_REQUIRED;
-            onSuccess.onConsentInfoUpdateSuccess();
+            // As the real one, the answer comes later on the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                status = ConsentStatus.NOT_REQUIRED;
+                onSuccess.onConsentInfoUpdateSuccess();
+            });
         }
     };
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.branetor.apps.ui.activities.ScreenTestSupportKt;
 import com.branetor.apps.ui.activities.home.MainActivity;
 
 import localserver.LocalServer;
@@ -17,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -40,14 +43,21 @@ public class Start {
     @Test
     public void start() {
         System.out.println("Local server: " + LocalServer.start());
-        Activity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // A device with internet: the local server stands in for the web.
+        ScreenTestSupportKt.goOnline(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> splash = Robolectric.buildActivity(MainActivity.class);
+        Activity screen = splash.get();
+        splash.create();
         print(screen);
+        splash.start().postCreate(null).resume().visible();
         // The splash waits as its code says (3 s offline, up to 10 s for its ad), then opens the next screen.
         Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(11));
         Intent next = Shadows.shadowOf(screen).getNextStartedActivity();
         if (next != null && next.getComponent() != null) {
             Class<? extends Activity> target = loadActivity(next.getComponent().getClassName());
-            print(Robolectric.buildActivity(target, next).setup().get());
+            Activity nextScreen = Robolectric.buildActivity(target, next).setup().get();
+            Shadows.shadowOf(getMainLooper()).idle();
+            print(nextScreen);
         }
     }
 
@@ -61,7 +71,6 @@ public class Start {
     }
 
     private static void print(Activity activity) {
-        Shadows.shadowOf(getMainLooper()).idle();
         System.out.println("== " + activity.getClass().getSimpleName());
         printTexts(activity.getWindow().getDecorView());
     }
