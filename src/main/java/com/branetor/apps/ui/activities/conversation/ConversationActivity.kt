@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import languages.LanguageNames
-import utils.ActivityUtils
+import utils.WindowUtils
 import com.branetor.apps.ui.viewModels.ConversationViewModel
 
 @AndroidEntryPoint(BaseActivity::class)
@@ -106,7 +106,7 @@ class ConversationActivity :
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        ActivityUtils.setupWindow(this@ConversationActivity, 35, 2)
+        WindowUtils.applyWindowSettings(this@ConversationActivity, 35, 2)
         b_2.P(this@ConversationActivity, Event.CONVERSATION_SCREEN)
         val s = viewModel.preferenceStore.get("", "Conversation_Banner_H")
         val show = viewModel.adRepository.remoteConfig.Conversation_Banner_H.show

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.ViewUtils
+import com.bumptech.glide.b_2
 import com.google.android.gms.ads.AdView
 import com.branetor.apps.R
 import com.branetor.apps.core.enums.Event
@@ -57,7 +57,7 @@ class InterpreterActivity :
 
     fun startSpeechRecognition() {
         // Recognition needs a network connection. Without one, only a toast is shown.
-        if (ViewUtils.isNetworkConnected(this)) {
+        if (b_2.F(this)) {
             val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                 putExtra(
@@ -84,7 +84,7 @@ class InterpreterActivity :
             speechRecognizer.setRecognitionListener(SpeechListener(this, voiceDialog))
             speechRecognizer.startListening(intent)
         } else {
-            ViewUtils.showToast(this, getString(R.string.NetworkError))
+            b_2.c0(this, getString(R.string.NetworkError))
         }
     }
 
@@ -131,7 +131,7 @@ class InterpreterActivity :
                     ClipData.newPlainText("text", binding.tvSourceText.text.toString())
                 )
             } else {
-                ViewUtils.showToast(this@InterpreterActivity, getString(R.string.speaking_please_wait))
+                b_2.c0(this@InterpreterActivity, getString(R.string.speaking_please_wait))
             }
         }
         ivShare.onSafeClick {
@@ -145,7 +145,7 @@ class InterpreterActivity :
                 val shareIntent = Intent.createChooser(sendIntent, null)
                 startActivity(shareIntent)
             } else {
-                ViewUtils.showToast(this@InterpreterActivity, getString(R.string.speaking_please_wait))
+                b_2.c0(this@InterpreterActivity, getString(R.string.speaking_please_wait))
             }
 
         }
@@ -154,14 +154,14 @@ class InterpreterActivity :
                 binding.tvTargetText.text = ""
                 binding.tvSourceText.text = ""
             } else {
-                ViewUtils.showToast(this@InterpreterActivity, getString(R.string.speaking_please_wait))
+                b_2.c0(this@InterpreterActivity, getString(R.string.speaking_please_wait))
             }
         }
     }
 
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        ViewUtils.logEvent(this, Event.INTERPRETER_SCREEN)
+        b_2.P(this, Event.INTERPRETER_SCREEN)
 
         BannerAds.showBanner(
             this,
@@ -269,7 +269,7 @@ class InterpreterActivity :
             when (result.resultCode) {
                 202 -> Unit
                 101 -> {
-                    ViewUtils.logEvent(this, Event.SPEAK_DOWN_APP)
+                    b_2.P(this, Event.SPEAK_DOWN_APP)
                     startSpeechRecognition()
                 }
             }
@@ -340,11 +340,11 @@ class InterpreterActivity :
                             // translation is shown; the other is hidden.
                             if (translationDirection == 1) {
                                 binding.tvSourceText.text = translationResult.data.toString()
-                                ViewUtils.show(binding.ivSourceSpeaker)
-                                ViewUtils.hide(binding.ivTargetSpeaker)
+                                b_2.V(binding.ivSourceSpeaker)
+                                b_2.z(binding.ivTargetSpeaker)
                             } else {
-                                ViewUtils.show(binding.ivTargetSpeaker)
-                                ViewUtils.hide(binding.ivSourceSpeaker)
+                                b_2.V(binding.ivTargetSpeaker)
+                                b_2.z(binding.ivSourceSpeaker)
                                 binding.tvTargetText.text = translationResult.data.toString()
                             }
                             // The text is captured before the speech coroutine starts, so speech
@@ -366,7 +366,7 @@ class InterpreterActivity :
                                 // translated text, which depends on the direction.
                                 viewModel.speechManager.speak(
                                     this@InterpreterActivity,
-                                    ViewUtils.isNetworkConnected(this@InterpreterActivity),
+                                    b_2.F(this@InterpreterActivity),
                                     if (translationDirection == 1) sourceLanguageIndex else targetLanguageIndex,
                                     speakAfterTranslate.trim()
                                 ) { speechResult ->
@@ -408,7 +408,7 @@ class InterpreterActivity :
                                         false,
                                         translationDirection == 1,
                                         translationDirection == 0,
-                                        ViewUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm-ss-SSS")
+                                        b_2.b0(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm-ss-SSS")
                                     )
                                 )
                             }
