@@ -1,4 +1,5 @@
-// Stand-in for the web services the app calls (Google's translate_a/single, its /m page and translate_tts, OpenAI's v1/chat/completions), computed on this machine.
+// Stand-in for the web services the app calls (Google's translate_a/single, its /m page and translate_tts, OpenAI's v1/chat/completions,
+// and the Remote Config server's values at /remoteconfig), computed on this machine.
 package localserver
 
 import com.google.gson.Gson
@@ -26,6 +27,9 @@ object LocalServer {
     private var server: HttpServer? = null
     private val gson = Gson()
     private val gsonWithNulls = GsonBuilder().serializeNulls().create()
+
+    /** The chat key of this run: handed out only in the config values at /remoteconfig, the one key /v1/chat/completions takes. */
+    private val chatKey = "local-" + java.util.UUID.randomUUID()
 
     /** languages of the glossary's columns, and its rows: the same word in each of them */
     private val glossary: Pair<List<String>, List<List<String>>> by lazy {
@@ -76,6 +80,8 @@ object LocalServer {
             }
             "/translate_tts" -> send(exchange, 200, "audio/wav", speech(query["q"] ?: "", query["tl"] ?: ""))
             "/v1/chat/completions" -> chat(exchange)
+            // Remote Config's values for this machine, as the app's entries hold them: key -> the JSON of a RemoteConfigData
+            "/remoteconfig" -> send(exchange, 200, "application/json", gson.toJson(mapOf("chatGpt" to gson.toJson(mapOf("adId" to chatKey, "show" to true)))).toByteArray())
             else -> send(exchange, 404, "text/plain", "Not found".toByteArray())
         }
     }
@@ -125,7 +131,7 @@ object LocalServer {
 
     private fun chat(exchange: HttpExchange) {
         val auth = exchange.requestHeaders.getFirst("Authorization").orEmpty()
-        if (exchange.requestMethod != "POST" || !auth.startsWith("Bearer ") || auth.length <= "Bearer ".length) {
+        if (exchange.requestMethod != "POST" || auth != "Bearer $chatKey") {
             val error = mapOf("error" to mapOf("message" to "Missing or invalid API key", "type" to "invalid_request_error"))
             return send(exchange, 401, "application/json", gson.toJson(error).toByteArray())
         }

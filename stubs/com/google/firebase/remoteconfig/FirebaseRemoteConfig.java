@@ -1,4 +1,5 @@
-// Stand-in for Firebase Remote Config: serves the app's XML defaults, since no config server is reachable.
+// Stand-in for Firebase Remote Config: serves the app's XML defaults, and over them the values that this
+// machine's config server gives (the `remoteconfig` path of the `translator.server` setting; unset, there is none).
 package com.google.firebase.remoteconfig;
 
 import android.content.res.XmlResourceParser;
@@ -6,6 +7,13 @@ import android.util.Log;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import org.xmlpull.v1.XmlPullParser;
@@ -64,9 +72,31 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    /** Succeeds without new values: there is no server, so the defaults stay active. */
+    /**
+     * Fetches the server's values (a JSON object of strings) and activates them over the defaults; true when
+     * values came. With no server, or one that does not answer, the task fails and the active values stay.
+     */
     public Task<Boolean> fetchAndActivate() {
-        return Tasks.forResult(false);
+        String server = System.getProperty("translator.server");
+        if (server == null) return Tasks.forException(new IllegalStateException("No config server on this machine."));
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(server + "remoteconfig").openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            Map<String, String> fetched;
+            try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                fetched = new Gson().fromJson(reader, new TypeToken<Map<String, String>>() { }.getType());
+            } finally {
+                connection.disconnect();
+            }
+            synchronized (values) {
+                values.putAll(fetched);
+            }
+            return Tasks.forResult(!fetched.isEmpty());
+        } catch (Exception e) {
+            Log.w("FirebaseRemoteConfig", "Fetch failed: " + e);
+            return Tasks.forException(e);
+        }
     }
 
     public String getString(String key) {

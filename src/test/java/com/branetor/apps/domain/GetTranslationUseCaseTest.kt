@@ -69,7 +69,10 @@ class GetTranslationUseCaseTest {
         val chat = RetrofitModule.provideChatGptService(RetrofitModule.provideChatGptRetrofit())
         val repository = DictionaryRepositoryImpl(chat, NoDictionaryDao)
         val request = ChatRequest(messages = listOf(Message("user", "Describe the word 'house'.")))
-        val content = repository.generateChatResponse("key", request).choices.first().message.content
+        // the key of this run, as Remote Config's "chatGpt" entry carries it
+        val entry = com.google.gson.JsonParser.parseString(java.net.URL(base + "remoteconfig").readText()).asJsonObject["chatGpt"].asString
+        val key = com.google.gson.Gson().fromJson(entry, com.branetor.apps.data.model.RemoteConfigData::class.java).adId
+        val content = repository.generateChatResponse(key, request).choices.first().message.content
         assertEquals(listOf("Adjective", "Pronunciation", "Synonyms", "Related Words"), content.lines().map { it.substringBefore(':') })
     }
 

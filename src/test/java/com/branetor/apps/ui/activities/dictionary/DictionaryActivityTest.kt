@@ -15,6 +15,7 @@ import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.viewModels.DictionaryViewModel
 import com.bumptech.glide.b_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import repository.AdRepository
 import java.net.InetSocketAddress
 
 /** The dictionary and its history, started as the program starts them, against the local server. */
@@ -41,7 +43,8 @@ class DictionaryActivityTest {
     @Before
     fun startServerAndGoOnline() {
         LocalServer.start()
-        preferences.put("test-key", "chatGpt")
+        // the chat key comes as the program gets it: Remote Config's fetched "chatGpt" entry, from the local server
+        AdRepository(preferences, FirebaseRemoteConfig.getInstance()).loadRemoteConfig { }
         goOnline(RuntimeEnvironment.getApplication())
     }
 
@@ -85,6 +88,13 @@ class DictionaryActivityTest {
             assertEquals(lines[2], entity.synonyms)
             assertEquals(b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy"), entity.date)
         }
+        // a second word, typed after clearing the first: its own four lines, and both are saved
+        tap(activity.binding.clearButton)
+        activity.binding.inputEditText.setText("tree")
+        tap(activity.binding.searchButton)
+        idleUntil { activity.binding.adjectiveText.text.toString() == "Treeful, Treeless, Tree-like" }
+        idleUntil { saved(activity).size == 2 }
+        assertEquals(listOf("happy", "tree"), saved(activity).map { it.inputText }.sorted())
     }
 
     @Test
