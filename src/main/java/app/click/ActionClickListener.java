@@ -66,10 +66,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The filled icon means favorited; the outline icon is shown after un-favoriting.
                 if (!history2.isFavorite) {
                     Log.i("test1234", "un favorite");
-                    favoriteHolder.binding.favoriteIcon.setImageDrawable(ContextCompatHelper.DrawableLoader.getDrawable(favoriteHolder.context, R.drawable.icon_favorite_blue));
+                    favoriteHolder.binding.ivFavorite.setImageDrawable(ContextCompatHelper.DrawableLoader.getDrawable(favoriteHolder.context, R.drawable.icon_favorite_blue));
                 } else {
                     Log.i("test1234", "favorite");
-                    favoriteHolder.binding.favoriteIcon.setImageDrawable(ContextCompatHelper.DrawableLoader.getDrawable(favoriteHolder.context, R.drawable.icon_favorite_blue_filled));
+                    favoriteHolder.binding.ivFavorite.setImageDrawable(ContextCompatHelper.DrawableLoader.getDrawable(favoriteHolder.context, R.drawable.icon_favorite_blue_filled));
                 }
         }
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import functions.Function1;
 import lang.Unit;
-import layouts.CountryItemBinding;
+import com.branetor.apps.translate.all.language.translator.databinding.CountryItemBinding;
 import model.Language2;
 import runtime.Intrinsics;
 

@@ -20,7 +20,7 @@ import coroutines.CoroutineScopeFactory;
 import country.CountryClickListener;
 import model.Language;
 import util.Intrinsics;
-import view.ItemCountryBinding;
+import com.branetor.apps.translate.all.language.translator.databinding.CountryItemBinding;
 import view.ViewBinderUtils;
 
 /**
@@ -36,7 +36,7 @@ public final class CountryAdapter2 extends RecyclerView.Adapter {
         public TextView nameText;
         public ImageView flagImage;
 
-        public CountryViewHolder(ItemCountryBinding itemBinding) {
+        public CountryViewHolder(CountryItemBinding itemBinding) {
             // The binding's root view is the row's ConstraintLayout.
             super((ConstraintLayout) itemBinding.rootView);
             Intrinsics.checkNotNullExpressionValue(itemBinding.tvCountryItem, "itemBinding.tvCountryItem");
@@ -88,7 +88,7 @@ public final class CountryAdapter2 extends RecyclerView.Adapter {
                 if (itemName != null) {
                     // laContent is passed twice because the root ConstraintLayout fills two slots
                     // in the binding.
-                    ItemCountryBinding itemBinding = new ItemCountryBinding(laContent, cellCheckBox, itemImage, laContent, itemName);
+                    CountryItemBinding itemBinding = new CountryItemBinding(laContent, cellCheckBox, itemImage, laContent, itemName);
                     return new CountryViewHolder(itemBinding);
                 }
             }

@@ -49,14 +49,14 @@ class CountryItemHolder(
 
                 withContext(Dispatchers.Main) {
                     // Glide must attach to the view on the main thread.
-                    request.into(binding.flagView)
+                    request.into(binding.ivCountryItem)
                 }
             }
         }
 
         // Text, check state and listener are set synchronously, so they do not wait for the flag
         // load.
-        binding.nameView.setText(langNames.name)
+        binding.tvCountryItem.setText(langNames.name)
         binding.checkBox.isChecked = langNames.selected
 
         // A new listener is attached on each bind, so it always refers to the language currently

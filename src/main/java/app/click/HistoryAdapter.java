@@ -69,14 +69,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             ConversationItem history = this.items.get(position);
             Intrinsics.checkNotNullParameter(history, "history");
             HistoryItemBinding historyItemBinding = historyViewHolder.binding;
-            historyItemBinding.inputLangText.setText(history.inputLanguage);
-            historyItemBinding.outputLangText.setText(history.outputLanguage);
-            historyItemBinding.inputText.setText(history.inputText);
-            historyItemBinding.outputText.setText(history.outputText);
+            historyItemBinding.tvInputLang.setText(history.inputLanguage);
+            historyItemBinding.tvOutputLang.setText(history.outputLanguage);
+            historyItemBinding.tvInputText.setText(history.inputText);
+            historyItemBinding.tvOutputText.setText(history.outputText);
             // Listeners are set again on every bind, which replaces those left from the row's
             // earlier item.
-            historyItemBinding.favoriteIcon.setOnClickListener(new ViewClickListener(historyViewHolder, history, 1));
-            historyItemBinding.copyButton.setOnClickListener(new ClickHandler(historyViewHolder, 0));
+            historyItemBinding.ivFavorite.setOnClickListener(new ViewClickListener(historyViewHolder, history, 1));
+            historyItemBinding.imgCopy.setOnClickListener(new ClickHandler(historyViewHolder, 0));
             historyItemBinding.root.setOnClickListener(new ActionClickListener(history, 0, historyViewHolder));
         }
     }

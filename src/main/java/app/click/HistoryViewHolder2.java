@@ -29,7 +29,7 @@ public final class HistoryViewHolder2 extends RecyclerView.ViewHolder {
     public final HistoryItemBinding binding;
 
     public HistoryViewHolder2(Context context, HistoryItemBinding binding, ActionCallback<? super Integer, ? super ConversationItem, ? super String, Unit> callback) {
-        super((CardView) binding.rootView);
+        super((CardView) binding.root);
         Intrinsics.checkNotNullParameter(callback, "resultCallback");
         this.context = context;
         this.binding = binding;

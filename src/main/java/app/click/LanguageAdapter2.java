@@ -12,7 +12,7 @@ import java.util.List;
 
 import functions.Function1;
 import lang.Unit;
-import layouts.CountryItemBinding;
+import com.branetor.apps.translate.all.language.translator.databinding.CountryItemBinding;
 import model.Language2;
 import runtime.Intrinsics;
 

@@ -25,7 +25,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
                 host.apply {
                     val intent = Intent(Intent(mainActivity, FullScreenActivity::class.java))
                     intent.putExtra("OutputText",  binding.outputText.text.toString())
-                     intent.putExtra("OutputLanguage",  binding.outputLanguage.text.toString())
+                     intent.putExtra("OutputLanguage",  binding.tvOutputLang.text.toString())
                     startActivity(intent)
                 }
           }

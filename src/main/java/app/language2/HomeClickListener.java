@@ -90,25 +90,25 @@ public final class HomeClickListener implements View.OnClickListener {
                     }
                     // The names are written swapped: the source fields show the old target and the
                     // target fields show the old source.
-                    fragmentHomeBinding4.fromLanguageName.setText(Languages.instance.languages.get(toIndex).name);
+                    fragmentHomeBinding4.tvTranslateFrom.setText(Languages.instance.languages.get(toIndex).name);
                     FragmentHomeBinding fragmentHomeBinding5 = home.binding;
                     if (fragmentHomeBinding5 == null) {
                         z.d_2.p("mBinding");
                         throw null;
                     }
-                    fragmentHomeBinding5.fromLanguageLabel.setText(Languages.instance.languages.get(toIndex).name);
+                    fragmentHomeBinding5.tvInputLang.setText(Languages.instance.languages.get(toIndex).name);
                     FragmentHomeBinding fragmentHomeBinding6 = home.binding;
                     if (fragmentHomeBinding6 == null) {
                         z.d_2.p("mBinding");
                         throw null;
                     }
-                    fragmentHomeBinding6.toLanguageName.setText(Languages.instance.languages.get(fromIndex).name);
+                    fragmentHomeBinding6.tvTranslateTo.setText(Languages.instance.languages.get(fromIndex).name);
                     FragmentHomeBinding fragmentHomeBinding7 = home.binding;
                     if (fragmentHomeBinding7 == null) {
                         z.d_2.p("mBinding");
                         throw null;
                     }
-                    fragmentHomeBinding7.toLanguageLabel.setText(Languages.instance.languages.get(fromIndex).name);
+                    fragmentHomeBinding7.tvOutputLang.setText(Languages.instance.languages.get(fromIndex).name);
                     HashMap fromMap = new HashMap();
                     HashMap toMap = new HashMap();
                     // The new source is always the old target. When the old target equals the
@@ -171,50 +171,50 @@ public final class HomeClickListener implements View.OnClickListener {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding11.speakInput.setAlpha(0.5f);
+                        fragmentHomeBinding11.tvSpeakFrom.setAlpha(0.5f);
                         FragmentHomeBinding fragmentHomeBinding12 = home.binding;
                         if (fragmentHomeBinding12 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding12.speakInput.setEnabled(false);
+                        fragmentHomeBinding12.tvSpeakFrom.setEnabled(false);
                         FragmentHomeBinding fragmentHomeBinding13 = home.binding;
                         if (fragmentHomeBinding13 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding13.speakInput.setImageResource(R.drawable.ic_inactive_speak);
+                        fragmentHomeBinding13.tvSpeakFrom.setImageResource(R.drawable.ic_inactive_speak);
                         FragmentHomeBinding fragmentHomeBinding14 = home.binding;
                         if (fragmentHomeBinding14 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding14.speakInput.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding14.tvSpeakFrom.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
                     } else {
                         FragmentHomeBinding fragmentHomeBinding15 = home.binding;
                         if (fragmentHomeBinding15 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding15.speakInput.setAlpha(1.0f);
+                        fragmentHomeBinding15.tvSpeakFrom.setAlpha(1.0f);
                         FragmentHomeBinding fragmentHomeBinding16 = home.binding;
                         if (fragmentHomeBinding16 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding16.speakInput.setEnabled(true);
+                        fragmentHomeBinding16.tvSpeakFrom.setEnabled(true);
                         FragmentHomeBinding fragmentHomeBinding17 = home.binding;
                         if (fragmentHomeBinding17 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding17.speakInput.setImageResource(R.drawable.icon_speak);
+                        fragmentHomeBinding17.tvSpeakFrom.setImageResource(R.drawable.icon_speak);
                         FragmentHomeBinding fragmentHomeBinding18 = home.binding;
                         if (fragmentHomeBinding18 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding18.speakInput.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding18.tvSpeakFrom.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
                     }
                     // Speaking the output depends on the new target (the old source).
                     if (z.d_2.c(Languages.instance.bcpCodes[fromIndex], "")) {
@@ -223,38 +223,38 @@ public final class HomeClickListener implements View.OnClickListener {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding19.speakOutput.setAlpha(0.5f);
+                        fragmentHomeBinding19.tvSpeak.setAlpha(0.5f);
                         FragmentHomeBinding fragmentHomeBinding20 = home.binding;
                         if (fragmentHomeBinding20 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding20.speakOutput.setEnabled(false);
+                        fragmentHomeBinding20.tvSpeak.setEnabled(false);
                         FragmentHomeBinding fragmentHomeBinding21 = home.binding;
                         if (fragmentHomeBinding21 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding21.speakOutput.setBackgroundResource(R.drawable.ic_inactive_speak);
+                        fragmentHomeBinding21.tvSpeak.setBackgroundResource(R.drawable.ic_inactive_speak);
                     } else {
                         FragmentHomeBinding fragmentHomeBinding22 = home.binding;
                         if (fragmentHomeBinding22 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding22.speakOutput.setAlpha(1.0f);
+                        fragmentHomeBinding22.tvSpeak.setAlpha(1.0f);
                         FragmentHomeBinding fragmentHomeBinding23 = home.binding;
                         if (fragmentHomeBinding23 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding23.speakOutput.setEnabled(true);
+                        fragmentHomeBinding23.tvSpeak.setEnabled(true);
                         FragmentHomeBinding fragmentHomeBinding24 = home.binding;
                         if (fragmentHomeBinding24 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding24.speakOutput.setBackgroundResource(R.drawable.icon_speak);
+                        fragmentHomeBinding24.tvSpeak.setBackgroundResource(R.drawable.icon_speak);
                     }
                     // The mic follows whether the new source language has a code; the method
                     // returns from either branch.
@@ -264,25 +264,25 @@ public final class HomeClickListener implements View.OnClickListener {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding25.micInput.setAlpha(0.5f);
+                        fragmentHomeBinding25.tvVoiceTranslate.setAlpha(0.5f);
                         FragmentHomeBinding fragmentHomeBinding26 = home.binding;
                         if (fragmentHomeBinding26 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding26.micInput.setEnabled(false);
+                        fragmentHomeBinding26.tvVoiceTranslate.setEnabled(false);
                         FragmentHomeBinding fragmentHomeBinding27 = home.binding;
                         if (fragmentHomeBinding27 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding27.micInput.setImageResource(R.drawable.ic_inactive_mic);
+                        fragmentHomeBinding27.tvVoiceTranslate.setImageResource(R.drawable.ic_inactive_mic);
                         FragmentHomeBinding fragmentHomeBinding28 = home.binding;
                         if (fragmentHomeBinding28 == null) {
                             z.d_2.p("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding28.micInput.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding28.tvVoiceTranslate.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
                         return;
                     }
                     FragmentHomeBinding fragmentHomeBinding29 = home.binding;
@@ -290,22 +290,22 @@ public final class HomeClickListener implements View.OnClickListener {
                         z.d_2.p("mBinding");
                         throw null;
                     }
-                    fragmentHomeBinding29.micInput.setAlpha(1.0f);
+                    fragmentHomeBinding29.tvVoiceTranslate.setAlpha(1.0f);
                     FragmentHomeBinding fragmentHomeBinding30 = home.binding;
                     if (fragmentHomeBinding30 == null) {
                         z.d_2.p("mBinding");
                         throw null;
                     }
-                    fragmentHomeBinding30.micInput.setEnabled(true);
+                    fragmentHomeBinding30.tvVoiceTranslate.setEnabled(true);
                     FragmentHomeBinding fragmentHomeBinding31 = home.binding;
                     if (fragmentHomeBinding31 == null) {
                         z.d_2.p("mBinding");
                         throw null;
                     }
-                    fragmentHomeBinding31.micInput.setImageResource(R.drawable.ic_voice_mic);
+                    fragmentHomeBinding31.tvVoiceTranslate.setImageResource(R.drawable.ic_voice_mic);
                     FragmentHomeBinding fragmentHomeBinding32 = home.binding;
                     if (fragmentHomeBinding32 != null) {
-                        fragmentHomeBinding32.micInput.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding32.tvVoiceTranslate.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
                         return;
                     } else {
                         z.d_2.p("mBinding");
@@ -348,16 +348,16 @@ public final class HomeClickListener implements View.OnClickListener {
                                         z.d_2.p("mBinding");
                                         throw null;
                                     }
-                                    fragmentHomeBinding35.speakOutput.setAlpha(1.0f);
+                                    fragmentHomeBinding35.tvSpeak.setAlpha(1.0f);
                                     FragmentHomeBinding fragmentHomeBinding36 = home.binding;
                                     if (fragmentHomeBinding36 == null) {
                                         z.d_2.p("mBinding");
                                         throw null;
                                     }
-                                    fragmentHomeBinding36.speakOutput.setEnabled(true);
+                                    fragmentHomeBinding36.tvSpeak.setEnabled(true);
                                     FragmentHomeBinding fragmentHomeBinding37 = home.binding;
                                     if (fragmentHomeBinding37 != null) {
-                                        fragmentHomeBinding37.speakOutput.setBackgroundResource(R.drawable.icon_speak);
+                                        fragmentHomeBinding37.tvSpeak.setBackgroundResource(R.drawable.icon_speak);
                                         return;
                                     } else {
                                         z.d_2.p("mBinding");
@@ -373,19 +373,19 @@ public final class HomeClickListener implements View.OnClickListener {
                                 z.d_2.p("mBinding");
                                 throw null;
                             }
-                            fragmentHomeBinding38.speakOutput.setAlpha(0.5f);
+                            fragmentHomeBinding38.tvSpeak.setAlpha(0.5f);
                             FragmentHomeBinding fragmentHomeBinding39 = home.binding;
                             if (fragmentHomeBinding39 == null) {
                                 z.d_2.p("mBinding");
                                 throw null;
                             }
-                            fragmentHomeBinding39.speakOutput.setEnabled(false);
+                            fragmentHomeBinding39.tvSpeak.setEnabled(false);
                             FragmentHomeBinding fragmentHomeBinding40 = home.binding;
                             if (fragmentHomeBinding40 == null) {
                                 z.d_2.p("mBinding");
                                 throw null;
                             }
-                            fragmentHomeBinding40.speakOutput.setBackgroundResource(R.drawable.ic_inactive_speak);
+                            fragmentHomeBinding40.tvSpeak.setBackgroundResource(R.drawable.ic_inactive_speak);
                             home.getMainActivity().showMessageRes(R.string.trans_not_available);
                             return;
                         }

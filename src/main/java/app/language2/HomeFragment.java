@@ -274,7 +274,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     fragmentHomeBinding = null;
                 }
-                fragmentHomeBinding.etInputText.setText(str.toString());
+                fragmentHomeBinding.inputText.setText(str.toString());
                 return;
             }
             Toast.makeText(requireContext(), "Please Speak again can't recognize text", DEFAULT_INDEX).show();
@@ -507,7 +507,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding = null;
             }
-            fragmentHomeBinding.etInputText.addTextChangedListener(new TextWatcher() {
+            fragmentHomeBinding.inputText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 }
@@ -1128,13 +1128,13 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                 }
                 // This check is applied to the input text itself. When it fails, the empty-input
                 // message is shown and no request is made.
-                if (AppResumeTracker.isSupported(fragmentHomeBinding8.etInputText.getText().toString())) {
+                if (AppResumeTracker.isSupported(fragmentHomeBinding8.inputText.getText().toString())) {
                     FragmentHomeBinding fragmentHomeBinding9 = this.binding;
                     if (fragmentHomeBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentHomeBinding9 = null;
                     }
-                    String obj = fragmentHomeBinding9.etInputText.getText().toString();
+                    String obj = fragmentHomeBinding9.inputText.getText().toString();
                     // Shows the translated text and saves the pair to the history
                     final class TranslationListener extends Lambda implements Function1 {
                         TranslationListener() {
@@ -1150,7 +1150,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 fragmentHomeBinding10 = null;
                             }
-                            fragmentHomeBinding10.tvOutputText.setText(str3);
+                            fragmentHomeBinding10.outputText.setText(str3);
                             HistoryRepository historyRepository = HomeFragment.this.historyRepository;
                             if (historyRepository == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("historyRepository");
@@ -1171,7 +1171,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                             }
                             // The history row takes the input field's text as it is when the
                             // result arrives, which can differ from the text that was sent.
-                            ConversationItem conversationItem = new ConversationItem(DEFAULT_INDEX, str4, str5, fragmentHomeBinding11.etInputText.getText().toString(), str3, false, false, 64);
+                            ConversationItem conversationItem = new ConversationItem(DEFAULT_INDEX, str4, str5, fragmentHomeBinding11.inputText.getText().toString(), str3, false, false, 64);
                             // The database write is launched on the IO dispatcher so it runs off
                             // the main thread.
                             CoroutineUtils.launch(CoroutineScopes.create(IoDispatcherHolder.dispatcher), null, 0, new HistoryUseCase(historyRepository, conversationItem, null), 3, null);

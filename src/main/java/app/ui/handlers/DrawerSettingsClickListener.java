@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.c_2;
+import ui.binding.DialogThemeBinding;
 import com.branetor.apps.translate.all.language.translator.R;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
 
@@ -69,7 +69,7 @@ public final class DrawerSettingsClickListener implements View.OnClickListener {
                                         i = R.id.tvChooseTheme;
                                         TextView textView2 = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvChooseTheme);
                                         if (textView2 != null) {
-                                            c_2 dialogBinding = new c_2((ConstraintLayout) inflate, textView, materialButton, radioGroup, radioButton, radioButton2, radioButton3, textView2);
+                                            DialogThemeBinding dialogBinding = new DialogThemeBinding((ConstraintLayout) inflate, textView, materialButton, radioGroup, radioButton, radioButton2, radioButton3, textView2);
                                             // Pre-check the radio button of the saved theme
                                             String string = activity.getPrefUtils().getPrefs().getString("CURRENT_THEME", null);
                                             if (string != null) {

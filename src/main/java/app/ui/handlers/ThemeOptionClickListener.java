@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
 
-import com.google.android.material.datepicker.c_2;
+import ui.binding.DialogThemeBinding;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
 
 import app.language.AppResumeTracker;
@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Ref;
 public final class ThemeOptionClickListener implements View.OnClickListener {
     public final Ref.IntRef selectedOption;
     public final MainActivity activity;
-    public final c_2 dialogBinding;
+    public final DialogThemeBinding dialogBinding;
 
-    public ThemeOptionClickListener(Ref.IntRef radioSelection, MainActivity mainActivity, c_2 dialogBinding) {
+    public ThemeOptionClickListener(Ref.IntRef radioSelection, MainActivity mainActivity, DialogThemeBinding dialogBinding) {
         this.selectedOption = radioSelection;
         this.activity = mainActivity;
         this.dialogBinding = dialogBinding;
@@ -29,7 +29,7 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Ref.IntRef selectedRadioButton = this.selectedOption;
         MainActivity mainActivity = this.activity;
-        c_2 dialogBinding = this.dialogBinding;
+        DialogThemeBinding dialogBinding = this.dialogBinding;
         // 0 = system default, 1 = light, 2 = dark
         int selection = selectedRadioButton.element;
         // With -1 (no option tapped), nothing is logged, saved or applied, but the restart below
@@ -40,21 +40,21 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                     AppResumeTracker.logEvent(mainActivity, "DARK_MODE");
                     // The pref is written only if the button matching the selection is checked;
                     // applyTheme runs either way.
-                    if (((RadioButton) dialogBinding.e).isChecked()) {
+                    if (((RadioButton) dialogBinding.rbDarkMode).isChecked()) {
                         mainActivity.getPrefUtils().setString("CURRENT_THEME", "DARK_MODE");
                     }
                     mainActivity.applyTheme();
                 }
             } else {
                 AppResumeTracker.logEvent(mainActivity, "LIGHT_MODE");
-                if (((RadioButton) dialogBinding.f).isChecked()) {
+                if (((RadioButton) dialogBinding.rbLightMode).isChecked()) {
                     mainActivity.getPrefUtils().setString("CURRENT_THEME", "LIGHT_MODE");
                 }
                 mainActivity.applyTheme();
             }
         } else {
             AppResumeTracker.logEvent(mainActivity, "SYSTEM_DEFAULT_MODE");
-            if (((RadioButton) dialogBinding.g).isChecked()) {
+            if (((RadioButton) dialogBinding.rbSysDefault).isChecked()) {
                 mainActivity.getPrefUtils().setString("CURRENT_THEME", "SYS_DEFAULT");
             }
             mainActivity.applyTheme();

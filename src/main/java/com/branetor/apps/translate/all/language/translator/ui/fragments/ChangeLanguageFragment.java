@@ -18,7 +18,7 @@ import ca.OnItemClickListener;
 import com.branetor.apps.translate.all.language.translator.R;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
 
-import d3.ChangeLanguageBinding;
+import ui.binding.ChangeLanguageBinding;
 
 import ea.Language;
 
