@@ -12,6 +12,8 @@ public abstract class NativeAd {
 
     public abstract Image getIcon();
 
+    public abstract String getAdvertiser();
+
     public abstract void destroy();
 
     public abstract static class Image {

@@ -11,6 +11,7 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View callToActionView;
     private View iconView;
+    private View advertiserView;
     private MediaView mediaView;
     private NativeAd nativeAd;
 
@@ -52,6 +53,14 @@ public class NativeAdView extends FrameLayout {
 
     public void setIconView(View view) {
         iconView = view;
+    }
+
+    public View getAdvertiserView() {
+        return advertiserView;
+    }
+
+    public void setAdvertiserView(View view) {
+        advertiserView = view;
     }
 
     public MediaView getMediaView() {

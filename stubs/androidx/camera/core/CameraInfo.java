@@ -1,0 +1,6 @@
+// Stand-in for CameraX (camera-core): what a bound camera has.
+package androidx.camera.core;
+
+public interface CameraInfo {
+    boolean hasFlashUnit();
+}
