@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 import ui.binding.LanguageBaseBinding;
 
-import model.Language;
+import app.model.Language;
 
 import app.language.AppState;
 
@@ -37,9 +37,9 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
         z.d_2.f(language, "tempCountryList[position]");
         // Re-selecting an entry that is already selected skips this block but still writes
         // owner.selectedIndex below.
-        if (!owner.languages.get(i).selected) {
+        if (!owner.languages.get(i).isSelected) {
             owner.selectedIndex = i;
-            owner.languages.get(i).selected = true;
+            owner.languages.get(i).isSelected = true;
             AppState appState = AppState.instance;
             AppState.selectedLanguage = owner.selectedIndex;
             Iterator<Language> iterator = owner.languages.iterator();
@@ -63,7 +63,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                         // 8 is View.GONE, which hides the selection marker.
                         viewFindViewById2.setVisibility(8);
                     }
-                    owner.languages.get(i2).selected = false;
+                    owner.languages.get(i2).isSelected = false;
                 }
                 i2 = i3;
             }

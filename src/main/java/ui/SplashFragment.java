@@ -20,7 +20,7 @@ import ui.binding.LanguageBaseBinding;
 
 import callbacks.OnLanguageClickListener;
 
-import model.Language;
+import app.model.Language;
 
 import ob.x_2;
 

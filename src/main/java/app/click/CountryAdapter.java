@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import functions.Function1;
 import lang.Unit;
 import layouts.CountryItemBinding;
-import model.Language2;
+import app.model.Language2;
 import runtime.Intrinsics;
 
 /**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import concurrent.IoDispatcherHolder;
 import coroutines.CoroutineScopeFactory;
 import country.CountryClickListener;
-import model.Language;
+import app.model.Language;
 import util.Intrinsics;
 import view.ItemCountryBinding;
 import view.ViewBinderUtils;

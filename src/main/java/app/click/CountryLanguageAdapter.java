@@ -22,7 +22,7 @@ import checks.Intrinsics;
 
 import listeners.OnItemClickListener;
 
-import model.Language;
+import app.model.Language;
 
 import util.CoroutineUtils;
 

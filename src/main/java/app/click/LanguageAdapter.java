@@ -22,7 +22,7 @@ import checks.Intrinsics;
 
 import listeners.OnLanguageClickListener;
 
-import model.Language;
+import app.model.Language;
 
 import ui.binding.IncludedLayoutRefs;
 

@@ -13,7 +13,7 @@ import compat.ContextCompatHelper;
 import core.Unit;
 import dispatch.IoDispatcherHolder;
 import entity.ConversationItem;
-import entity.Language2;
+import app.model.Language2;
 import functions.Function1;
 import history.HistoryRepository;
 import history.HistoryUseCase;

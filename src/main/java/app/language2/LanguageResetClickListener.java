@@ -64,7 +64,7 @@ public final class LanguageResetClickListener implements DialogInterface.OnClick
                 z.d_2.p("adapter");
                 throw null;
             }
-            adapter2.items.get(index).selected = false;
+            adapter2.items.get(index).isSelected = false;
             index = nextIndex;
         }
         RecyclerView recyclerView2 = self.languageRecyclerView;
@@ -85,7 +85,7 @@ public final class LanguageResetClickListener implements DialogInterface.OnClick
         }
         CountryLanguageAdapter adapter3 = self.adapter;
         if (adapter3 != null) {
-            adapter3.items.get(self.getPrefs().getSelectedPosition()).selected = true;
+            adapter3.items.get(self.getPrefs().getSelectedPosition()).isSelected = true;
         } else {
             z.d_2.p("adapter");
             throw null;

@@ -5,9 +5,6 @@ import android.content.SharedPreferences;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
 
-import com.onesignal.k0_2;
-import com.onesignal.p3_2;
-
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,16 +12,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import content.TrimPath;
-import keyframe.KeyframeAnimation;
-import locale.LanguageSource;
-import pathutils.PathUtils;
+import com.airbnb.lottie.animation.content.TrimPathContent;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.utils.Utils;
 
 /**
  * One holder whose backing object depends on the constructor; each method casts backing to the
  * type it expects and fails if another constructor was used.
  */
-public class LanguageStore implements LanguageSource {
+public class LanguageStore {
     public static volatile LanguageStore instance;
     // Set, list, deque, application or preferences, depending on the constructor used.
     public Object backing;
@@ -51,17 +47,8 @@ public class LanguageStore implements LanguageSource {
         }
     }
 
-    public LanguageStore(k0_2 preferences) {
-        this.backing = preferences;
-    }
-
     public LanguageStore(Application application) {
         this.backing = application;
-    }
-
-    @Override
-    public String getLanguage() {
-        return p3_2.f(p3_2.a, "PREFS_OS_LANGUAGE", "en");
     }
 
     /**
@@ -70,12 +57,11 @@ public class LanguageStore implements LanguageSource {
      */
     public void applyPathMeasure(Path path) {
         for (int i = ((List)this.backing).size() - 1; i >= 0; --i) {
-            TrimPath trimPath = (TrimPath)((List)this.backing).get(i);
-            ThreadLocal<PathMeasure> threadLocal = PathUtils.pathMeasure;
-            if (trimPath == null || trimPath.hidden) continue;
-            float start = ((KeyframeAnimation)trimPath.start).floatValue() / 100.0f;
-            float end = ((KeyframeAnimation)trimPath.end).floatValue() / 100.0f;
-            PathUtils.applyTrimPath(path, start, end, ((KeyframeAnimation)trimPath.offset).floatValue() / 360.0f);
+            TrimPathContent trimPath = (TrimPathContent)((List)this.backing).get(i);
+            if (trimPath == null || trimPath.isHidden()) continue;
+            float start = ((FloatKeyframeAnimation)trimPath.getStart()).getFloatValue() / 100.0f;
+            float end = ((FloatKeyframeAnimation)trimPath.getEnd()).getFloatValue() / 100.0f;
+            Utils.applyTrimPathIfNeeded(path, start, end, ((FloatKeyframeAnimation)trimPath.getOffset()).getFloatValue() / 360.0f);
         }
     }
 
@@ -103,5 +89,34 @@ public class LanguageStore implements LanguageSource {
 
     public void putString2(String key, String value) {
         this.getPreferences().edit().putString(key, value).apply();
+    }
+
+    // The names gen A's screens call these by
+    public SharedPreferences getPrefs() {
+        return getPreferences();
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        return getPreferences();
+    }
+
+    public SharedPreferences getSharedPrefs() {
+        return getPreferences();
+    }
+
+    public void put(String key, String value) {
+        putString2(key, value);
+    }
+
+    public void setString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public void putString(String key, String value) {
+        putString2(key, value);
+    }
+
+    public void saveString(String key, String value) {
+        putString2(key, value);
     }
 }

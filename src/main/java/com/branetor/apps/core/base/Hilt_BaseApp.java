@@ -11,7 +11,7 @@ import android.app.Application;
 /**
  * Application base that owns the singleton component and injects it on startup.
  */
-public abstract class Hilt_BaseApp extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BaseApp extends com.branetor.apps.translate.all.language.translator.App implements GeneratedComponentManagerHolder {
    /**
     * Public and mutable; the guard in onCreate depends on nothing else setting it.
     */

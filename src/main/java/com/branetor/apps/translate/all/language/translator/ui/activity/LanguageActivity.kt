@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listener.CountryClickListener
-import model.Language
+import app.model.Language
 import prefs.PreferenceStore
 
 class LanguageActivity :

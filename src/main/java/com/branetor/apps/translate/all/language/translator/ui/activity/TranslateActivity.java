@@ -49,7 +49,7 @@ import utils.CoroutineUtils;
 
 import app.versioning.LanguageStore;
 
-import model.Language2;
+import app.model.Language2;
 
 @SuppressLint({"ClickableViewAccessibility"})
 public final class TranslateActivity extends BaseActivity3 implements View.OnTouchListener {

@@ -20,7 +20,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.MainActiv
 
 import d3.ChangeLanguageBinding;
 
-import ea.Language;
+import app.model.Language;
 
 import app.language.AppState;
 
@@ -35,7 +35,7 @@ import app.click.CountryLanguageAdapter;
 
 import w6.ViewBinderUtils;
 
-import x.PreferenceStore;
+import prefs.PreferenceStore;
 
 import z.Intrinsics;
 

@@ -29,7 +29,7 @@ import callbacks.IndexedCallback
 import app.click.PagerAdapter
 import ui.binding.MainFragmentBinding
 import ui.binding.ToolbarBinding
-import storage.PreferenceStore
+import prefs.PreferenceStore
 import transforms.PagerPageTransformer
 import views.ViewLookup
 import javax.inject.Inject

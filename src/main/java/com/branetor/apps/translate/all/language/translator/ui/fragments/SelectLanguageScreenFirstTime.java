@@ -23,7 +23,7 @@ import ca.OnLanguageClickListener;
 import com.google.android.material.button.MaterialButton;
 import com.branetor.apps.translate.all.language.translator.R;
 
-import ea.Language;
+import app.model.Language;
 
 import app.language.AppState;
 
@@ -47,7 +47,7 @@ import app.click.LanguageAdapter;
 
 import w6.ViewBinderUtils;
 
-import x.PreferenceStore;
+import prefs.PreferenceStore;
 
 import za.f;
 
