@@ -109,6 +109,13 @@ import java.util.Set;
 import javax.inject.Provider;
 
 import androidx.room.Room;
+import com.branetor.apps.translate.all.language.translator.helper.db.AppDatabase;
+import com.branetor.apps.translate.all.language.translator.helper.db.LanguageTranslatorDb;
+import com.branetor.apps.translate.all.language.translator.helper.viewModel.ConversationFragmentViewModel;
+import com.branetor.apps.translate.all.language.translator.helper.viewModel.HistoryViewModel;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import history.HistoryRepository;
+import repository.TranslationRepository;
 import remote.RemoteServiceWrapper;
 import com.branetor.apps.domain.repository.SpellRepository;
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity;
@@ -403,6 +410,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             keys.put(VoiceViewModel.class, new VoiceViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(ConversationViewModel.class, new ConversationViewModel_HiltModules_KeyModule_ProvideFactory().get());
             keys.put(InterpreterViewModel.class, new InterpreterViewModel_HiltModules_KeyModule_ProvideFactory().get());
+            // Gen A's view models, keyed as its own component keyed them.
+            keys.put(ConversationFragmentViewModel.class, Boolean.TRUE);
+            keys.put(HistoryViewModel.class, Boolean.TRUE);
             return Collections.unmodifiableMap(keys);
         }
 
@@ -432,6 +442,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<OnBoardViewModel> onBoardViewModelProvider;
         private Provider<TextViewModel> textViewModelProvider;
         private Provider<VoiceViewModel> voiceViewModelProvider;
+        private Provider<ConversationFragmentViewModel> conversationFragmentViewModelProvider;
+        private Provider<HistoryViewModel> historyViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
@@ -447,6 +459,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.voiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
             this.conversationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
             this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+            this.conversationFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+            this.historyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
         }
 
         @Override
@@ -463,6 +477,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(VoiceViewModel.class, (Provider) voiceViewModelProvider);
             map.put(ConversationViewModel.class, (Provider) conversationViewModelProvider);
             map.put(InterpreterViewModel.class, (Provider) interpreterViewModelProvider);
+            map.put(ConversationFragmentViewModel.class, (Provider) conversationFragmentViewModelProvider);
+            map.put(HistoryViewModel.class, (Provider) historyViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -526,6 +542,12 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
                         return (T) new InterpreterViewModel(singletonCImpl.preferenceRepositoryProvider.get(), singletonCImpl.adRepositoryProvider.get(),
                                 singletonCImpl.localRepository(), singletonCImpl.getTranslationUseCase(), singletonCImpl.getSpeakUseCase());
 
+                    case 11: // com.branetor.apps.translate.all.language.translator.helper.viewModel.ConversationFragmentViewModel
+                        return (T) new ConversationFragmentViewModel(singletonCImpl.translationRepositoryProvider.get());
+
+                    case 12: // ...helper.viewModel.HistoryViewModel: each gets a HistoryRepository of its own
+                        return (T) new HistoryViewModel(new HistoryRepository(singletonCImpl.application()));
+
                     default:
                         throw new AssertionError(id);
                 }
@@ -555,7 +577,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class SingletonCImpl extends BaseApp_HiltComponents$SingletonC {
+    private static final class SingletonCImpl extends BaseApp_HiltComponents$SingletonC implements HistoryRepository.Databases {
         private final ApplicationContextModule applicationContextModule;
         private final SingletonCImpl singletonCImpl = this;
         private Provider<PreferenceRepository> preferenceRepositoryProvider;
@@ -567,6 +589,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<ChatGptApiService> chatGptApiServiceProvider;
         private Provider<DictionaryRepositoryImpl> dictionaryRepositoryProvider;
         private Provider<SpellRepository> spellRepositoryProvider;
+        private Provider<AppDatabase> appDatabaseProvider;
+        private Provider<LanguageTranslatorDb> languageTranslatorDbProvider;
+        private Provider<TranslationRepository> translationRepositoryProvider;
 
         private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
             this.applicationContextModule = applicationContextModuleParam;
@@ -579,6 +604,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.chatGptApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<ChatGptApiService>(singletonCImpl, 6));
             this.dictionaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<DictionaryRepositoryImpl>(singletonCImpl, 7));
             this.spellRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SpellRepository>(singletonCImpl, 8));
+            this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonCImpl, 9));
+            this.languageTranslatorDbProvider = DoubleCheck.provider(new SwitchingProvider<LanguageTranslatorDb>(singletonCImpl, 10));
+            this.translationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<TranslationRepository>(singletonCImpl, 11));
         }
 
         private Context context() {
@@ -595,6 +623,15 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         GetSpeakUseCase getSpeakUseCase() {
             return new GetSpeakUseCase_Factory().get();
+        }
+
+        private android.app.Application application() {
+            return ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+        }
+
+        @Override
+        public LanguageTranslatorDb languageTranslatorDb() {
+            return languageTranslatorDbProvider.get();
         }
 
         LocalRepository localRepository() {
@@ -654,6 +691,16 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
                     case 8: // com.branetor.apps.domain.repository.SpellRepository
                         return (T) new SpellRepository(singletonCImpl.mainDatabaseProvider.get().spellDao());
+
+                    case 9: // com.branetor.apps.translate.all.language.translator.helper.db.AppDatabase
+                        return (T) Room.databaseBuilder(singletonCImpl.context(), AppDatabase.class, "TranslatorApp.db").build();
+
+                    case 10: // ...helper.db.LanguageTranslatorDb, gen A's history (translate_data)
+                        return (T) Room.databaseBuilder(singletonCImpl.context(), LanguageTranslatorDb.class, "LanguageTranslator.db").build();
+
+                    case 11: // repository.TranslationRepository
+                        AppDatabase appDatabase = singletonCImpl.appDatabaseProvider.get();
+                        return (T) new TranslationRepository(appDatabase.translationDao(), appDatabase.conversationDao());
 
                     default:
                         throw new AssertionError(id);
