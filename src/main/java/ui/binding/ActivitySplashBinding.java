@@ -1,0 +1,44 @@
+package ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.branetor.apps.translate.all.language.translator.R;
+
+/**
+ * Binding for the splash activity layout; it binds no views, so only the root is mapped (index 0).
+ */
+public class ActivitySplashBinding extends BaseBinding {
+
+    public long dirtyFlags = -1L;
+
+    public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 1, null));
+    }
+
+    private ActivitySplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        ((View) bindings[0]).setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        n();
+    }
+
+    @Override
+    public boolean i() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void f() {
+        synchronized (this) {
+            dirtyFlags = 0x0L;
+        }
+    }
+}
