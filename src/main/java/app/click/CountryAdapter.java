@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import functions.Function1;
 import lang.Unit;
 import com.branetor.apps.translate.all.language.translator.databinding.CountryItemBinding;
-import model.Language2;
+import app.model.Language2;
 import runtime.Intrinsics;
 
 /**

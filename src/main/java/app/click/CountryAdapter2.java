@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import concurrent.IoDispatcherHolder;
 import coroutines.CoroutineScopeFactory;
 import country.CountryClickListener;
-import model.Language;
+import app.model.Language;
 import util.Intrinsics;
 import com.branetor.apps.translate.all.language.translator.databinding.CountryItemBinding;
 import view.ViewBinderUtils;
