@@ -255,7 +255,18 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector {
+    private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector
+            // gen-A shell (a1) fragment injectors, each line ", X":
+            /* a1 */
+            // gen-A home tab and pickers (a2) fragment injectors, each line ", X":
+            /* a2 */
+            // gen-A conversation, history and favourite tabs (a3) fragment injectors, each line ", X":
+            /* a3 */
+            // gen-A camera tab (a4) fragment injectors, each line ", X":
+            /* a4 */
+            // gen-A splash, first run, app language, premium (a5) fragment injectors, each line ", X":
+            /* a5 */
+    {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -296,6 +307,22 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         @Override
         public void injectOnboard3Fragment(Onboard3Fragment onboard3Fragment) {
         }
+
+        // gen-A shell (a1) fragment injections
+        /* a1 methods */
+
+        // gen-A home tab and pickers (a2) fragment injections
+        /* a2 methods */
+
+        // gen-A conversation, history and favourite tabs (a3) fragment injections
+        /* a3 methods */
+
+        // gen-A camera tab (a4) fragment injections
+        /* a4 methods */
+
+        // gen-A splash, first run, app language, premium (a5) fragment injections
+        /* a5 methods */
+
     }
 
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
@@ -304,7 +331,18 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
             MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector,
             TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector,
-            ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector {
+            ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector
+            // gen-A shell (a1) activity injectors, each line ", X":
+            /* a1 */
+            // gen-A home tab and pickers (a2) activity injectors, each line ", X":
+            /* a2 */
+            // gen-A conversation, history and favourite tabs (a3) activity injectors, each line ", X":
+            /* a3 */
+            // gen-A camera tab (a4) activity injectors, each line ", X":
+            /* a4 */
+            // gen-A splash, first run, app language, premium (a5) activity injectors, each line ", X":
+            /* a5 */
+    {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -386,6 +424,22 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         @Override
         public void injectInterpreterHistoryActivity(InterpreterHistoryActivity interpreterHistoryActivity) {
         }
+
+        // gen-A shell (a1) activity injections
+        /* a1 methods */
+
+        // gen-A home tab and pickers (a2) activity injections
+        /* a2 methods */
+
+        // gen-A conversation, history and favourite tabs (a3) activity injections
+        /* a3 methods */
+
+        // gen-A camera tab (a4) activity injections
+        /* a4 methods */
+
+        // gen-A splash, first run, app language, premium (a5) activity injections
+        /* a5 methods */
+
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
