@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.branetor.apps.translate.all.language.translator.R;
 
-import compat.ContextCompatHelper;
-import model.ConversationItem;
-import runtime.Intrinsics;
+import androidx.core.content.ContextCompat;
+import translation.ConversationItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click class serving two holders, chosen by type: 0 is the history row's selection toggle, 1
@@ -66,10 +66,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The filled icon means favorited; the outline icon is shown after un-favoriting.
                 if (!history2.isFavorite) {
                     Log.i("test1234", "un favorite");
-                    favoriteHolder.binding.ivFavorite.setImageDrawable(ContextCompatHelper.DrawableLoader.getDrawable(favoriteHolder.context, R.drawable.icon_favorite_blue));
+                    favoriteHolder.binding.ivFavorite.setImageDrawable(ContextCompat.getDrawable(favoriteHolder.context, R.drawable.icon_favorite_blue));
                 } else {
                     Log.i("test1234", "favorite");
-                    favoriteHolder.binding.ivFavorite.setImageDrawable(ContextCompatHelper.DrawableLoader.getDrawable(favoriteHolder.context, R.drawable.icon_favorite_blue_filled));
+                    favoriteHolder.binding.ivFavorite.setImageDrawable(ContextCompat.getDrawable(favoriteHolder.context, R.drawable.icon_favorite_blue_filled));
                 }
         }
     }

@@ -1,6 +1,7 @@
 package app.click
 
-import ba.Conversation
+import app.model.Conversation
+import kotlinx.coroutines.CoroutineScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.branetor.apps.translate.all.language.translator.R
@@ -10,18 +11,20 @@ import kotlinx.coroutines.withContext
 /**
  * Same as bindConversationImage but targets the secondary image view with the secondary resource.
  */
-suspend fun bindSecondaryImage(
-    adapter: ConversationAdapter,
-    item: Conversation,
-    leftHolder: ConversationAdapter.LeftConversationViewHolder
-) {
-    val requestBuilder = Glide.with(adapter.context)
-        .load(item.secondaryImageRes)
-        .placeholder(R.drawable.round_swap)
-        .error(R.drawable.round_swap)
-        .transition(DrawableTransitionOptions.withCrossFade(300))
-    // into() touches the ImageView, so it has to run on the main thread.
-    withContext(Dispatchers.Main) {
-        requestBuilder.into(leftHolder.leftBinding.secondaryImageView)
+class BindSecondaryImageCoroutine(
+    private val adapter: ConversationAdapter,
+    private val item: Conversation,
+    private val leftHolder: ConversationAdapter.LeftViewHolder
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val requestBuilder = Glide.with(adapter.context)
+            .load(item.secondaryImageRes)
+            .placeholder(R.drawable.round_swap)
+            .error(R.drawable.round_swap)
+            .transition(DrawableTransitionOptions.withCrossFade(300))
+        // into() touches the ImageView, so it has to run on the main thread.
+        withContext(Dispatchers.Main) {
+            requestBuilder.into(leftHolder.leftBinding.secondaryImageView)
+        }
     }
 }

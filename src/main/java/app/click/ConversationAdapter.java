@@ -20,16 +20,19 @@ import com.branetor.apps.translate.all.language.translator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import chat.Conversation;
-import compat.ContextCompatHelper;
-import dispatch.IoDispatcherHolder;
-import dispatch.TaskDispatcher;
-import runtime.Intrinsics;
-import scope.ScopeFactory;
+import app.model.Conversation;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import speech.TranslationSpeaker;
 import ui.binding.LayoutRefs;
 import ui.binding.LeftConversationBinding;
-import util.CoroutineUtils;
 
 /**
  * List adapter for conversation bubbles with two row kinds: left (type 0) and right (type 1). Rows
@@ -44,9 +47,13 @@ public final class ConversationAdapter extends ListAdapter<Conversation, Recycle
     public final class LeftViewHolder extends RecyclerView.ViewHolder {
         public final LeftConversationBinding binding;
 
+        /** The same binding, by the name the Kotlin binders and menu read it. */
+        public final LeftConversationBinding leftBinding;
+
         public LeftViewHolder(LeftConversationBinding binding) {
             super(binding.root);
             this.binding = binding;
+            this.leftBinding = binding;
         }
     }
 
@@ -54,7 +61,7 @@ public final class ConversationAdapter extends ListAdapter<Conversation, Recycle
         public LayoutRefs binding;
 
         public RightViewHolder(LayoutRefs binding) {
-            super(binding.rootLayout);
+            super(binding.rootLayout1);
             this.binding = binding;
         }
     }
@@ -79,30 +86,30 @@ public final class ConversationAdapter extends ListAdapter<Conversation, Recycle
         // The holder's own type field decides which branch binds, so a holder is always bound with
         // the layout it was created for, even if the item at this position changed side. Any other
         // value leaves the row unbound.
-        int itemType = holder.f;
+        int itemType = holder.getItemViewType();
         if (itemType != 0) {
             if (itemType != 1) {
                 return;
             }
             RightViewHolder rightViewHolder = (RightViewHolder) holder;
             Conversation conversation = this.items.get(position);
-            TaskDispatcher dispatcher = IoDispatcherHolder.io;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             // Both image loads run on the IO dispatcher and finish after this method returns, so a
             // recycled holder can briefly show the previous row's images, or receive them late.
-            CoroutineUtils.launch(ScopeFactory.create(dispatcher), null, 0, new RightConversationIconBindLambda(this, conversation, rightViewHolder, null), 3, null);
-            CoroutineUtils.launch(ScopeFactory.create(dispatcher), null, 0, new RightConversationFlagBindLambda(this, conversation, rightViewHolder, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RightConversationIconBindLambda(this, conversation, rightViewHolder));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RightConversationFlagBindLambda(this, conversation, rightViewHolder));
             ((TextView) rightViewHolder.binding.progressBar).setText(conversation.rightText);
             rightViewHolder.binding.titleText.setText(conversation.rightTranslation);
             ((TextView) rightViewHolder.binding.recyclerView).setText(conversation.time);
             // Either flag being false greys out the speech icon. The filter is never cleared when
             // both are true, so a recycled holder keeps the grey tint from an earlier row.
             if (!conversation.targetSpeakable) {
-                ((ImageView) rightViewHolder.binding.guideline).setColorFilter(ContextCompatHelper.ColorLoader.getColor(this.context, R.color.splash_bg_color), PorterDuff.Mode.SRC_IN);
+                ((ImageView) rightViewHolder.binding.guideline).setColorFilter(ContextCompat.getColor(this.context, R.color.splash_bg_color), PorterDuff.Mode.SRC_IN);
             }
             // Same tint as above. Both checks can apply to one row without harm, since the second
             // call only sets the same filter again.
             if (!conversation.speakable) {
-                ((ImageView) rightViewHolder.binding.guideline).setColorFilter(ContextCompatHelper.ColorLoader.getColor(this.context, R.color.splash_bg_color), PorterDuff.Mode.SRC_IN);
+                ((ImageView) rightViewHolder.binding.guideline).setColorFilter(ContextCompat.getColor(this.context, R.color.splash_bg_color), PorterDuff.Mode.SRC_IN);
             }
             ((ImageView) rightViewHolder.binding.guideline).setOnClickListener(new ItemClickListener(this, position));
             ((ImageView) rightViewHolder.binding.button).setOnClickListener(new MenuClickListener(this, rightViewHolder));
@@ -110,21 +117,21 @@ public final class ConversationAdapter extends ListAdapter<Conversation, Recycle
         }
         LeftViewHolder leftViewHolder = (LeftViewHolder) holder;
         Conversation conversation2 = this.items.get(position);
-        TaskDispatcher dispatcher2 = IoDispatcherHolder.io;
-        CoroutineUtils.launch(ScopeFactory.create(dispatcher2), null, 0, new BindConversationImage(this, conversation2, leftViewHolder, null), 3, null);
-        CoroutineUtils.launch(ScopeFactory.create(dispatcher2), null, 0, new BindSecondaryImageCoroutine(this, conversation2, leftViewHolder, null), 3, null);
+        CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindConversationImage(this, conversation2, leftViewHolder));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindSecondaryImageCoroutine(this, conversation2, leftViewHolder));
         leftViewHolder.binding.topLanguageText.setText(conversation2.leftText);
         leftViewHolder.binding.convertedLanguageText.setText(conversation2.leftTranslation);
         leftViewHolder.binding.timeText.setText(conversation2.time);
         // Same one-way tint as the right row: nothing removes the filter, so it persists across
         // recycling.
         if (!this.items.get(position).speakable) {
-            leftViewHolder.binding.speechIcon.setColorFilter(ContextCompatHelper.ColorLoader.getColor(this.context, R.color.splash_bg_color), PorterDuff.Mode.SRC_IN);
+            leftViewHolder.binding.speechIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.splash_bg_color), PorterDuff.Mode.SRC_IN);
         }
         // These listeners also capture the bind-time position or holder, so a rebind is needed
         // after any change to items.
-        leftViewHolder.binding.speechIcon.setOnClickListener(new SpeechClickListener(this, position));
-        leftViewHolder.binding.menuIcon.setOnClickListener(new ViewClickListener(this, leftViewHolder, 0));
+        leftViewHolder.binding.speechIcon.setOnClickListener(new LanguageItemClickListener(this, position));
+        leftViewHolder.binding.menuIcon.setOnClickListener(new MenuClickListener2(this, leftViewHolder, 0));
     }
 
     @Override
@@ -143,30 +150,30 @@ public final class ConversationAdapter extends ListAdapter<Conversation, Recycle
         // first missing one. It is set before each lookup, or in the else branches for the left
         // chain.
         int bottomViewId = R.id.item_view_bottom;
-        View bottomView = CoroutineUtils.findChildViewById(leftView, R.id.item_view_bottom);
+        View bottomView = ViewBindings.findChildViewById(leftView, R.id.item_view_bottom);
         if (bottomView != null) {
-            View topView = CoroutineUtils.findChildViewById(leftView, R.id.item_view_top);
+            View topView = ViewBindings.findChildViewById(leftView, R.id.item_view_top);
             if (topView != null) {
-                ImageView leftImageView = (ImageView) CoroutineUtils.findChildViewById(leftView, R.id.iv_item_conversation_left);
+                ImageView leftImageView = (ImageView) ViewBindings.findChildViewById(leftView, R.id.iv_item_conversation_left);
                 if (leftImageView != null) {
-                    ShapeableImageView leftShapeableImageView = (ShapeableImageView) CoroutineUtils.findChildViewById(leftView, R.id.iv_item_converted_conversation_left);
+                    ShapeableImageView leftShapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(leftView, R.id.iv_item_converted_conversation_left);
                     if (leftShapeableImageView != null) {
                         bottomViewId = R.id.iv_menu_left_conversation;
-                        ImageView leftMenuImageView = (ImageView) CoroutineUtils.findChildViewById(leftView, R.id.iv_menu_left_conversation);
+                        ImageView leftMenuImageView = (ImageView) ViewBindings.findChildViewById(leftView, R.id.iv_menu_left_conversation);
                         if (leftMenuImageView != null) {
                             bottomViewId = R.id.iv_speech_left_conversation;
-                            ImageView leftSpeechImageView = (ImageView) CoroutineUtils.findChildViewById(leftView, R.id.iv_speech_left_conversation);
+                            ImageView leftSpeechImageView = (ImageView) ViewBindings.findChildViewById(leftView, R.id.iv_speech_left_conversation);
                             if (leftSpeechImageView != null) {
-                                View leftSeparatorView = CoroutineUtils.findChildViewById(leftView, R.id.separator);
+                                View leftSeparatorView = ViewBindings.findChildViewById(leftView, R.id.separator);
                                 if (leftSeparatorView != null) {
                                     bottomViewId = R.id.tv_left_item_converted_language;
-                                    TextView leftConvertedLanguageTextView = (TextView) CoroutineUtils.findChildViewById(leftView, R.id.tv_left_item_converted_language);
+                                    TextView leftConvertedLanguageTextView = (TextView) ViewBindings.findChildViewById(leftView, R.id.tv_left_item_converted_language);
                                     if (leftConvertedLanguageTextView != null) {
                                         bottomViewId = R.id.tv_left_item_top_language;
-                                        TextView leftTopLanguageTextView = (TextView) CoroutineUtils.findChildViewById(leftView, R.id.tv_left_item_top_language);
+                                        TextView leftTopLanguageTextView = (TextView) ViewBindings.findChildViewById(leftView, R.id.tv_left_item_top_language);
                                         if (leftTopLanguageTextView != null) {
                                             bottomViewId = R.id.tv_left_time;
-                                            TextView leftTimeTextView = (TextView) CoroutineUtils.findChildViewById(leftView, R.id.tv_left_time);
+                                            TextView leftTimeTextView = (TextView) ViewBindings.findChildViewById(leftView, R.id.tv_left_time);
                                             if (leftTimeTextView != null) {
                                                 LeftConversationBinding leftConversationBinding = new LeftConversationBinding(leftRootView, leftRootView, bottomView, topView, leftImageView, leftShapeableImageView, leftMenuImageView, leftSpeechImageView, leftSeparatorView, leftConvertedLanguageTextView, leftTopLanguageTextView, leftTimeTextView);
                                                 // Inflated with attachToRoot false, so RecyclerView
@@ -175,34 +182,34 @@ public final class ConversationAdapter extends ListAdapter<Conversation, Recycle
                                                 View rightView = inflater.inflate(R.layout.item_conversation_right, parent, false);
                                                 ConstraintLayout rightRootView = (ConstraintLayout) rightView;
                                                 bottomViewId = R.id.item_view_bottom;
-                                                View rightBottomView = CoroutineUtils.findChildViewById(rightView, R.id.item_view_bottom);
+                                                View rightBottomView = ViewBindings.findChildViewById(rightView, R.id.item_view_bottom);
                                                 if (rightBottomView != null) {
                                                     bottomViewId = R.id.item_view_top;
-                                                    View rightTopView = CoroutineUtils.findChildViewById(rightView, R.id.item_view_top);
+                                                    View rightTopView = ViewBindings.findChildViewById(rightView, R.id.item_view_top);
                                                     if (rightTopView != null) {
                                                         bottomViewId = R.id.iv_item_conversation_left;
-                                                        ImageView rightImageView = (ImageView) CoroutineUtils.findChildViewById(rightView, R.id.iv_item_conversation_left);
+                                                        ImageView rightImageView = (ImageView) ViewBindings.findChildViewById(rightView, R.id.iv_item_conversation_left);
                                                         if (rightImageView != null) {
                                                             bottomViewId = R.id.iv_item_converted_conversation_left;
-                                                            ImageView rightConvertedImageView = (ImageView) CoroutineUtils.findChildViewById(rightView, R.id.iv_item_converted_conversation_left);
+                                                            ImageView rightConvertedImageView = (ImageView) ViewBindings.findChildViewById(rightView, R.id.iv_item_converted_conversation_left);
                                                             if (rightConvertedImageView != null) {
                                                                 bottomViewId = R.id.iv_menu_right_conversation;
-                                                                ImageView rightMenuImageView = (ImageView) CoroutineUtils.findChildViewById(rightView, R.id.iv_menu_right_conversation);
+                                                                ImageView rightMenuImageView = (ImageView) ViewBindings.findChildViewById(rightView, R.id.iv_menu_right_conversation);
                                                                 if (rightMenuImageView != null) {
                                                                     bottomViewId = R.id.iv_right_conversation_item;
-                                                                    ImageView rightItemImageView = (ImageView) CoroutineUtils.findChildViewById(rightView, R.id.iv_right_conversation_item);
+                                                                    ImageView rightItemImageView = (ImageView) ViewBindings.findChildViewById(rightView, R.id.iv_right_conversation_item);
                                                                     if (rightItemImageView != null) {
                                                                         bottomViewId = R.id.separator;
-                                                                        View rightSeparatorView = CoroutineUtils.findChildViewById(rightView, R.id.separator);
+                                                                        View rightSeparatorView = ViewBindings.findChildViewById(rightView, R.id.separator);
                                                                         if (rightSeparatorView != null) {
                                                                             bottomViewId = R.id.tv_right_item_converted_language;
-                                                                            TextView rightConvertedLanguageTextView = (TextView) CoroutineUtils.findChildViewById(rightView, R.id.tv_right_item_converted_language);
+                                                                            TextView rightConvertedLanguageTextView = (TextView) ViewBindings.findChildViewById(rightView, R.id.tv_right_item_converted_language);
                                                                             if (rightConvertedLanguageTextView != null) {
                                                                                 bottomViewId = R.id.tv_right_item_top_language_input;
-                                                                                TextView rightTopLanguageInputTextView = (TextView) CoroutineUtils.findChildViewById(rightView, R.id.tv_right_item_top_language_input);
+                                                                                TextView rightTopLanguageInputTextView = (TextView) ViewBindings.findChildViewById(rightView, R.id.tv_right_item_top_language_input);
                                                                                 if (rightTopLanguageInputTextView != null) {
                                                                                     bottomViewId = R.id.tv_right_time;
-                                                                                    TextView rightTimeTextView = (TextView) CoroutineUtils.findChildViewById(rightView, R.id.tv_right_time);
+                                                                                    TextView rightTimeTextView = (TextView) ViewBindings.findChildViewById(rightView, R.id.tv_right_time);
                                                                                     if (rightTimeTextView != null) {
                                                                                         LayoutRefs rightLayoutRefs = new LayoutRefs(rightRootView, rightRootView, rightBottomView, rightTopView, rightImageView, rightConvertedImageView, rightMenuImageView, rightItemImageView, rightSeparatorView, rightConvertedLanguageTextView, rightTopLanguageInputTextView, rightTimeTextView);
                                                                                         // An unknown type throws a plain Exception through

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import android.widget.Toast
 import androidx.appcompat.view.menu.MenuBuilder
 import app.language.AppResumeTracker
-import app.utils.TextViewUtils
+import app.language.AppResumeTracker.isValid
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.FullScreenActivity
 
@@ -22,7 +22,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
  * text view.
  */
 class ConversationMenuListener(
-    private val holder: ConversationAdapter.RightConversationViewHolder,
+    private val holder: ConversationAdapter.RightViewHolder,
     private val adapter: ConversationAdapter
 ) : MenuBuilder.Callback {
     /**
@@ -33,14 +33,14 @@ class ConversationMenuListener(
         when (item.itemId) {
             R.id.menu_copy -> {
                 // Copy only the target (translated) text to the clipboard.
-                if (TextViewUtils.hasText(holder.binding.convertedText)) {
+                if (isValid(holder.binding.titleText.text.toString())) {
                     // "clipboard" is the string value of Context.CLIPBOARD_SERVICE; the cast
                     // assumes that service is present.
                     val manager = adapter.context.getSystemService("clipboard") as ClipboardManager
                     manager.setPrimaryClip(
                         ClipData.newPlainText(
                             adapter.context.getString(R.string.label_copied_translated),
-                            holder.binding.convertedText.getText().trim()
+                            holder.binding.titleText.getText().trim()
                         )
                     )
                     Toast.makeText(
@@ -63,7 +63,7 @@ class ConversationMenuListener(
                 val intent = Intent(adapter.context, FullScreenActivity::class.java)
                 // The text is passed under the key "Conversation", which the receiving activity
                 // has to read with the same key.
-                intent.putExtra("Conversation", holder.binding.convertedText.text)
+                intent.putExtra("Conversation", holder.binding.titleText.text)
                 // This is set before startActivity so AppResumeTracker sees the flag while the new
                 // screen takes over.
                 AppResumeTracker.screenFlag = 1

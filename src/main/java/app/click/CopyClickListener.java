@@ -2,8 +2,8 @@ package app.click;
 
 import android.view.View;
 
-import model.ConversationItem;
-import util.Intrinsics;
+import translation.ConversationItem;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click Listener for the copy button
 public final class CopyClickListener implements View.OnClickListener {

@@ -7,9 +7,9 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.MainActiv
 
 import java.util.List;
 
-import listener.ActionCallback;
-import model.ConversationItem;
-import util.Intrinsics;
+import kotlin.jvm.functions.Function3;
+import translation.ConversationItem;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click Listener for the delete button
 public final class DeleteClickListener implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         // is marked and reported instead of the captured item.
         if (MainActivity.adsShowing && position == 0) {
             ((ConversationItem) historyList.get(0)).isSelected = true;
-            ((ActionCallback) holder.callback).invoke(position, historyList.get(0), "DELETE_CARD");
+            ((Function3) holder.callback).invoke(position, historyList.get(0), "DELETE_CARD");
             return;
         }
         // The item is marked selected before the callback runs, so the handler sees the flag

@@ -20,13 +20,13 @@ import com.branetor.apps.translate.all.language.translator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function2;
-import lang.Unit;
-import model.ConversationItem;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import translation.ConversationItem;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.HistoryItemBinding;
 import ui.binding.NativeAdItemBinding;
-import util.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * History list whose row at position 1 is always a native ad slot (type 1). Every other position
@@ -75,7 +75,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             historyItemBinding.tvOutputText.setText(history.outputText);
             // Listeners are set again on every bind, which replaces those left from the row's
             // earlier item.
-            historyItemBinding.ivFavorite.setOnClickListener(new ViewClickListener(historyViewHolder, history, 1));
+            historyItemBinding.ivFavorite.setOnClickListener(new MenuClickListener2(historyViewHolder, history, 1));
             historyItemBinding.imgCopy.setOnClickListener(new ClickHandler(historyViewHolder, 0));
             historyItemBinding.root.setOnClickListener(new ActionClickListener(history, 0, historyViewHolder));
         }
@@ -99,25 +99,25 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
             View inflate = from.inflate(R.layout.favorite_item, parent, false);
             // missingId follows each lookup so the exception names the first absent view.
             int missingId = R.id.imgCopy;
-            ImageButton imageButton = (ImageButton) CoroutineUtils.findChildViewById(inflate, R.id.imgCopy);
+            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.imgCopy);
             if (imageButton != null) {
                 missingId = R.id.iv_favorite;
-                ImageView imageView = (ImageView) CoroutineUtils.findChildViewById(inflate, R.id.iv_favorite);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_favorite);
                 if (imageView != null) {
                     missingId = R.id.laSelectedOverlay;
-                    RelativeLayout relativeLayout = (RelativeLayout) CoroutineUtils.findChildViewById(inflate, R.id.laSelectedOverlay);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.laSelectedOverlay);
                     if (relativeLayout != null) {
                         missingId = R.id.tvInputLang;
-                        TextView textView = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvInputLang);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvInputLang);
                         if (textView != null) {
                             missingId = R.id.tvInputText;
-                            TextView textView2 = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvInputText);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvInputText);
                             if (textView2 != null) {
                                 missingId = R.id.tvOutputLang;
-                                TextView textView3 = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvOutputLang);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOutputLang);
                                 if (textView3 != null) {
                                     missingId = R.id.tvOutputText;
-                                    TextView textView4 = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvOutputText);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvOutputText);
                                     if (textView4 != null) {
                                         HistoryItemBinding historyItemBinding = new HistoryItemBinding((CardView) inflate, imageButton, imageView, relativeLayout, textView, textView2, textView3, textView4);
                                         Context context2 = this.context;

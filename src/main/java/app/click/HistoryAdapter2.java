@@ -21,12 +21,12 @@ import java.util.ArrayList;
 
 import ui.binding.HistoryItemBinding;
 import ui.binding.NativeAdItemBinding;
-import compat.ContextCompatHelper;
-import core.Unit;
-import listener.ActionCallback;
-import model.ConversationItem;
-import util.Intrinsics;
-import view.ViewBinderUtils;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import translation.ConversationItem;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows history rows in a RecyclerView, with row 1 given the native ad view type, so a list needs
@@ -39,7 +39,7 @@ public final class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      * onBindViewHolder pick the row type by comparing against both.
      */
     public final int nativeViewType = 1;
-    public final ActionCallback<Integer, ConversationItem, String, Unit> callback;
+    public final Function3<Integer, ConversationItem, String, Unit> callback;
     public Context context;
     /**
      * Every position, including the ad slot, indexes into this list, so the ad row hides the entry
@@ -47,10 +47,10 @@ public final class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public ArrayList<ConversationItem> historyList;
 
-    public HistoryAdapter2(Activity activity, ActionCallback<? super Integer, ? super ConversationItem, ? super String, Unit> callback) {
+    public HistoryAdapter2(Activity activity, Function3<? super Integer, ? super ConversationItem, ? super String, Unit> callback) {
         this.activity = activity;
 
-        this.callback = (ActionCallback<Integer, ConversationItem, String, Unit>) callback;
+        this.callback = (Function3<Integer, ConversationItem, String, Unit>) callback;
         this.historyList = new ArrayList<>();
     }
 
@@ -111,9 +111,9 @@ public final class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             }
 
             if (historyItem.isFavorite) {
-                binding.ivFavorite.setImageDrawable(ContextCompatHelper.DrawableHelper.getDrawable(historyHolder.context, R.drawable.icon_favorite_blue_filled));
+                binding.ivFavorite.setImageDrawable(ContextCompat.getDrawable(historyHolder.context, R.drawable.icon_favorite_blue_filled));
             } else {
-                binding.ivFavorite.setImageDrawable(ContextCompatHelper.DrawableHelper.getDrawable(historyHolder.context, R.drawable.icon_favorite_blue));
+                binding.ivFavorite.setImageDrawable(ContextCompat.getDrawable(historyHolder.context, R.drawable.icon_favorite_blue));
             }
 
             // Set click listeners
@@ -139,33 +139,33 @@ public final class HistoryAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             // missingId always names the view being looked up, so when a lookup returns null the
             // exception reports that view's resource name.
             int missingId = R.id.imgCopy;
-            ImageButton imgCopyButton = (ImageButton) ViewBinderUtils.findChildViewById(itemView, R.id.imgCopy);
+            ImageButton imgCopyButton = (ImageButton) ViewBindings.findChildViewById(itemView, R.id.imgCopy);
             if (imgCopyButton != null) {
                 missingId = R.id.imgDelete;
-                ImageButton imgDeleteButton = (ImageButton) ViewBinderUtils.findChildViewById(itemView, R.id.imgDelete);
+                ImageButton imgDeleteButton = (ImageButton) ViewBindings.findChildViewById(itemView, R.id.imgDelete);
                 if (imgDeleteButton != null) {
                     missingId = R.id.imgShareTranslation;
-                    ImageButton imgShareButton = (ImageButton) ViewBinderUtils.findChildViewById(itemView, R.id.imgShareTranslation);
+                    ImageButton imgShareButton = (ImageButton) ViewBindings.findChildViewById(itemView, R.id.imgShareTranslation);
                     if (imgShareButton != null) {
                         missingId = R.id.iv_favorite;
-                        ImageView ivFavorite = (ImageView) ViewBinderUtils.findChildViewById(itemView, R.id.iv_favorite);
+                        ImageView ivFavorite = (ImageView) ViewBindings.findChildViewById(itemView, R.id.iv_favorite);
                         if (ivFavorite != null) {
 
                             // Initialize laSelectedOverlay
                             missingId = R.id.laSelectedOverlay;
-                            RelativeLayout laSelectedOverlay = (RelativeLayout) ViewBinderUtils.findChildViewById(itemView, R.id.laSelectedOverlay);
+                            RelativeLayout laSelectedOverlay = (RelativeLayout) ViewBindings.findChildViewById(itemView, R.id.laSelectedOverlay);
                             if (laSelectedOverlay != null) {
                                 missingId = R.id.tvInputLang;
-                                TextView tvInputLang = (TextView) ViewBinderUtils.findChildViewById(itemView, R.id.tvInputLang);
+                                TextView tvInputLang = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvInputLang);
                                 if (tvInputLang != null) {
                                     missingId = R.id.tvInputText;
-                                    TextView tvInputText = (TextView) ViewBinderUtils.findChildViewById(itemView, R.id.tvInputText);
+                                    TextView tvInputText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvInputText);
                                     if (tvInputText != null) {
                                         missingId = R.id.tvOutputLang;
-                                        TextView tvOutputLang = (TextView) ViewBinderUtils.findChildViewById(itemView, R.id.tvOutputLang);
+                                        TextView tvOutputLang = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvOutputLang);
                                         if (tvOutputLang != null) {
                                             missingId = R.id.tvOutputText;
-                                            TextView tvOutputText = (TextView) ViewBinderUtils.findChildViewById(itemView, R.id.tvOutputText);
+                                            TextView tvOutputText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvOutputText);
                                             if (tvOutputText != null) {
                                                 HistoryItemBinding binding = new HistoryItemBinding((CardView) itemView, imgCopyButton, imgDeleteButton, imgShareButton, ivFavorite, laSelectedOverlay, tvInputLang, tvInputText, tvOutputLang, tvOutputText);
                                                 Context holderContext = this.context;

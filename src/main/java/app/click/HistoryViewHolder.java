@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import functions.Function2;
-import lang.Unit;
-import model.ConversationItem;
-import runtime.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import translation.ConversationItem;
+import kotlin.jvm.internal.Intrinsics;
 import ui.binding.HistoryItemBinding;
 
 /**

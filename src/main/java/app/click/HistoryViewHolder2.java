@@ -6,10 +6,10 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.HistoryItemBinding;
-import core.Unit;
-import listener.ActionCallback;
-import model.ConversationItem;
-import util.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import translation.ConversationItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one history row's binding and the callback that the click listeners call.
@@ -19,7 +19,7 @@ public final class HistoryViewHolder2 extends RecyclerView.ViewHolder {
      * Must stay different from HistoryAdapter2.nativeViewType (1).
      */
     public static final int VIEW_TYPE_HISTORY = 0;
-    public final ActionCallback<Integer, ConversationItem, String, Unit> callback;
+    public final Function3<Integer, ConversationItem, String, Unit> callback;
     public final Context context;
     /**
      * Starts at 0, so the first share always passes the 1500 ms check. It is stored per holder, so
@@ -28,11 +28,11 @@ public final class HistoryViewHolder2 extends RecyclerView.ViewHolder {
     public long lastShareTime;
     public final HistoryItemBinding binding;
 
-    public HistoryViewHolder2(Context context, HistoryItemBinding binding, ActionCallback<? super Integer, ? super ConversationItem, ? super String, Unit> callback) {
+    public HistoryViewHolder2(Context context, HistoryItemBinding binding, Function3<? super Integer, ? super ConversationItem, ? super String, Unit> callback) {
         super((CardView) binding.root);
         Intrinsics.checkNotNullParameter(callback, "resultCallback");
         this.context = context;
         this.binding = binding;
-        this.callback = (ActionCallback<Integer, ConversationItem, String, Unit>) callback;
+        this.callback = (Function3<Integer, ConversationItem, String, Unit>) callback;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.MenuPopupHelper;
 
 import com.branetor.apps.translate.all.language.translator.R;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the conversation popup menu anchored at the clicked view. Menu picks go to
@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
         // Without forcing, the menu helper hides the menu item icons.
         popupHelper.setForceShowIcon(true);
         // The item-selection callback must be set before show() so the first tap is handled.
-        menu.e = new ConversationMenuListener(holder, adapter);
+        menu.setCallback(new ConversationMenuListener(holder, adapter));
         popupHelper.show();
     }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branetor.apps.translate.all.language.translator.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.ConversationItem;
+import translation.ConversationItem;
 
 /**
  * One handler for three owners; mode picks how owner and data are cast, so the pair passed must
@@ -41,7 +41,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 new MenuInflater(adapter.context).inflate(R.menu.popup_menu, menuBuilder);
                 MenuPopupHelper popupHelper = new MenuPopupHelper(adapter.context, menuBuilder, view);
                 popupHelper.setForceShowIcon(true);
-                menuBuilder.setCallback(new PopupMenuCallback(holder, adapter));
+                menuBuilder.setCallback(new MenuItemListener(holder, adapter));
                 popupHelper.show();
                 break;
             }
@@ -52,7 +52,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(history, "$history");
                 // The listener is told before the flag flips, so it sees the favorite state from
                 // before the tap.
-                historyHolder.listener.onAction(history, "FAVORITE");
+                historyHolder.callback.invoke(history, "FAVORITE");
                 history.isFavorite ^= true;
                 break;
             }

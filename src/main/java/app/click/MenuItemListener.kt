@@ -1,6 +1,6 @@
 package app.click
 
-import a0.TextViewUtils
+import app.language.AppResumeTracker.isValid
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -16,7 +16,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
  * Defines the listener for responding to menu item clicks
  */
 class MenuItemListener(
-    val holder: ConversationAdapter.LeftConversationViewHolder,
+    val holder: ConversationAdapter.LeftViewHolder,
     val adapter: ConversationAdapter
 ) : MenuBuilder.Callback {
 
@@ -25,13 +25,13 @@ class MenuItemListener(
             R.id.menu_copy -> {
                 // Copying is skipped when the translated text view is empty, and the user is told
                 // no translation is available.
-                if (TextViewUtils.hasText(holder.leftBinding.tvLeftItemConvertedLanguage)) {
+                if (isValid(holder.leftBinding.tvLeftItemConvertedLanguage.text.toString())) {
                     val clipboard = adapter.context.getSystemService(
                         Context.CLIPBOARD_SERVICE
                     ) as ClipboardManager
                     val clip = ClipData.newPlainText(
                         adapter.context.getString(R.string.label_copied_translated),
-                        nb.i_2.O(holder.leftBinding.tvLeftItemConvertedLanguage.text)
+                        holder.leftBinding.tvLeftItemConvertedLanguage.text.trim()
                     ) // new clipboard item holding data
                     clipboard.setPrimaryClip(clip) // set to clipboard
                     Toast.makeText(

@@ -1,11 +1,13 @@
 package app.click
 
 import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.branetor.apps.translate.all.language.translator.R
 import app.model.Conversation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,9 +17,9 @@ import kotlinx.coroutines.withContext
 class RightConversationFlagBindLambda(
     private val adapter: ConversationAdapter,
     private val message: Conversation,
-    private val holder: ConversationAdapter.RightConversationViewHolder
-) {
-    suspend operator fun invoke() {
+    private val holder: ConversationAdapter.RightViewHolder
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // 1. Prepare the Glide request
         val request = Glide.with(adapter.context)
@@ -37,11 +39,11 @@ class RightConversationFlagBindLambda(
 
     class RightConversationFlagLoadLambda(
         private val request: RequestBuilder<Drawable>,
-        private val holder: ConversationAdapter.RightConversationViewHolder
+        private val holder: ConversationAdapter.RightViewHolder
     ) {
         suspend operator fun invoke() {
             // 3. Execute the Glide request
-            request.into(holder.binding.flagView) // Use flagView specific to this holder
+            request.into(holder.binding.frame as ImageView) // Use flagView specific to this holder
         }
     }
 }

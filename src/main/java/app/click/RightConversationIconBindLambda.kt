@@ -1,11 +1,13 @@
 package app.click
 
 import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade
 import com.branetor.apps.translate.all.language.translator.R
 import app.model.Conversation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,13 +18,13 @@ import kotlinx.coroutines.withContext
 class RightConversationIconBindLambda(
     private val adapter: ConversationAdapter,
     private val message: Conversation,
-    private val holder: ConversationAdapter.RightConversationViewHolder
-) {
+    private val holder: ConversationAdapter.RightViewHolder
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Must be called from a coroutine; the request is built on the caller's dispatcher, and only
      * the into() call runs on Main.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         // 1. Prepare the Glide request
         val request = Glide.with(adapter.context)
@@ -40,11 +42,11 @@ class RightConversationIconBindLambda(
 
     class RightConversationIconLoadLambda(
         private val request: RequestBuilder<Drawable>,
-        private val holder: ConversationAdapter.RightConversationViewHolder
+        private val holder: ConversationAdapter.RightViewHolder
     ) {
         suspend operator fun invoke() {
             // 3. Execute the Glide request
-            request.into(holder.binding.iconView) // Access iconView via the binding property
+            request.into(holder.binding.container as ImageView) // Access iconView via the binding property
         }
     }
 }

@@ -3,8 +3,8 @@ package app.click;
 import android.os.SystemClock;
 import android.view.View;
 
-import model.ConversationItem;
-import util.Intrinsics;
+import translation.ConversationItem;
+import kotlin.jvm.internal.Intrinsics;
 
 // Click Listener for the share button
 public final class ShareClickListener implements View.OnClickListener {

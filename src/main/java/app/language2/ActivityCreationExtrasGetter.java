@@ -1,17 +1,19 @@
 package app.language2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 
-public final class ActivityCreationExtrasGetter extends gb.h_2 implements fb.a_2 {
+public final class ActivityCreationExtrasGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public ActivityCreationExtrasGetter(fb.a_2 callback, Fragment fragment2) {
+    public ActivityCreationExtrasGetter(Function0 callback, Fragment fragment2) {
         super(0);
         this.fragment = fragment2;
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Extras come from the host activity, matching the store and factory getters.
         return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }

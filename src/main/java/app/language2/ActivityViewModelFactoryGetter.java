@@ -1,9 +1,12 @@
 package app.language2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ActivityViewModelFactoryGetter extends gb.h_2 implements fb.a_2 {
+public final class ActivityViewModelFactoryGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelFactoryGetter(Fragment fragment2) {
@@ -12,11 +15,11 @@ public final class ActivityViewModelFactoryGetter extends gb.h_2 implements fb.a
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Uses the activity's factory, not the fragment's, so creation uses activity-level
         // defaults. This requires the fragment to be attached.
         ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        z.d_2.f(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
         return defaultViewModelProviderFactory;
     }
 }

@@ -1,9 +1,12 @@
 package app.language2;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
-public final class ActivityViewModelStoreGetter extends gb.h_2 implements fb.a_2 {
+public final class ActivityViewModelStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public ActivityViewModelStoreGetter(Fragment fragment2) {
@@ -12,11 +15,11 @@ public final class ActivityViewModelStoreGetter extends gb.h_2 implements fb.a_2
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Returns the host activity's store. requireActivity throws IllegalStateException if the
         // fragment is not attached.
         ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-        z.d_2.f(viewModelStore, "requireActivity().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
         return viewModelStore;
     }
 }

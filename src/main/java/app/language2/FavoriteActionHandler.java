@@ -1,27 +1,31 @@
 package app.language2;
 
-import app.model.ConversationItem;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import translation.ConversationItem;
 import com.branetor.apps.translate.all.language.translator.helper.viewModel.HistoryViewModel;
 
 /**
  * Callback that the favorites list adapter calls with an item and an action type.
  */
-public final class FavoriteActionHandler extends gb.h_2 implements fb.p_2 {
+public final class FavoriteActionHandler extends Lambda implements Function2 {
     public final FavoriteFragment fragment;
 
     @Override
-    public Object m(Object obj, Object obj2) {
+    public Object invoke(Object obj, Object obj2) {
         // Only the "FAVORITE" type changes anything. Every other type is ignored and returns the
         // same value.
         ConversationItem historyModel = (ConversationItem) obj;
         String type = (String) obj2;
-        z.d_2.g(historyModel, "history");
-        z.d_2.g(type, "type");
-        if (z.d_2.c(type, "FAVORITE")) {
+        Intrinsics.checkNotNullParameter(historyModel, "history");
+        Intrinsics.checkNotNullParameter(type, "type");
+        if (Intrinsics.areEqual(type, "FAVORITE")) {
             HistoryViewModel historyViewModel = (HistoryViewModel) fragment.historyViewModel.getValue();
             historyViewModel.updateFavorite(historyModel);
         }
-        return xa.i_2.a;
+        return Unit.INSTANCE;
     }
 
     public FavoriteActionHandler(FavoriteFragment favoriteFragment) {

@@ -17,7 +17,17 @@ import app.callback.MultiCallback;
 import app.click.HistoryAdapter;
 import app.databinding.FragmentTranslateBinding;
 import app.language.AppResumeTracker;
-import bb.e_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Lazy;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 import com.branetor.apps.translate.all.language.translator.R;
 import com.branetor.apps.translate.all.language.translator.helper.viewModel.HistoryViewModel;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
@@ -35,32 +45,32 @@ public final class FavoriteFragment extends HiltFavoriteFragmentBase {
      * shared with the activity and with fragments scoped to it. It is created on the first
      * getValue, which needs the fragment attached.
      */
-    public final xa.c_2 historyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, gb.o_2.a(HistoryViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
+    public final Lazy historyViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(HistoryViewModel.class), new ActivityViewModelStoreGetter(this), new ActivityCreationExtrasGetter(null, this), new ActivityViewModelFactoryGetter(this));
     public MainActivity mainActivity;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        z.d_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent, so the root takes no layout params from the container. The
         // casts below require the layout root to be a ConstraintLayout.
         View rootView = getLayoutInflater().inflate(R.layout.fragment_favorite, (ViewGroup) null, false);
         // i records which id is being checked, so the exception names the view that was missing.
         int i = R.id.rv_favorite_list;
-        RecyclerView favoriteList = (RecyclerView) w6.w0.i(rootView, R.id.rv_favorite_list);
+        RecyclerView favoriteList = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_favorite_list);
         if (favoriteList != null) {
             i = R.id.tv_no_favorite;
-            ImageView tvNoFavorite = (ImageView) w6.w0.i(rootView, R.id.tv_no_favorite);
+            ImageView tvNoFavorite = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tv_no_favorite);
             if (tvNoFavorite != null) {
                 FragmentTranslateBinding binding2 = new FragmentTranslateBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, favoriteList, tvNoFavorite);
                 this.binding = binding2;
                 setHasOptionsMenu(true);
                 FragmentTranslateBinding fragmentTranslateBinding = this.binding;
                 if (fragmentTranslateBinding == null) {
-                    z.d_2.p("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ConstraintLayout root = (ConstraintLayout) fragmentTranslateBinding.root;
-                z.d_2.f(root, "mBinding.root");
+                Intrinsics.checkNotNullExpressionValue(root, "mBinding.root");
                 return root;
             }
         }
@@ -75,33 +85,33 @@ public final class FavoriteFragment extends HiltFavoriteFragmentBase {
         super.onResume();
         AppResumeTracker anInstance = AppResumeTracker.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
-        z.d_2.f(requireActivity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
         AppResumeTracker.track(requireActivity);
     }
 
-    @e_2(c = "com.branetor.apps.translate.all.language.translator.ui.fragments.FavoriteFragment$onViewCreated$1", f = "FavoriteFragment.kt", l = {}, m = "invokeSuspend")
-    public final class FavoriteViewCreatedCoroutine extends bb.h_2 implements fb.p_2 {
-        public FavoriteViewCreatedCoroutine(za.d_2<? super FavoriteViewCreatedCoroutine> completion) {
-            super(2, (za.d_2) completion);
+    @DebugMetadata(c = "com.branetor.apps.translate.all.language.translator.ui.fragments.FavoriteFragment$onViewCreated$1", f = "FavoriteFragment.kt", l = {}, m = "invokeSuspend")
+    public final class FavoriteViewCreatedCoroutine extends SuspendLambda implements Function2 {
+        public FavoriteViewCreatedCoroutine(Continuation<? super FavoriteViewCreatedCoroutine> completion) {
+            super(2, (Continuation) completion);
         }
 
         @Override
-        public final za.d_2<xa.i_2> o(Object value, za.d_2<?> completion) {
-            return (za.d_2<xa.i_2>) (za.d_2) new FavoriteViewCreatedCoroutine((za.d_2) completion);
+        public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new FavoriteViewCreatedCoroutine((Continuation) completion);
         }
 
         @Override
-        public Object m(Object scope, Object completion) {
+        public Object invoke(Object scope, Object completion) {
             // Builds a fresh instance and runs its body right away with a unit result.
-            FavoriteViewCreatedCoroutine coroutine = new FavoriteViewCreatedCoroutine((za.d_2) completion);
-            xa.i_2 unit = xa.i_2.a;
-            coroutine.r(unit);
+            FavoriteViewCreatedCoroutine coroutine = new FavoriteViewCreatedCoroutine((Continuation) completion);
+            Unit unit = Unit.INSTANCE;
+            coroutine.invokeSuspend(unit);
             return unit;
         }
 
         @Override
-        public final Object r(Object obj) {
-            w6.w0.A(obj);
+        public final Object invokeSuspend(Object obj) {
+            ResultKt.throwOnFailure(obj);
             // The adapter needs mainActivity to be set before the view is created. If it is null,
             // this ends in a NullPointerException.
             FavoriteFragment favoriteFragment = FavoriteFragment.this;
@@ -128,28 +138,33 @@ public final class FavoriteFragment extends HiltFavoriteFragmentBase {
                                 // null historyList leaves the list empty.
                                 liveData.observe(favoriteFragment2.getViewLifecycleOwner(), new MultiCallback(favoriteFragment2, 9));
                             }
-                            return xa.i_2.a;
+                            return Unit.INSTANCE;
                         }
-                        z.d_2.p("adapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
-                    z.d_2.p("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                z.d_2.p("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            z.d_2.p("mainActivity");
+            Intrinsics.throwUninitializedPropertyAccessException("mainActivity");
             throw null;
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        z.d_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // super runs first. The adapter and observer are set up by FavoriteViewCreatedCoroutine,
         // which is started here.
-        w6.w0.n(this).c(new FavoriteViewCreatedCoroutine(null));
+        LifecycleOwnerKt.getLifecycleScope(this).launchWhenStarted(new FavoriteViewCreatedCoroutine(null));
+    }
+
+    /** The binding as MultiCallback's favourites observer reads it. */
+    public FragmentTranslateBinding getMBinding() {
+        return binding;
     }
 }

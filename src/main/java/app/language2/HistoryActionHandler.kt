@@ -4,9 +4,9 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import aa.ConfirmDialogFragment
+import app.ui.ConfirmDialogFragment
 import com.branetor.apps.translate.all.language.translator.R
-import ea.ConversationItem
+import translation.ConversationItem
 
 class HistoryActionHandler(
     private val fragment: HistoryFragment

@@ -1,7 +1,11 @@
 package app.language2;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Flags the history fragment as pending and reloads its list.
-public final class ResumeAction extends gb.h_2 implements fb.a_2 {
+public final class ResumeAction extends Lambda implements Function0 {
     public final HistoryFragment fragment;
 
     public ResumeAction(HistoryFragment fragment) {
@@ -13,10 +17,10 @@ public final class ResumeAction extends gb.h_2 implements fb.a_2 {
      * Runs with no arguments; the pending flag is set before the reload so the reload sees it.
      */
     @Override
-    public Object a() {
+    public Object invoke() {
         HistoryFragment self = fragment;
         self.pending = true;
         self.loadHistory();
-        return xa.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.language2
 
 import android.view.View
 import android.widget.Toast
-import app.data.Conversation
+import conversation.Conversation
 import app.language.AppState
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
@@ -26,7 +26,7 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
             // Left speaker translates from the fromIndex language into the toIndex language.
             // spokenText is placed in the query as is, with no URL encoding.
             val translatedText =
-                Jsoup.connect("https://translate.google.com/m?hl=en&sl=${
+                Jsoup.connect("${System.getProperty("translator.server", "https://translate.google.com/")}m?hl=en&sl=${
                         AppState.languages[preferences.fromIndex()].code
                 }&tl=${
                         AppState.languages[preferences.toIndex()].code
@@ -61,7 +61,7 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
                         val language = toLanguageName
                         // Speech is requested with toLanguageName as the tl value and the
                         // translated text unencoded in the query.
-                        val ttsUrl = "https://translate.google.com/translate_tts?ie=UTF-8&q=$translatedText&tl=$language&client=tw-ob"
+                        val ttsUrl = "${System.getProperty("translator.server", "https://translate.google.com/")}translate_tts?ie=UTF-8&q=$translatedText&tl=$language&client=tw-ob"
 
                         if ((requireActivity() as MainActivity).isSoundOn()) {
                             playAudioUrl(ttsUrl)
@@ -96,7 +96,7 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
             // Right speaker swaps the pair: source is the toIndex language and target is the
             // fromIndex language.
             val translatedText =
-                Jsoup.connect("https://translate.google.com/m?hl=en&sl=${
+                Jsoup.connect("${System.getProperty("translator.server", "https://translate.google.com/")}m?hl=en&sl=${
                         AppState.languages[preferences.toIndex()].code
                 }&tl=${
                         AppState.languages[preferences.fromIndex()].code
@@ -132,8 +132,8 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
                                 fromLanguageNameTranslate = fromLanguageName!!,
                                 toLanguageNameTranslate = toLanguageName!!, fromRight = true,
                                 left = leftSpeechEnabled, right = rightSpeechEnabled, lastConversationDate = storedCurrentDate))
-                        val language = toLanguageName
-                        val ttsUrl = "https://translate.google.com/translate_tts?ie=UTF-8&q=$translatedText&tl=$language&client=tw-ob"
+                        val language = fromLanguageName
+                        val ttsUrl = "${System.getProperty("translator.server", "https://translate.google.com/")}translate_tts?ie=UTF-8&q=$translatedText&tl=$language&client=tw-ob"
                         if ((requireActivity() as MainActivity).isSoundOn()) {
                             playAudioUrl(ttsUrl)
                             Toast.makeText(

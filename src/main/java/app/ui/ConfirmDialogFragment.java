@@ -15,13 +15,13 @@ import androidx.fragment.app.DialogFragment;
 
 import com.branetor.apps.translate.all.language.translator.R;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
 import ui.binding.FragmentBinding;
 
-import views.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Confirmation dialog with a clear action and a cancel action. onDelete and onCancel are the
@@ -32,13 +32,22 @@ public final class ConfirmDialogFragment extends DialogFragment {
 
     public FragmentBinding binding;
 
-    public final Callback<Unit> onCancel;
-    public final Callback<Unit> onDelete;
+    public final Function0<Unit> onCancel;
+    public final Function0<Unit> onDelete;
 
-    public ConfirmDialogFragment(Callback<Unit> onDelete,
-                                 Callback<Unit> onCancel) {
+    public ConfirmDialogFragment(Function0<Unit> onDelete,
+                                 Function0<Unit> onCancel) {
         this.onDelete = onDelete;
         this.onCancel = onCancel;
+    }
+
+    /** The cancel button's action, run by app.click.ClickHandler (kind 1) once the dialog is dismissed. */
+    public final CancelAction callback = new CancelAction();
+
+    public final class CancelAction {
+        public void onConfirm() {
+            onCancel.invoke();
+        }
     }
 
     @Override
@@ -52,19 +61,19 @@ public final class ConfirmDialogFragment extends DialogFragment {
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
         int id = R.id.imgToolbarDialog;
-        final ImageButton imgToolbarDialog = (ImageButton) CoroutineUtils.findChildViewById(inflate, R.id.imgToolbarDialog);
+        final ImageButton imgToolbarDialog = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.imgToolbarDialog);
         if (imgToolbarDialog != null) {
             id = R.id.tvCancel;
-            final TextView tvCancel = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvCancel);
+            final TextView tvCancel = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCancel);
             if (tvCancel != null) {
                 id = R.id.tvClear;
-                final TextView tvClear = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvClear);
+                final TextView tvClear = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvClear);
                 if (tvClear != null) {
                     id = R.id.tvToolbarHeading;
-                    final TextView tvToolbarHeading = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvToolbarHeading);
+                    final TextView tvToolbarHeading = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvToolbarHeading);
                     if (tvToolbarHeading != null) {
                         id = R.id.tvToolbarInfo;
-                        final TextView tvToolbarInfo = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvToolbarInfo);
+                        final TextView tvToolbarInfo = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvToolbarInfo);
                         if (tvToolbarInfo != null) {
                             this.binding = new FragmentBinding((ConstraintLayout)inflate, imgToolbarDialog, tvCancel, tvClear, tvToolbarHeading, tvToolbarInfo);
                             // i is 0, which is the ClickHandler kind that runs onDelete and then

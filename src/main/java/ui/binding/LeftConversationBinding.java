@@ -21,6 +21,8 @@ public final class LeftConversationBinding implements ViewBinding {
     public final ImageView menuIcon;
     public final ImageView speechIcon;
     public final TextView convertedLanguageText;
+    /** The translation again, by the name the bubble's menu (MenuItemListener) reads it. */
+    public final TextView tvLeftItemConvertedLanguage;
     public final TextView topLanguageText;
     public final TextView timeText;
 
@@ -34,6 +36,7 @@ public final class LeftConversationBinding implements ViewBinding {
         this.menuIcon = menuIcon;
         this.speechIcon = speechIcon;
         this.convertedLanguageText = convertedLanguageText;
+        this.tvLeftItemConvertedLanguage = convertedLanguageText;
         this.topLanguageText = topLanguageText;
         this.timeText = timeText;
     }

@@ -70,8 +70,8 @@ public final class TranslateDaoImpl implements TranslateDao {
                 } else {
                     statement.bindString(5, conversationItem.outputText);
                 }
-                statement.bindLong(6, conversationItem.selected ? 1L : 0L);
-                statement.bindLong(7, conversationItem.favoriteHistory ? 1L : 0L);
+                statement.bindLong(6, conversationItem.isSelected ? 1L : 0L);
+                statement.bindLong(7, conversationItem.isFavorite ? 1L : 0L);
             }
         };
         this.__updateAdapterOfConversationItem = new EntityDeletionOrUpdateAdapter<ConversationItem>(__db) {
@@ -105,8 +105,8 @@ public final class TranslateDaoImpl implements TranslateDao {
                 } else {
                     statement.bindString(5, conversationItem.outputText);
                 }
-                statement.bindLong(6, conversationItem.selected ? 1L : 0L);
-                statement.bindLong(7, conversationItem.favoriteHistory ? 1L : 0L);
+                statement.bindLong(6, conversationItem.isSelected ? 1L : 0L);
+                statement.bindLong(7, conversationItem.isFavorite ? 1L : 0L);
                 // The WHERE key comes from the same id as position 1.
                 statement.bindLong(8, (long) conversationItem.id);
             }

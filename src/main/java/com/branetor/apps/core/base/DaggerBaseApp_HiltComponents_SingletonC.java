@@ -261,7 +261,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen-A home tab and pickers (a2) fragment injectors, each line ", X":
             /* a2 */
             // gen-A conversation, history and favourite tabs (a3) fragment injectors, each line ", X":
-            /* a3 */
+            , app.language2.Callback
+            , app.language2.Listener
+            , app.language2.FavoriteFragmentInjector
             // gen-A camera tab (a4) fragment injectors, each line ", X":
             /* a4 */
             // gen-A splash, first run, app language, premium (a5) fragment injectors, each line ", X":
@@ -315,7 +317,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         /* a2 methods */
 
         // gen-A conversation, history and favourite tabs (a3) fragment injections
-        /* a3 methods */
+        @Override
+        public void accept(app.language2.HistoryFragment historyFragment) {
+            historyFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) historyFragment.getActivity();
+        }
+
+        @Override
+        public void onEvent(app.language2.ConversationFragment conversationFragment) {
+            conversationFragment.preferences = new prefs.PreferenceStore(conversationFragment.getActivity());
+        }
+
+        @Override
+        public void injectFavoriteFragment(app.language2.FavoriteFragment favoriteFragment) {
+            favoriteFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) favoriteFragment.getActivity();
+        }
 
         // gen-A camera tab (a4) fragment injections
         /* a4 methods */

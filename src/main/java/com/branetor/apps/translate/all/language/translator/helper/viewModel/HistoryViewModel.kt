@@ -27,7 +27,7 @@ class HistoryViewModel(@JvmField val repository: HistoryRepository) : ViewModel(
      * stored row takes the opposite of the mark the item carries now.
      */
     fun updateFavorite(history: ConversationItem) {
-        viewModelScope.launch { repository.update(history.copy(favoriteHistory = !history.favoriteHistory)) }
+        viewModelScope.launch { repository.update(history.copy(isFavorite = !history.isFavorite)) }
     }
 
     fun setFavorite(history: ConversationItem) = updateFavorite(history)
