@@ -90,7 +90,7 @@ public final class FavoriteFragment extends HiltFavoriteFragmentBase {
     }
 
     @DebugMetadata(c = "com.branetor.apps.translate.all.language.translator.ui.fragments.FavoriteFragment$onViewCreated$1", f = "FavoriteFragment.kt", l = {}, m = "invokeSuspend")
-    public final class FavoriteViewCreatedCoroutine extends SuspendLambda implements Function2 {
+    public final class FavoriteViewCreatedCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
         public FavoriteViewCreatedCoroutine(Continuation<? super FavoriteViewCreatedCoroutine> completion) {
             super(2, (Continuation) completion);
         }
