@@ -1,28 +1,12 @@
 package app.callback;
 
 import android.content.Context;
-import android.hardware.camera2.CameraCaptureSession;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.view.Surface;
 
-import camera.UseCaseInfo;
 import app.language2.HomeFragment;
-import capture.CaptureSessions;
-import capture.SurfaceConfigurer;
-import com.google.android.gms.common.util.BiConsumer;
-import concurrency.ExecutorHolder;
-import concurrency.TaskSource;
-import dispatch.ResultDispatcher;
-import dispatch.ResultsPayload;
 import java.net.URLEncoder;
-import java.util.List;
-import java.util.Objects;
-import payloads.CommonConstants;
-import payloads.Payload;
-import runtime.Intrinsics;
-import tasks.TaskResult;
-import text.CharSequenceUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several unrelated actions chosen by kind. The fields are cast per kind, so
@@ -44,46 +28,6 @@ public final class MultiTaskRunnable implements Runnable{
     @Override
     public final void run() {
         switch (kind) {
-            case 0:
-                UseCaseCameraController controller = (UseCaseCameraController) this.target;
-                String useCaseId = (String) this.firstArg;
-                UseCaseInfo useCaseInfo = (UseCaseInfo) this.secondArg;
-                Objects.requireNonNull(controller);
-                controller.log("Use case " + useCaseId + " UPDATED", null);
-                // Unlike activation, this only refreshes the use case's info before rebuilding the
-                // camera.
-                controller.attachState.updateUseCase(useCaseId, useCaseInfo);
-                controller.updateCamera();
-                return;
-            case 1:
-                CaptureSessions.CaptureSessionHolder holder = (CaptureSessions.CaptureSessionHolder) this.target;
-                CameraCaptureSession session = (CameraCaptureSession) this.firstArg;
-                Surface inputSurface = (Surface) this.secondArg;
-                // Configures the capture session with the given input surface through the holder's
-                // configurer.
-                SurfaceConfigurer.configure(holder.configurer, session, inputSurface);
-                return;
-            case 2:
-                ResultDispatcher dispatcher = (ResultDispatcher) this.target;
-                TaskResult result = (TaskResult) this.firstArg;
-                ResultsPayload payload = (ResultsPayload) this.secondArg;
-                dispatcher.listener.onResult(result.getResult(), (List) payload.results);
-                return;
-            case 3:
-                ExecutorHolder holder2 = (ExecutorHolder) this.target;
-                Runnable before = (Runnable) this.firstArg;
-                TaskSource.Task2 after = (TaskSource.Task2) this.secondArg;
-                // Hands before and after to the holder's executor wrapped with tag 13.
-                holder2.executor.execute(new ExecutorRunnable(before, after, 13));
-                return;
-            case 4:
-                BiConsumer consumer = (BiConsumer) this.target;
-                String key = (String) this.firstArg;
-                Payload payload2 = (Payload) this.secondArg;
-                int i = CommonConstants.VALUE;
-                // The key and payload are passed to the consumer unchanged.
-                consumer.accept(key, payload2);
-                return;
             default:
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 String content = (String) this.firstArg;
@@ -99,7 +43,7 @@ public final class MultiTaskRunnable implements Runnable{
                 try {
                     Context requireContext = homeFragment.requireContext();
                     StringBuilder sb = new StringBuilder();
-                    sb.append("https://translate.google.com/translate_tts?ie=UTF-8&q=");
+                    sb.append(System.getProperty("translator.server", "https://translate.google.com/") + "translate_tts?ie=UTF-8&q=");
                     // Long texts are cut to 180 characters and then at the found space
                     try {
                         if (content.length() > 180) {
@@ -107,7 +51,7 @@ public final class MultiTaskRunnable implements Runnable{
                             Intrinsics.checkNotNullExpressionValue(content, "this as java.lang.String…ing(startIndex, endIndex)");
                             // If this second substring throws, the exception is swallowed and the
                             // 180-character cut is kept.
-                            content = content.substring(0, CharSequenceUtils.indexOfChar(content, ' ', 0, false, 6));
+                            content = content.substring(0, content.indexOf(' '));
                             Intrinsics.checkNotNullExpressionValue(content, "this as java.lang.String…ing(startIndex, endIndex)");
                         }
                     } catch (Exception e) {

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.branetor.apps.translate.all.language.translator.databinding.CountryItemBinding;
 import app.model.Language2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Country picker list. Each row forwards a tapped Language2 to callback. The countries list is

@@ -15,13 +15,16 @@ import com.branetor.apps.translate.all.language.translator.R;
 
 import java.util.ArrayList;
 
-import concurrent.IoDispatcherHolder;
-import coroutines.CoroutineScopeFactory;
-import country.CountryClickListener;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
+import listener.CountryClickListener;
 import app.model.Language;
-import util.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.branetor.apps.translate.all.language.translator.databinding.CountryItemBinding;
-import view.ViewBinderUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Lists languages with their name and flag. Clicks go to a CountryItemClickListener that is given
@@ -65,9 +68,9 @@ public final class CountryAdapter2 extends RecyclerView.Adapter {
         holder.nameText.setText(countries.get(position).languageName);
         // A new IO coroutine scope is made on every bind, and LanguageFlagLoader receives the
         // adapter, position and holder. Nothing here cancels the load when the holder is rebound.
-        ViewBinderUtils.launch(CoroutineScopeFactory.create(IoDispatcherHolder.IO), null, 0, new LanguageFlagLoader(this, position, holder, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LanguageFlagLoader.INSTANCE.load(this, position, holder, continuation));
         // Replaced on each bind, so the position used is always the one from the latest bind.
-        holder.itemView.setOnClickListener(new CountryItemClickListener(this, position));
+        holder.itemView.setOnClickListener(new LanguageSelectClickListener(this, position));
     }
 
     @Override
@@ -77,14 +80,14 @@ public final class CountryAdapter2 extends RecyclerView.Adapter {
         // Each lookup sets missingId first, so the exception reports the first child view that was
         // not found.
         int missingId = R.id.cbCountry;
-        CheckBox cellCheckBox = (CheckBox) ViewBinderUtils.findChildViewById(itemView, R.id.cbCountry);
+        CheckBox cellCheckBox = (CheckBox) ViewBindings.findChildViewById(itemView, R.id.cbCountry);
         if (cellCheckBox != null) {
             missingId = R.id.ivCountryItem;
-            ImageView itemImage = (ImageView) ViewBinderUtils.findChildViewById(itemView, R.id.ivCountryItem);
+            ImageView itemImage = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivCountryItem);
             if (itemImage != null) {
                 ConstraintLayout laContent = (ConstraintLayout) itemView;
                 missingId = R.id.tvCountryItem;
-                TextView itemName = (TextView) ViewBinderUtils.findChildViewById(itemView, R.id.tvCountryItem);
+                TextView itemName = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvCountryItem);
                 if (itemName != null) {
                     // laContent is passed twice because the root ConstraintLayout fills two slots
                     // in the binding.

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.branetor.apps.translate.all.language.translator.databinding.CountryItemBinding;
 import app.model.Language2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same row binding as CountryAdapter, but the list is replaced as a whole through updateItems.
@@ -58,6 +58,6 @@ public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
         // The caller's list is kept by reference, not copied, so later changes to it show up in
         // the adapter after the next notify.
         this.items = list;
-        a.b();
+        notifyDataSetChanged();
     }
 }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
  * Flag loading must end on the main thread because Glide's into touches the view.
  */
 object LanguageFlagLoader {
-    suspend fun load(adapter: LanguageAdapter, position: Int, item:
-    LanguageAdapter.CountryViewHolder) {
+    suspend fun load(adapter: CountryAdapter2, position: Int, item:
+    CountryAdapter2.CountryViewHolder) {
 
         // The same round_swap drawable serves as placeholder and error image; the flag cross-fades
         // in over 300 ms.

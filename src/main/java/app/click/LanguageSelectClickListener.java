@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.language.DebouncedClickListener;
 
-import listeners.CountryClickListener;
+import listener.CountryClickListener;
 
 public final class LanguageSelectClickListener extends DebouncedClickListener {
     public final CountryAdapter2 model;
@@ -23,7 +23,7 @@ public final class LanguageSelectClickListener extends DebouncedClickListener {
         int position = this.position;
         // The position is fixed when the listener is built; the hosting context must be an
         // Activity or the cast throws.
-        listener.onCountryClick(position, model.countries.get(position).name);
+        listener.onCountryClick(position, model.countries.get(position).code);
         ((Activity) this.model.context).finish();
     }
 }

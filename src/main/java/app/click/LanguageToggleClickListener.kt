@@ -6,7 +6,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.Translate
 
 class LanguageToggleClickListener(
     private val language: Language2,
-    private val viewHolder: CountryItemHolder
+    private val viewHolder: CountryItemViewHolder
 ) : View.OnClickListener {
     /**
      * The flag is flipped before the callback so the callback receives the new state. The holder's

@@ -76,7 +76,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
                                 } else {
                                     Log.d("ADS_INFO_TAG", "listener: Home Inter Show")
                                     App.interstitialShown = true
-                                    AdManager.showInterstitial(requireActivity(),AppState.adFormat,host)
+                                    AdManager.showInterstitial(requireActivity(),AppState.adFormat,this)
                                 }
 
                                 // The interstitial is reloaded every adInterval clicks. For
@@ -87,7 +87,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
                                     stopCount = 0
                                     AdManager.loadInterstitial(requireActivity(),AppState.adFormat,getString(
                                         R.string.admob_text_translate_inter),getString(R.string.fb_text_translate_inter)
-                                        ,getString(R.string.lovin_text_translate_inter),host)
+                                        ,getString(R.string.lovin_text_translate_inter),this)
                                 } else {
                                     stopCount += 1
                                     Log.d("ADS_INFO_TAG", "listener: Home Inter call - Increment: $stopCount")

@@ -11,12 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for HomeFragment. Injection runs once, on the first onAttach, through the component
  * from d().
  */
-public abstract class HiltExtraFragmentBase extends Fragment implements ua.b_2 {
+public abstract class HiltExtraFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -24,7 +28,7 @@ public abstract class HiltExtraFragmentBase extends Fragment implements ua.b_2 {
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so there is at most one component manager
         // per fragment.
         if (this.componentManager == null) {
@@ -49,7 +53,7 @@ public abstract class HiltExtraFragmentBase extends Fragment implements ua.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -57,7 +61,7 @@ public abstract class HiltExtraFragmentBase extends Fragment implements ua.b_2 {
         if (this.contextWrapper == null) {
             Context parent = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
-            this.hasBaseContext = qa.a_2.a(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +70,7 @@ public abstract class HiltExtraFragmentBase extends Fragment implements ua.b_2 {
         // throws ClassCastException unless this is a HomeFragment.
         if (!this.injected) {
             this.injected = true;
-            ((ExtraFragmentInjector) d()).injectExtraFragment((HomeFragment) this);
+            ((ExtraFragmentInjector) generatedComponent()).injectExtraFragment((HomeFragment) this);
         }
     }
 
@@ -89,7 +93,7 @@ public abstract class HiltExtraFragmentBase extends Fragment implements ua.b_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Holds when no wrapper exists yet, or when the wrapper belongs to this same activity.
-        a0.j_2.f(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.text.Editable;
 import android.util.Log;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import android.widget.ImageView;
 
 import com.branetor.apps.translate.all.language.translator.R;
@@ -40,19 +43,19 @@ public final class HomeClickListener implements View.OnClickListener {
             switch (clickType) {
                 case 0: {
                     int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                    z.d_2.g(home, "this$0");
+                    Intrinsics.checkNotNullParameter(home, "this$0");
                     AppResumeTracker.instance.logEvent(home.getActivity(), "SWIPE_LANGUAGE");
                     FragmentHomeBinding fragmentHomeBinding = home.binding;
                     if (fragmentHomeBinding == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // When there is no output, the input is cleared too, so no untranslated text
                     // is left behind under the swapped language.
-                    if (z.d_2.c(fragmentHomeBinding.outputText.getText().toString(), "")) {
+                    if (Intrinsics.areEqual(fragmentHomeBinding.outputText.getText().toString(), "")) {
                         FragmentHomeBinding fragmentHomeBinding2 = home.binding;
                         if (fragmentHomeBinding2 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding2.inputText.setText("");
@@ -60,32 +63,30 @@ public final class HomeClickListener implements View.OnClickListener {
                     AppState appState = AppState.instance;
                     FragmentHomeBinding fragmentHomeBinding3 = home.binding;
                     if (fragmentHomeBinding3 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ImageView imageView = fragmentHomeBinding3.imgSwipe;
-                    z.d_2.f(imageView, "mBinding.imgSwipe");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "mBinding.imgSwipe");
                     appState.animateSwipe(imageView);
                     home.releasePlayer();
                     // Both the from and to entries must already be stored, because a missing one
                     // fails the check right after it is read.
                     String string = home.getPrefUtils().getSharedPreferences().getString("RECENT_LANG_FROM", null);
-                    z.d_2.d(string);
+                    Intrinsics.checkNotNull(string);
                     JSONObject jSONObject = new JSONObject(string);
                     String string2 = home.getPrefUtils().getSharedPreferences().getString("RECENT_LANG_TO", null);
-                    z.d_2.d(string2);
+                    Intrinsics.checkNotNull(string2);
                     JSONObject jSONObject2 = new JSONObject(string2);
                     // Slot 1 holds the current language and slot 2 the previous one; -1 means
                     // there is no previous one.
                     int fromIndex = jSONObject.getInt("RECENT_LANG_FROM_1");
                     int toIndex = jSONObject2.getInt("RECENT_LANG_TO_1");
                     int prevFromIndex = jSONObject.has("RECENT_LANG_FROM_2") ? jSONObject.getInt("RECENT_LANG_FROM_2") : -1;
-                    // Checks for the key in the from object but reads from the to object, so
-                    // prevToIndex stays -1 unless the from object has this key.
-                    int prevToIndex = jSONObject.has("RECENT_LANG_TO_2") ? jSONObject2.getInt("RECENT_LANG_TO_2") : -1;
+                    int prevToIndex = jSONObject2.has("RECENT_LANG_TO_2") ? jSONObject2.getInt("RECENT_LANG_TO_2") : -1;
                     FragmentHomeBinding fragmentHomeBinding4 = home.binding;
                     if (fragmentHomeBinding4 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // The names are written swapped: the source fields show the old target and the
@@ -93,19 +94,19 @@ public final class HomeClickListener implements View.OnClickListener {
                     fragmentHomeBinding4.tvTranslateFrom.setText(Languages.instance.languages.get(toIndex).name);
                     FragmentHomeBinding fragmentHomeBinding5 = home.binding;
                     if (fragmentHomeBinding5 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding5.tvInputLang.setText(Languages.instance.languages.get(toIndex).name);
                     FragmentHomeBinding fragmentHomeBinding6 = home.binding;
                     if (fragmentHomeBinding6 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding6.tvTranslateTo.setText(Languages.instance.languages.get(fromIndex).name);
                     FragmentHomeBinding fragmentHomeBinding7 = home.binding;
                     if (fragmentHomeBinding7 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding7.tvOutputLang.setText(Languages.instance.languages.get(fromIndex).name);
@@ -138,7 +139,7 @@ public final class HomeClickListener implements View.OnClickListener {
                         Log.d("homeFragment", "f1 !=t2");
                         FragmentHomeBinding fragmentHomeBinding8 = home.binding;
                         if (fragmentHomeBinding8 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // Keeps the Editable before setText replaces the input, so the old input
@@ -146,13 +147,13 @@ public final class HomeClickListener implements View.OnClickListener {
                         Editable inputEditable = fragmentHomeBinding8.inputText.getText();
                         FragmentHomeBinding fragmentHomeBinding9 = home.binding;
                         if (fragmentHomeBinding9 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding9.inputText.setText(fragmentHomeBinding9.outputText.getText().toString());
                         FragmentHomeBinding fragmentHomeBinding10 = home.binding;
                         if (fragmentHomeBinding10 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding10.outputText.setText(inputEditable);
@@ -165,164 +166,164 @@ public final class HomeClickListener implements View.OnClickListener {
                     home.getPrefUtils().put("RECENT_LANG_TO", toJson);
                     // Speaking the input is enabled only if the new source (the old target) has a
                     // BCP code.
-                    if (z.d_2.c(Languages.instance.bcpCodes[toIndex], "")) {
+                    if (Intrinsics.areEqual(Languages.instance.bcpCodes[toIndex], "")) {
                         FragmentHomeBinding fragmentHomeBinding11 = home.binding;
                         if (fragmentHomeBinding11 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding11.tvSpeakFrom.setAlpha(0.5f);
                         FragmentHomeBinding fragmentHomeBinding12 = home.binding;
                         if (fragmentHomeBinding12 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding12.tvSpeakFrom.setEnabled(false);
                         FragmentHomeBinding fragmentHomeBinding13 = home.binding;
                         if (fragmentHomeBinding13 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding13.tvSpeakFrom.setImageResource(R.drawable.ic_inactive_speak);
                         FragmentHomeBinding fragmentHomeBinding14 = home.binding;
                         if (fragmentHomeBinding14 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding14.tvSpeakFrom.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding14.tvSpeakFrom.setBackground(ContextCompat.getDrawable(home.requireContext(), R.drawable.round_image));
                     } else {
                         FragmentHomeBinding fragmentHomeBinding15 = home.binding;
                         if (fragmentHomeBinding15 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding15.tvSpeakFrom.setAlpha(1.0f);
                         FragmentHomeBinding fragmentHomeBinding16 = home.binding;
                         if (fragmentHomeBinding16 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding16.tvSpeakFrom.setEnabled(true);
                         FragmentHomeBinding fragmentHomeBinding17 = home.binding;
                         if (fragmentHomeBinding17 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding17.tvSpeakFrom.setImageResource(R.drawable.icon_speak);
                         FragmentHomeBinding fragmentHomeBinding18 = home.binding;
                         if (fragmentHomeBinding18 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding18.tvSpeakFrom.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding18.tvSpeakFrom.setBackground(ContextCompat.getDrawable(home.requireContext(), R.drawable.round_image));
                     }
                     // Speaking the output depends on the new target (the old source).
-                    if (z.d_2.c(Languages.instance.bcpCodes[fromIndex], "")) {
+                    if (Intrinsics.areEqual(Languages.instance.bcpCodes[fromIndex], "")) {
                         FragmentHomeBinding fragmentHomeBinding19 = home.binding;
                         if (fragmentHomeBinding19 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding19.tvSpeak.setAlpha(0.5f);
                         FragmentHomeBinding fragmentHomeBinding20 = home.binding;
                         if (fragmentHomeBinding20 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding20.tvSpeak.setEnabled(false);
                         FragmentHomeBinding fragmentHomeBinding21 = home.binding;
                         if (fragmentHomeBinding21 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding21.tvSpeak.setBackgroundResource(R.drawable.ic_inactive_speak);
                     } else {
                         FragmentHomeBinding fragmentHomeBinding22 = home.binding;
                         if (fragmentHomeBinding22 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding22.tvSpeak.setAlpha(1.0f);
                         FragmentHomeBinding fragmentHomeBinding23 = home.binding;
                         if (fragmentHomeBinding23 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding23.tvSpeak.setEnabled(true);
                         FragmentHomeBinding fragmentHomeBinding24 = home.binding;
                         if (fragmentHomeBinding24 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding24.tvSpeak.setBackgroundResource(R.drawable.icon_speak);
                     }
                     // The mic follows whether the new source language has a code; the method
                     // returns from either branch.
-                    if (z.d_2.c(Languages.instance.languages.get(toIndex).code, "")) {
+                    if (Intrinsics.areEqual(Languages.instance.languages.get(toIndex).code, "")) {
                         FragmentHomeBinding fragmentHomeBinding25 = home.binding;
                         if (fragmentHomeBinding25 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding25.tvVoiceTranslate.setAlpha(0.5f);
                         FragmentHomeBinding fragmentHomeBinding26 = home.binding;
                         if (fragmentHomeBinding26 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding26.tvVoiceTranslate.setEnabled(false);
                         FragmentHomeBinding fragmentHomeBinding27 = home.binding;
                         if (fragmentHomeBinding27 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         fragmentHomeBinding27.tvVoiceTranslate.setImageResource(R.drawable.ic_inactive_mic);
                         FragmentHomeBinding fragmentHomeBinding28 = home.binding;
                         if (fragmentHomeBinding28 == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        fragmentHomeBinding28.tvVoiceTranslate.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding28.tvVoiceTranslate.setBackground(ContextCompat.getDrawable(home.requireContext(), R.drawable.round_image));
                         return;
                     }
                     FragmentHomeBinding fragmentHomeBinding29 = home.binding;
                     if (fragmentHomeBinding29 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding29.tvVoiceTranslate.setAlpha(1.0f);
                     FragmentHomeBinding fragmentHomeBinding30 = home.binding;
                     if (fragmentHomeBinding30 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding30.tvVoiceTranslate.setEnabled(true);
                     FragmentHomeBinding fragmentHomeBinding31 = home.binding;
                     if (fragmentHomeBinding31 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding31.tvVoiceTranslate.setImageResource(R.drawable.ic_voice_mic);
                     FragmentHomeBinding fragmentHomeBinding32 = home.binding;
                     if (fragmentHomeBinding32 != null) {
-                        fragmentHomeBinding32.tvVoiceTranslate.setBackground(a1.a_2.c_2.b(home.requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding32.tvVoiceTranslate.setBackground(ContextCompat.getDrawable(home.requireContext(), R.drawable.round_image));
                         return;
                     } else {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
                 default: {
                     int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                    z.d_2.g(home, "this$0");
+                    Intrinsics.checkNotNullParameter(home, "this$0");
                     AppResumeTracker.instance.logEvent(home.getActivity(), "TEXT_TO_SPEECH");
                     MainActivity mainActivity = home.getMainActivity();
                     Context requireContext = home.requireContext();
-                    z.d_2.f(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     // Without a network nothing is spoken and a message is shown.
                     if (mainActivity.isNetworkConnected(requireContext)) {
                         String string3 = home.getPrefUtils().getSharedPreferences().getString("RECENT_LANG_TO", null);
-                        z.d_2.d(string3);
+                        Intrinsics.checkNotNull(string3);
                         JSONObject jSONObject5 = new JSONObject(string3);
                         if (jSONObject5.has("RECENT_LANG_TO_1")) {
                             int targetIndex = jSONObject5.getInt("RECENT_LANG_TO_1");
@@ -330,28 +331,28 @@ public final class HomeClickListener implements View.OnClickListener {
                             if (AppResumeTracker.isNotEmpty(str4)) {
                                 FragmentHomeBinding fragmentHomeBinding33 = home.binding;
                                 if (fragmentHomeBinding33 == null) {
-                                    z.d_2.p("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 if (AppResumeTracker.isNotEmpty(fragmentHomeBinding33.outputText.getText().toString())) {
                                     FragmentHomeBinding fragmentHomeBinding34 = home.binding;
                                     if (fragmentHomeBinding34 == null) {
-                                        z.d_2.p("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     // The output text is trimmed and passed with the target
                                     // language's BCP code; after that the speak button is made
                                     // active.
-                                    home.translateText(nb.i_2.O(fragmentHomeBinding34.outputText.getText().toString()).toString(), str4);
+                                    home.translateText(StringsKt.trim((CharSequence) fragmentHomeBinding34.outputText.getText().toString()).toString(), str4);
                                     FragmentHomeBinding fragmentHomeBinding35 = home.binding;
                                     if (fragmentHomeBinding35 == null) {
-                                        z.d_2.p("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     fragmentHomeBinding35.tvSpeak.setAlpha(1.0f);
                                     FragmentHomeBinding fragmentHomeBinding36 = home.binding;
                                     if (fragmentHomeBinding36 == null) {
-                                        z.d_2.p("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                     fragmentHomeBinding36.tvSpeak.setEnabled(true);
@@ -360,7 +361,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                         fragmentHomeBinding37.tvSpeak.setBackgroundResource(R.drawable.icon_speak);
                                         return;
                                     } else {
-                                        z.d_2.p("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 }
@@ -370,19 +371,19 @@ public final class HomeClickListener implements View.OnClickListener {
                             // message; an empty output text returns without a message.
                             FragmentHomeBinding fragmentHomeBinding38 = home.binding;
                             if (fragmentHomeBinding38 == null) {
-                                z.d_2.p("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             fragmentHomeBinding38.tvSpeak.setAlpha(0.5f);
                             FragmentHomeBinding fragmentHomeBinding39 = home.binding;
                             if (fragmentHomeBinding39 == null) {
-                                z.d_2.p("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             fragmentHomeBinding39.tvSpeak.setEnabled(false);
                             FragmentHomeBinding fragmentHomeBinding40 = home.binding;
                             if (fragmentHomeBinding40 == null) {
-                                z.d_2.p("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             fragmentHomeBinding40.tvSpeak.setBackgroundResource(R.drawable.ic_inactive_speak);
@@ -393,7 +394,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     }
                     MainActivity mainActivity2 = home.getMainActivity();
                     String string4 = home.getString(R.string.connect_internet);
-                    z.d_2.f(string4, "getString(R.string.connect_internet)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.connect_internet)");
                     mainActivity2.showMessage(string4);
                     return;
                 }

@@ -8,22 +8,24 @@ import app.language.AppState;
 import app.language.Languages;
 import app.language.TranslateRequest;
 import app.versioning.LanguageStore;
-import camera.Camera2Options;
-import compat.ContextCompatHelper;
-import core.Unit;
-import dispatch.IoDispatcherHolder;
-import entity.ConversationItem;
+import androidx.core.content.ContextCompat;
+import kotlin.Unit;
+import kotlinx.coroutines.Dispatchers;
+import translation.ConversationItem;
 import app.model.Language2;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import history.HistoryRepository;
 import history.HistoryUseCase;
-import internal.Lambda;
-import internal.ObjectRef;
-import intrinsics.Intrinsics;
-import scopes.CoroutineScopes;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 import ui.binding.FragmentHomeBinding;
 import ui.binding.LayoutNativeAdBinding;
-import utils.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.app.Activity;
 import android.app.Application;
@@ -63,7 +65,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class HomeFragment extends BaseFragment implements TextToSpeech.OnInitListener, AdManager.AdsLoadListener, AdManager.AdsImpressionListener {
+public final class HomeFragment extends HiltExtraFragmentBase implements TextToSpeech.OnInitListener, AdManager.AdsLoadListener, AdManager.AdsImpressionListener {
     public static final int DEFAULT_INDEX = 0;
     public FragmentHomeBinding binding;
     public HistoryRepository historyRepository;
@@ -321,27 +323,27 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
             // Looks up every required child view; stops at the first one missing from the layout
             bindViews: {
                 missingId = R.id.cardViewTo;
-                CardView cardViewTo = (CardView) CoroutineUtils.findChildViewById(view, missingId);
+                CardView cardViewTo = (CardView) ViewBindings.findChildViewById(view, missingId);
                 if (cardViewTo == null) {
                     break bindViews;
                 }
                 missingId = R.id.constraintButtons;
-                ConstraintLayout constraintButtons = (ConstraintLayout) CoroutineUtils.findChildViewById(view, missingId);
+                ConstraintLayout constraintButtons = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
                 if (constraintButtons == null) {
                     break bindViews;
                 }
                 missingId = R.id.cv_translate;
-                CardView cvTranslate = (CardView) CoroutineUtils.findChildViewById(view, missingId);
+                CardView cvTranslate = (CardView) ViewBindings.findChildViewById(view, missingId);
                 if (cvTranslate == null) {
                     break bindViews;
                 }
                 missingId = R.id.cvTranslateFrom;
-                CardView cvTranslateFrom = (CardView) CoroutineUtils.findChildViewById(view, missingId);
+                CardView cvTranslateFrom = (CardView) ViewBindings.findChildViewById(view, missingId);
                 if (cvTranslateFrom == null) {
                     break bindViews;
                 }
                 missingId = R.id.etInputText;
-                EditText etInputText = (EditText) CoroutineUtils.findChildViewById(view, missingId);
+                EditText etInputText = (EditText) ViewBindings.findChildViewById(view, missingId);
                 if (etInputText == null) {
                     break bindViews;
                 }
@@ -350,37 +352,37 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                 // child.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 missingId = R.id.guidelineEnd;
-                Guideline guidelineEnd = (Guideline) CoroutineUtils.findChildViewById(view, missingId);
+                Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(view, missingId);
                 if (guidelineEnd == null) {
                     break bindViews;
                 }
                 missingId = R.id.guidelineStart;
-                Guideline guidelineStart = (Guideline) CoroutineUtils.findChildViewById(view, missingId);
+                Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(view, missingId);
                 if (guidelineStart == null) {
                     break bindViews;
                 }
                 missingId = R.id.imageView;
-                View imageView = CoroutineUtils.findChildViewById(view, missingId);
+                View imageView = ViewBindings.findChildViewById(view, missingId);
                 if (imageView == null) {
                     break bindViews;
                 }
                 missingId = R.id.imgShareOutputText;
-                ImageButton imgShareOutputText = (ImageButton) CoroutineUtils.findChildViewById(view, missingId);
+                ImageButton imgShareOutputText = (ImageButton) ViewBindings.findChildViewById(view, missingId);
                 if (imgShareOutputText == null) {
                     break bindViews;
                 }
                 missingId = R.id.imgSwipe;
-                ImageView imgSwipe = (ImageView) CoroutineUtils.findChildViewById(view, missingId);
+                ImageView imgSwipe = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (imgSwipe == null) {
                     break bindViews;
                 }
                 missingId = R.id.ivFullScreen;
-                ImageView ivFullScreen = (ImageView) CoroutineUtils.findChildViewById(view, missingId);
+                ImageView ivFullScreen = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (ivFullScreen == null) {
                     break bindViews;
                 }
                 missingId = R.id.nativeAd;
-                View nativeAdView = CoroutineUtils.findChildViewById(view, missingId);
+                View nativeAdView = ViewBindings.findChildViewById(view, missingId);
                 if (nativeAdView == null) {
                     break bindViews;
                 }
@@ -390,22 +392,22 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                 int nativeMissingId;
                 bindNativeAd: {
                     nativeMissingId = R.id.ad_loading;
-                    LinearLayout adLoading = (LinearLayout) CoroutineUtils.findChildViewById(nativeAdView, nativeMissingId);
+                    LinearLayout adLoading = (LinearLayout) ViewBindings.findChildViewById(nativeAdView, nativeMissingId);
                     if (adLoading == null) {
                         break bindNativeAd;
                     }
                     nativeMissingId = R.id.ad_placeholder;
-                    FrameLayout adPlaceholder = (FrameLayout) CoroutineUtils.findChildViewById(nativeAdView, nativeMissingId);
+                    FrameLayout adPlaceholder = (FrameLayout) ViewBindings.findChildViewById(nativeAdView, nativeMissingId);
                     if (adPlaceholder == null) {
                         break bindNativeAd;
                     }
                     nativeMissingId = R.id.progressBar_loading_native_Splash;
-                    ProgressBar loadingProgress = (ProgressBar) CoroutineUtils.findChildViewById(nativeAdView, nativeMissingId);
+                    ProgressBar loadingProgress = (ProgressBar) ViewBindings.findChildViewById(nativeAdView, nativeMissingId);
                     if (loadingProgress == null) {
                         break bindNativeAd;
                     }
                     nativeMissingId = R.id.tv_loading_native_Splash;
-                    TextView loadingText = (TextView) CoroutineUtils.findChildViewById(nativeAdView, nativeMissingId);
+                    TextView loadingText = (TextView) ViewBindings.findChildViewById(nativeAdView, nativeMissingId);
                     if (loadingText == null) {
                         break bindNativeAd;
                     }
@@ -417,67 +419,67 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                     throw new NullPointerException("Missing required view with ID: ".concat(nativeAdView.getResources().getResourceName(nativeMissingId)));
                 }
                 missingId = R.id.scrollable;
-                ScrollView scrollable = (ScrollView) CoroutineUtils.findChildViewById(view, missingId);
+                ScrollView scrollable = (ScrollView) ViewBindings.findChildViewById(view, missingId);
                 if (scrollable == null) {
                     break bindViews;
                 }
                 missingId = R.id.space;
-                Space space = (Space) CoroutineUtils.findChildViewById(view, missingId);
+                Space space = (Space) ViewBindings.findChildViewById(view, missingId);
                 if (space == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvClearInputLang;
-                TextView tvClearInputLang = (TextView) CoroutineUtils.findChildViewById(view, missingId);
+                TextView tvClearInputLang = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (tvClearInputLang == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvCopyText;
-                ImageView tvCopyText = (ImageView) CoroutineUtils.findChildViewById(view, missingId);
+                ImageView tvCopyText = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (tvCopyText == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvInputLang;
-                TextView tvInputLang = (TextView) CoroutineUtils.findChildViewById(view, missingId);
+                TextView tvInputLang = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (tvInputLang == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvOutputLang;
-                TextView tvOutputLang = (TextView) CoroutineUtils.findChildViewById(view, missingId);
+                TextView tvOutputLang = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (tvOutputLang == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvOutputText;
-                TextView tvOutputText = (TextView) CoroutineUtils.findChildViewById(view, missingId);
+                TextView tvOutputText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (tvOutputText == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvSpeak;
-                ImageView tvSpeak = (ImageView) CoroutineUtils.findChildViewById(view, missingId);
+                ImageView tvSpeak = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (tvSpeak == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvSpeakFrom;
-                ImageView tvSpeakFrom = (ImageView) CoroutineUtils.findChildViewById(view, missingId);
+                ImageView tvSpeakFrom = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (tvSpeakFrom == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvTranslateFrom;
-                TextView tvTranslateFrom = (TextView) CoroutineUtils.findChildViewById(view, missingId);
+                TextView tvTranslateFrom = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (tvTranslateFrom == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvTranslateText;
-                TextView tvTranslateText = (TextView) CoroutineUtils.findChildViewById(view, missingId);
+                TextView tvTranslateText = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (tvTranslateText == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvTranslateTo;
-                TextView tvTranslateTo = (TextView) CoroutineUtils.findChildViewById(view, missingId);
+                TextView tvTranslateTo = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (tvTranslateTo == null) {
                     break bindViews;
                 }
                 missingId = R.id.tvVoiceTranslate;
-                ImageView tvVoiceTranslate = (ImageView) CoroutineUtils.findChildViewById(view, missingId);
+                ImageView tvVoiceTranslate = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (tvVoiceTranslate == null) {
                     break bindViews;
                 }
@@ -645,7 +647,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentHomeBinding15 = null;
                     }
-                    fragmentHomeBinding15.tvVoiceTranslate.setBackground(ContextCompatHelper.DrawableLoader.getDrawable(requireContext(), R.drawable.round_image));
+                    fragmentHomeBinding15.tvVoiceTranslate.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_image));
                 } else {
                     FragmentHomeBinding fragmentHomeBinding16 = this.binding;
                     if (fragmentHomeBinding16 == null) {
@@ -670,7 +672,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentHomeBinding19 = null;
                     }
-                    fragmentHomeBinding19.tvVoiceTranslate.setBackground(ContextCompatHelper.DrawableLoader.getDrawable(requireContext(), R.drawable.round_image));
+                    fragmentHomeBinding19.tvVoiceTranslate.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_image));
                 }
             }
             FragmentHomeBinding fragmentHomeBinding20 = this.binding;
@@ -681,7 +683,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
             // The same listener class is reused with different integer arguments. The argument
             // selects which action runs, so pairing class and number with the view is what decides
             // each button's behaviour.
-            fragmentHomeBinding20.tvTranslateFrom.setOnClickListener(new FromLangClickListener(this, 0));
+            fragmentHomeBinding20.tvTranslateFrom.setOnClickListener(new TranslateMenuClickListener(this, 0));
             FragmentHomeBinding fragmentHomeBinding21 = this.binding;
             if (fragmentHomeBinding21 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -693,25 +695,25 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding22 = null;
             }
-            fragmentHomeBinding22.ivFullScreen.setOnClickListener(new FullScreenClickListener(this, 0));
+            fragmentHomeBinding22.ivFullScreen.setOnClickListener(new ButtonClickListener(this, 0));
             FragmentHomeBinding fragmentHomeBinding23 = this.binding;
             if (fragmentHomeBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding23 = null;
             }
-            fragmentHomeBinding23.imgSwipe.setOnClickListener(new SwapLangClickListener(this, 0));
+            fragmentHomeBinding23.imgSwipe.setOnClickListener(new HomeClickListener(this, 0));
             FragmentHomeBinding fragmentHomeBinding24 = this.binding;
             if (fragmentHomeBinding24 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding24 = null;
             }
-            fragmentHomeBinding24.tvSpeakFrom.setOnClickListener(new FromLangClickListener(this, 1));
+            fragmentHomeBinding24.tvSpeakFrom.setOnClickListener(new TranslateMenuClickListener(this, 1));
             FragmentHomeBinding fragmentHomeBinding25 = this.binding;
             if (fragmentHomeBinding25 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding25 = null;
             }
-            fragmentHomeBinding25.tvClearInputLang.setOnClickListener(new MicClickListener(this, 1));
+            fragmentHomeBinding25.tvClearInputLang.setOnClickListener(new TranslateActionClickListener(this, 1));
             FragmentHomeBinding fragmentHomeBinding26 = this.binding;
             if (fragmentHomeBinding26 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -723,25 +725,25 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding27 = null;
             }
-            fragmentHomeBinding27.tvTranslateText.setOnClickListener(new FullScreenClickListener(this, 1));
+            fragmentHomeBinding27.tvTranslateText.setOnClickListener(new ButtonClickListener(this, 1));
             FragmentHomeBinding fragmentHomeBinding28 = this.binding;
             if (fragmentHomeBinding28 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding28 = null;
             }
-            fragmentHomeBinding28.tvSpeak.setOnClickListener(new SwapLangClickListener(this, 1));
+            fragmentHomeBinding28.tvSpeak.setOnClickListener(new HomeClickListener(this, 1));
             FragmentHomeBinding fragmentHomeBinding29 = this.binding;
             if (fragmentHomeBinding29 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding29 = null;
             }
-            fragmentHomeBinding29.imgShareOutputText.setOnClickListener(new FromLangClickListener(this, 2));
+            fragmentHomeBinding29.imgShareOutputText.setOnClickListener(new TranslateMenuClickListener(this, 2));
             FragmentHomeBinding fragmentHomeBinding30 = this.binding;
             if (fragmentHomeBinding30 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 fragmentHomeBinding30 = null;
             }
-            fragmentHomeBinding30.tvVoiceTranslate.setOnClickListener(new MicClickListener(this, 0));
+            fragmentHomeBinding30.tvVoiceTranslate.setOnClickListener(new TranslateActionClickListener(this, 0));
             FragmentHomeBinding fragmentHomeBinding31 = this.binding;
             if (fragmentHomeBinding31 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -850,7 +852,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentHomeBinding7 = null;
                     }
-                    fragmentHomeBinding7.tvVoiceTranslate.setBackground(ContextCompatHelper.DrawableLoader.getDrawable(requireContext(), R.drawable.round_image));
+                    fragmentHomeBinding7.tvVoiceTranslate.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_image));
                 } else {
                     FragmentHomeBinding fragmentHomeBinding8 = this.binding;
                     if (fragmentHomeBinding8 == null) {
@@ -875,7 +877,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentHomeBinding11 = null;
                     }
-                    fragmentHomeBinding11.tvVoiceTranslate.setBackground(ContextCompatHelper.DrawableLoader.getDrawable(requireContext(), R.drawable.round_image));
+                    fragmentHomeBinding11.tvVoiceTranslate.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_image));
                 }
                 Languages languages3 = Languages.instance;
                 // An empty BCP code disables the speak-from button; the speech support check is
@@ -925,7 +927,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                     } else {
                         fragmentHomeBinding2 = fragmentHomeBinding18;
                     }
-                    fragmentHomeBinding2.tvSpeakFrom.setBackground(ContextCompatHelper.DrawableLoader.getDrawable(requireContext(), R.drawable.round_image));
+                    fragmentHomeBinding2.tvSpeakFrom.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_image));
                 }
             }
             if (jSONObject2.has("RECENT_LANG_TO_1")) {
@@ -982,7 +984,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                 }
                 adsHelper.banner = null;
             } catch (Exception e) {
-                Log.e("AdsInformation", Camera2Options.stringBuilder("bannerOnPause: ").append(e.getMessage()).toString());
+                Log.e("AdsInformation", new StringBuilder("bannerOnPause: ").append(e.getMessage()).toString());
             }
         }
         AppState.instance.log("Home onDestroy");
@@ -1092,7 +1094,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             fragmentHomeBinding7 = null;
                         }
-                        fragmentHomeBinding7.tvSpeakFrom.setBackground(ContextCompatHelper.DrawableLoader.getDrawable(requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding7.tvSpeakFrom.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_image));
                     } else {
                         FragmentHomeBinding fragmentHomeBinding4 = this.binding;
                         if (fragmentHomeBinding4 == null) {
@@ -1117,7 +1119,7 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             fragmentHomeBinding7 = null;
                         }
-                        fragmentHomeBinding7.tvSpeakFrom.setBackground(ContextCompatHelper.DrawableLoader.getDrawable(requireContext(), R.drawable.round_image));
+                        fragmentHomeBinding7.tvSpeakFrom.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.round_image));
                     }
                 }
                 AppResumeTracker appResumeTracker3 = AppResumeTracker.instance;
@@ -1171,10 +1173,10 @@ public final class HomeFragment extends BaseFragment implements TextToSpeech.OnI
                             }
                             // The history row takes the input field's text as it is when the
                             // result arrives, which can differ from the text that was sent.
-                            ConversationItem conversationItem = new ConversationItem(DEFAULT_INDEX, str4, str5, fragmentHomeBinding11.inputText.getText().toString(), str3, false, false, 64);
+                            ConversationItem conversationItem = new ConversationItem(DEFAULT_INDEX, str4, str5, fragmentHomeBinding11.inputText.getText().toString(), str3, false, false);
                             // The database write is launched on the IO dispatcher so it runs off
                             // the main thread.
-                            CoroutineUtils.launch(CoroutineScopes.create(IoDispatcherHolder.dispatcher), null, 0, new HistoryUseCase(historyRepository, conversationItem, null), 3, null);
+                            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryUseCase(historyRepository, conversationItem, null));
                             App.pendingTranslate = false;
                             App.pendingVoice = false;
                             return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.language2;
 
 import android.os.SystemClock;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.language.AppResumeTracker;
 import app.language.AppState;
@@ -27,7 +28,7 @@ public final class TranslateActionClickListener implements View.OnClickListener 
         switch (clickType) {
             case 0: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                z.d_2.g(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 // Ignore clicks that come within one second of the previous one
                 if (SystemClock.elapsedRealtime() - home.lastTimeMs >= 1000) {
                     home.lastTimeMs = SystemClock.elapsedRealtime();
@@ -36,7 +37,7 @@ public final class TranslateActionClickListener implements View.OnClickListener 
                     home.startVoiceInput();
                     FragmentHomeBinding fragmentHomeBinding = home.binding;
                     if (fragmentHomeBinding == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Clears any earlier result so the output does not show a stale translation
@@ -47,7 +48,7 @@ public final class TranslateActionClickListener implements View.OnClickListener 
                             fragmentHomeBinding2.outputText.setText("");
                             return;
                         } else {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
@@ -57,30 +58,30 @@ public final class TranslateActionClickListener implements View.OnClickListener 
             }
             default: {
                 int defaultIndex = HomeFragment.DEFAULT_INDEX;
-                z.d_2.g(home, "this$0");
+                Intrinsics.checkNotNullParameter(home, "this$0");
                 AppResumeTracker.instance.logEvent(home.getActivity(), "CLEAR_TEXT");
                 FragmentHomeBinding fragmentHomeBinding3 = home.binding;
                 if (fragmentHomeBinding3 == null) {
-                    z.d_2.p("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 if (AppResumeTracker.isNotEmpty(fragmentHomeBinding3.inputText.getText().toString())) {
                     FragmentHomeBinding fragmentHomeBinding4 = home.binding;
                     if (fragmentHomeBinding4 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding4.inputText.getText().clear();
                 }
                 FragmentHomeBinding fragmentHomeBinding5 = home.binding;
                 if (fragmentHomeBinding5 == null) {
-                    z.d_2.p("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                if (!z.d_2.c(fragmentHomeBinding5.outputText.getText().toString(), "")) {
+                if (!Intrinsics.areEqual(fragmentHomeBinding5.outputText.getText().toString(), "")) {
                     FragmentHomeBinding fragmentHomeBinding6 = home.binding;
                     if (fragmentHomeBinding6 == null) {
-                        z.d_2.p("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     fragmentHomeBinding6.outputText.setText("");

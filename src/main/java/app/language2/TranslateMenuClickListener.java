@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.branetor.apps.translate.all.language.translator.R;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
@@ -38,7 +40,7 @@ public final class TranslateMenuClickListener implements View.OnClickListener {
             switch (clickType) {
                 case 0:
                     defaultIndex = HomeFragment.DEFAULT_INDEX;
-                    z.d_2.g(home, "this$0");
+                    Intrinsics.checkNotNullParameter(home, "this$0");
                     AppResumeTracker.instance.logEvent(home.getActivity(), "TRANSLATE_FROM_LANG");
                     MainActivity mainActivity = home.getMainActivity();
                     Intent intent = new Intent(mainActivity, (Class<?>) TranslateActivity.class);
@@ -49,14 +51,14 @@ public final class TranslateMenuClickListener implements View.OnClickListener {
                     return;
                 default:
                     defaultIndex = HomeFragment.DEFAULT_INDEX;
-                    z.d_2.g(home, "this$0");
+                    Intrinsics.checkNotNullParameter(home, "this$0");
                     AppResumeTracker.instance.logEvent(home.getActivity(), "SHARE_OUTPUT_TEXT");
                     // Ignore clicks that come within one second of the previous one
                     if (SystemClock.elapsedRealtime() - home.lastTimeMs >= 1000) {
                         home.lastTimeMs = SystemClock.elapsedRealtime();
                         FragmentHomeBinding fragmentHomeBinding = home.binding;
                         if (fragmentHomeBinding == null) {
-                            z.d_2.p("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         // Empty output text shows a message instead of opening the share sheet.
@@ -65,7 +67,7 @@ public final class TranslateMenuClickListener implements View.OnClickListener {
                             intent2.setType("text/plain");
                             FragmentHomeBinding fragmentHomeBinding2 = home.binding;
                             if (fragmentHomeBinding2 == null) {
-                                z.d_2.p("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                             intent2.putExtra("android.intent.extra.TEXT", fragmentHomeBinding2.outputText.getText().toString());
@@ -78,17 +80,17 @@ public final class TranslateMenuClickListener implements View.OnClickListener {
                     return;
                 case 1:
                     defaultIndex = HomeFragment.DEFAULT_INDEX;
-                    z.d_2.g(home, "this$0");
+                    Intrinsics.checkNotNullParameter(home, "this$0");
                     AppResumeTracker.instance.logEvent(home.getActivity(), "TEXT_TO_SPEECH");
                     MainActivity mainActivity2 = home.getMainActivity();
                     Context requireContext = home.requireContext();
-                    z.d_2.f(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     if (mainActivity2.isNetworkConnected(requireContext)) {
                         // The stored value must be present, and the check on the next line fails
                         // if it is missing; it is parsed as JSON of recent source language
                         // indexes.
                         String string = home.getPrefUtils().getSharedPreferences().getString("RECENT_LANG_FROM", null);
-                        z.d_2.d(string);
+                        Intrinsics.checkNotNull(string);
                         JSONObject jSONObject = new JSONObject(string);
                         if (jSONObject.has("RECENT_LANG_FROM_1")) {
                             // Slot 1 holds the current source language, used as an index into
@@ -100,7 +102,7 @@ public final class TranslateMenuClickListener implements View.OnClickListener {
                             if (AppResumeTracker.isNotEmpty(str)) {
                                 FragmentHomeBinding fragmentHomeBinding3 = home.binding;
                                 if (fragmentHomeBinding3 == null) {
-                                    z.d_2.p("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                                 if (AppResumeTracker.isNotEmpty(fragmentHomeBinding3.inputText.getText().toString())) {
@@ -108,10 +110,10 @@ public final class TranslateMenuClickListener implements View.OnClickListener {
                                     if (fragmentHomeBinding4 != null) {
                                         // The input text is trimmed before it is passed with the
                                         // source language code.
-                                        home.translateText(nb.i_2.O(fragmentHomeBinding4.inputText.getText().toString()).toString(), str);
+                                        home.translateText(StringsKt.trim((CharSequence) fragmentHomeBinding4.inputText.getText().toString()).toString(), str);
                                         return;
                                     } else {
-                                        z.d_2.p("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 }

@@ -6,13 +6,15 @@ import android.widget.Toast;
 import com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText;
 import com.branetor.apps.translate.all.language.translator.ui.activity.TranslateActivity;
 
-import common.CoroutineUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import screens.ClearAllCoroutine;
-import screens.ConversationFragment;
-import text.HtmlEscaper;
+import app.language2.ConversationFragment;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * One shared click listener. The type value picks the action, and target must be the class that
@@ -49,8 +51,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 ConversationFragment fragment = (ConversationFragment) this.target;
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(fragment.requireContext(), "Clear all", 0).show();
-                CoroutineScope scope = HtmlEscaper.scopeFor(MainDispatcherLoader.dispatcher);
-                CoroutineUtils.launch(scope, null, 0, new ClearAllCoroutine(fragment, null), 3, null);
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(MainDispatcherLoader.dispatcher);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ClearAllCoroutine(fragment, null));
                 return;
         }
     }

@@ -259,7 +259,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen-A shell (a1) fragment injectors, each line ", X":
             /* a1 */
             // gen-A home tab and pickers (a2) fragment injectors, each line ", X":
-            /* a2 */
+            , app.language2.ExtraFragmentInjector
             // gen-A conversation, history and favourite tabs (a3) fragment injectors, each line ", X":
             /* a3 */
             // gen-A camera tab (a4) fragment injectors, each line ", X":
@@ -312,7 +312,11 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         /* a1 methods */
 
         // gen-A home tab and pickers (a2) fragment injections
-        /* a2 methods */
+        @Override
+        public void injectExtraFragment(app.language2.HomeFragment homeFragment) {
+            homeFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) homeFragment.requireActivity();
+            homeFragment.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
 
         // gen-A conversation, history and favourite tabs (a3) fragment injections
         /* a3 methods */
@@ -335,7 +339,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen-A shell (a1) activity injectors, each line ", X":
             /* a1 */
             // gen-A home tab and pickers (a2) activity injectors, each line ", X":
-            /* a2 */
+            , app.ui.handlers.TranslateActivityInjector
+            , app.ui.handlers.LanguageActivityInjector
+            , app.ui.handlers.ActivityTranslatedTextInjector
             // gen-A conversation, history and favourite tabs (a3) activity injectors, each line ", X":
             /* a3 */
             // gen-A camera tab (a4) activity injectors, each line ", X":
@@ -429,7 +435,19 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         /* a1 methods */
 
         // gen-A home tab and pickers (a2) activity injections
-        /* a2 methods */
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.TranslateActivity translateActivity) {
+            translateActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
+
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.LanguageActivity languageActivity) {
+            languageActivity.pref = new prefs.PreferenceStore(singletonCImpl.application());
+        }
+
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText activityTranslatedText) {
+        }
 
         // gen-A conversation, history and favourite tabs (a3) activity injections
         /* a3 methods */

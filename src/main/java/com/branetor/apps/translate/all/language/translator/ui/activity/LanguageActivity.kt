@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.handlers.BaseActivity
 import ui.binding.LanguageSelectorBinding
-import click.ActionClickListener
+import app.ui.ClickHandler
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.branetor.apps.translate.all.language.translator.R
@@ -87,9 +87,9 @@ class LanguageActivity :
         // layout and the cancel click.
         setContentView(binding.root)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        binding.tvCancel.setOnClickListener(ActionClickListener(this, 2))
+        binding.tvCancel.setOnClickListener(ClickHandler(this, 2))
         val bundle = intent.extras ?: return
-        type = bundle.getString("type", "Default")
+        type = bundle.getString("isType", "Default")
         if (type == "from") {
             pref.e()
         } else if (type == "to") {
@@ -99,9 +99,9 @@ class LanguageActivity :
         list = AppState.languages
         // When the extra is absent this is false, so the code below uses pref.f() and saves
         // choices with pref.i().
-        isSelected = bundle.getBoolean("selected", false)
+        isSelected = bundle.getBoolean("isSelected", false)
         // Re-reads the same key as above, so the value is unchanged here.
-        type = bundle.getString("type", "Default")
+        type = bundle.getString("isType", "Default")
 
         setupLanguageList(list)
 

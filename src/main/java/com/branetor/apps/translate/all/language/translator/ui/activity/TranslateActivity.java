@@ -20,7 +20,7 @@ import com.branetor.apps.translate.all.language.translator.R;
 import app.language.AppResumeTracker;
 import app.language.Languages;
 
-import app.ui.handlers.BaseActivity3;
+import app.ui.handlers.HiltTranslateActivityBase;
 import app.ui.handlers.LanguageSearchCoroutine;
 import app.ui.handlers.LanguageSelectListener;
 import app.ui.handlers.RecentLanguageSelectListener;
@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import dispatchers.IoDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,16 +43,19 @@ import ui.binding.TranslateBinding;
 import app.click.CountryAdapter;
 import app.click.LanguageAdapter2;
 
-import scopes.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import utils.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.versioning.LanguageStore;
 
 import app.model.Language2;
 
 @SuppressLint({"ClickableViewAccessibility"})
-public final class TranslateActivity extends BaseActivity3 implements View.OnTouchListener {
+public final class TranslateActivity extends HiltTranslateActivityBase implements View.OnTouchListener {
 
     public static final int DEFAULT_POSITION = 0;
     public CountryAdapter recentAdapter;
@@ -136,7 +139,7 @@ public final class TranslateActivity extends BaseActivity3 implements View.OnTou
                         String valueOf = String.valueOf(charSequence);
                         Objects.requireNonNull(translateActivity3);
                         ArrayList<Language2> audoLanguages = new ArrayList<>();
-                        CoroutineUtils.coroutineOutput(CoroutineScopes.create(IoDispatcherHolder.io), null, 0, new LanguageSearchCoroutine(translateActivity3, valueOf, audoLanguages, null), 3, null);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageSearchCoroutine(translateActivity3, valueOf, audoLanguages, null));
                         return;
                     }
                     TranslateBinding translateBinding7 = TranslateActivity.this.binding;
@@ -316,9 +319,7 @@ public final class TranslateActivity extends BaseActivity3 implements View.OnTou
 
     @Override
     public void onBackPressed() {
-        // The shared back handler runs first, and then the screen always closes, with no result
-        // set.
-        BackPressHandler.handle();
+        // The screen always closes, with no result set.
         finish();
     }
 
@@ -329,34 +330,34 @@ public final class TranslateActivity extends BaseActivity3 implements View.OnTou
         // i10 always holds the id of the view being looked up, so the exception at the end of the
         // method names the first view the layout lacks.
         int i10 = R.id.card;
-        CardView cardView = (CardView) CoroutineUtils.findView(inflate, R.id.card);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.card);
         if (cardView != null) {
             i10 = R.id.cardSearch;
-            CardView cardView2 = (CardView) CoroutineUtils.findView(inflate, R.id.cardSearch);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardSearch);
             if (cardView2 != null) {
                 i10 = R.id.etSearchView;
-                EditText editText = (EditText) CoroutineUtils.findView(inflate, R.id.etSearchView);
+                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etSearchView);
                 if (editText != null) {
                     i10 = R.id.laSelectLang;
-                    LinearLayout linearLayout = (LinearLayout) CoroutineUtils.findView(inflate, R.id.laSelectLang);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.laSelectLang);
                     if (linearLayout != null) {
                         i10 = R.id.labelSelectLanguage;
-                        TextView textView = (TextView) CoroutineUtils.findView(inflate, R.id.labelSelectLanguage);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.labelSelectLanguage);
                         if (textView != null) {
                             i10 = R.id.rcViewAllLang;
-                            RecyclerView recyclerView = (RecyclerView) CoroutineUtils.findView(inflate, R.id.rcViewAllLang);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcViewAllLang);
                             if (recyclerView != null) {
                                 i10 = R.id.rcViewRecentLang;
-                                RecyclerView recyclerView2 = (RecyclerView) CoroutineUtils.findView(inflate, R.id.rcViewRecentLang);
+                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcViewRecentLang);
                                 if (recyclerView2 != null) {
                                     i10 = R.id.tvAllLang;
-                                    TextView textView2 = (TextView) CoroutineUtils.findView(inflate, R.id.tvAllLang);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAllLang);
                                     if (textView2 != null) {
                                         i10 = R.id.tvCancel;
-                                        TextView textView3 = (TextView) CoroutineUtils.findView(inflate, R.id.tvCancel);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCancel);
                                         if (textView3 != null) {
                                             i10 = R.id.tvRecentLang;
-                                            TextView textView4 = (TextView) CoroutineUtils.findView(inflate, R.id.tvRecentLang);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRecentLang);
                                             if (textView4 != null) {
                                                 this.binding = new TranslateBinding((ConstraintLayout) inflate, cardView, cardView2, editText, linearLayout, textView, recyclerView, recyclerView2, textView2, textView3, textView4);
                                                 setContentView((ConstraintLayout) inflate);
@@ -389,7 +390,7 @@ public final class TranslateActivity extends BaseActivity3 implements View.OnTou
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
-                                                ((RecyclerView) translateBinding2.rcViewAllLang).setLayoutManager(new LinearLayoutManager(1, false));
+                                                ((RecyclerView) translateBinding2.rcViewAllLang).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                 TranslateBinding translateBinding3 = this.binding;
                                                 if (translateBinding3 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -425,7 +426,7 @@ public final class TranslateActivity extends BaseActivity3 implements View.OnTou
                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) translateBinding4.rcViewRecentLang).setLayoutManager(new LinearLayoutManager(1, false));
+                                                    ((RecyclerView) translateBinding4.rcViewRecentLang).setLayoutManager(new LinearLayoutManager(this, 1, false));
                                                     TranslateBinding translateBinding5 = this.binding;
                                                     if (translateBinding5 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * - Binds name and selection state
  * - Forwards clicks to the result callback
  */
-class CountryItemHolder(
+class CountryItemViewHolder(
     activity: Activity,
     val binding: CountryItemBinding,
     // Callback to forward user clicks up
