@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import app.language2.HomeFragment;
 import java.net.URLEncoder;
+import java.util.List;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -44,7 +44,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
                         lastTimeMs = SystemClock.elapsedRealtime()
                         releasePlayer()
                         if (AppResumeTracker.isValidInput(binding.inputText.text.toString())) {
-                            AppState.isTranslating = true
+                            AppState.isTranslated = true
 
                             val cm = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                             val activeNetwork = cm.activeNetwork
