@@ -25,4 +25,14 @@ public final class PagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         return this.fragments.size();
     }
+
+    public void addFragment(Fragment fragment, String title) {
+        this.fragments.add(fragment);
+        this.titles.add(title);
+    }
+
+    @Override
+    public Fragment createFragment(int position) {
+        return this.fragments.get(position);
+    }
 }

@@ -13,12 +13,16 @@ import com.branetor.apps.translate.all.language.translator.ui.fragments.MainFrag
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for MainFragment. Injection runs once, on the first onAttach, through the component
  * from d().
  */
-public abstract class BaseMainFragment extends Fragment implements ua.b_2 {
+public abstract class BaseMainFragment extends Fragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -36,7 +40,7 @@ public abstract class BaseMainFragment extends Fragment implements ua.b_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so there is at most one component manager
         // per fragment.
         if (this.componentManager == null) {
@@ -61,7 +65,7 @@ public abstract class BaseMainFragment extends Fragment implements ua.b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -69,7 +73,7 @@ public abstract class BaseMainFragment extends Fragment implements ua.b_2 {
         if (this.contextWrapper == null) {
             Context parent = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
-            this.hasBaseContext = qa.a_2.a(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +82,7 @@ public abstract class BaseMainFragment extends Fragment implements ua.b_2 {
         // throws ClassCastException unless this is a MainFragment.
         if (!this.injected) {
             this.injected = true;
-            ((MainFragmentInjector) d()).injectMainFragment((MainFragment) this);
+            ((MainFragmentInjector) generatedComponent()).injectMainFragment((MainFragment) this);
         }
     }
 
@@ -101,7 +105,7 @@ public abstract class BaseMainFragment extends Fragment implements ua.b_2 {
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Holds when no wrapper exists yet, or when the wrapper belongs to this same activity.
-        a0.j_2.f(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -29,8 +29,8 @@ public final class HomeCountdownTimer extends CountDownTimer {
         // IllegalStateException.
         if (this.fragment.isAdded()) {
             Animation loadAnimation = AnimationUtils.loadAnimation(this.fragment.requireContext(), R.anim.shake_animation);
-            MainFragmentBinding binding = this.fragment.binding;
-            z.d_2.d(binding);
+            MainFragmentBinding binding = this.fragment.getBinding();
+            kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
             ((ToolbarBinding) binding.toolbar).root.startAnimation(loadAnimation);
         }
     }

@@ -2,45 +2,52 @@ package app.language2;
 
 import android.view.View;
 
-import bb.e_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment;
+
+import callback.ActivityRunnable;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Hands work for MainFragment to the view's message queue instead of running it inline.
  */
-@e_2(c = "com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment$listener$1$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class MainFragmentPostCoroutine extends bb.h_2 implements fb.p_2 {
+@DebugMetadata(c = "com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment$listener$1$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
+public final class MainFragmentPostCoroutine extends SuspendLambda implements Function2 {
     public final MainFragment fragment;
     public final View view;
 
-    public MainFragmentPostCoroutine(View view2, MainFragment mainFragment, za.d_2<? super MainFragmentPostCoroutine> completion) {
-        super(2, (za.d_2) completion);
+    public MainFragmentPostCoroutine(View view2, MainFragment mainFragment, Continuation<? super MainFragmentPostCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.view = view2;
         this.fragment = mainFragment;
     }
 
     @Override
-    public final za.d_2<xa.i_2> o(Object value, za.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         MainFragment mainFragment = this.fragment;
-        return (za.d_2<xa.i_2>) (za.d_2) new MainFragmentPostCoroutine(this.view, mainFragment, (za.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new MainFragmentPostCoroutine(this.view, mainFragment, (Continuation) completion);
     }
 
     @Override
-    public Object m(Object scope, Object completion) {
-        new MainFragmentPostCoroutine(this.view, this.fragment, (za.d_2) completion);
-        xa.i_2 unit = xa.i_2.a;
-        w6.w0.A(unit);
-        // Same post as r. If the view is not attached yet, View.post holds the runnable until it
+    public Object invoke(Object scope, Object completion) {
+        new MainFragmentPostCoroutine(this.view, this.fragment, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        ResultKt.throwOnFailure(unit);
+        // Same post as invokeSuspend. If the view is not attached yet, View.post holds the runnable until it
         // is.
-        this.view.post(new androidx.activity.e_2(this.fragment, 7));
+        this.view.post(new ActivityRunnable(this.fragment, 7));
         return unit;
     }
 
     @Override
-    public final Object r(Object result) {
-        w6.w0.A(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The runnable runs after the current message on the view's thread, not during this call.
-        this.view.post(new androidx.activity.e_2(this.fragment, 7));
-        return xa.i_2.a;
+        this.view.post(new ActivityRunnable(this.fragment, 7));
+        return Unit.INSTANCE;
     }
 }

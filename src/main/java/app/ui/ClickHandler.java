@@ -14,19 +14,19 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.LanguageA
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
 import com.branetor.apps.translate.all.language.translator.ui.fragments.PremiumFragment;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
-import navigation.NavDestination;
+import androidx.navigation.NavDestination;
 
 import app.language.AppState;
 
-import helpers.EventLogger;
+import app.language.AppResumeTracker;
 
 import app.language2.HistoryConfirmAction;
 import app.language2.HistoryFragment;
 import app.language2.ResumeAction;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One listener shared by several screens. kind picks the action, and target must have the type
@@ -60,11 +60,11 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 3:
                 final MainActivity mainActivity = (MainActivity) this.target;
-                EventLogger.logEvent(mainActivity, "TRANSLATOR_PRIVACY_POLICY");
+                AppResumeTracker.logEvent(mainActivity, "TRANSLATOR_PRIVACY_POLICY");
                 final String link = mainActivity.getString(R.string.privacy_policy_link);
                 // Only http or https links are opened. For any other value the browser is skipped,
                 // but the drawer below still closes.
-                if (StringUtils.startsWith(link, "http", false, 2) || StringUtils.startsWith(link, "https", false, 2)) {
+                if (StringsKt.startsWith(link, "http", false) || StringsKt.startsWith(link, "https", false)) {
                     final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
                     try {
                         // Without a handling app, startActivity would throw
@@ -95,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // late click cannot pop some other screen.
                 if (navController != null) {
                     final NavDestination destination = navController.getCurrentDestination();
-                    if (destination != null && destination.id == R.id.premiumFragment) {
+                    if (destination != null && destination.getId() == R.id.premiumFragment) {
                         onPremium = true;
                     }
                 }

@@ -11,7 +11,7 @@ import androidx.navigation.NavDestination;
 import com.branetor.apps.translate.all.language.translator.R;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
 
-import common.CoroutineUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Drawer actions. Type 0 closes the drawer and acts only on the main screen; any other value opens
@@ -33,7 +33,7 @@ public final class DrawerNavigationClickListener implements View.OnClickListener
             case 0: {
                 MainActivity activity = this.activity;
                 // 8388611 is Gravity.START
-                activity.getBinding().drawerLayout.b(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(8388611);
                 NavController navController = activity.navController;
                 NavDestination currentDestination = navController.getCurrentDestination();
                 if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
@@ -43,7 +43,7 @@ public final class DrawerNavigationClickListener implements View.OnClickListener
                 if (onMainFragment) {
                     // The coroutine posts its work to the clicked view, so that work runs after
                     // this click returns.
-                    CoroutineUtils.getLifecycleScope(activity).c(new DrawerPostCoroutine(view, activity, null));
+                    LifecycleOwnerKt.getLifecycleScope(activity).launchWhenStarted(new DrawerPostCoroutine(view, activity, null));
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class DrawerNavigationClickListener implements View.OnClickListener
                     // page.
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
                 }
-                activity.getBinding().drawerLayout.b(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(8388611);
                 return;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import callback.ActivityRunnable;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
-import common.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -40,7 +40,7 @@ public final class DrawerPostCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // View.post queues the runnable on the UI thread, after the current click handling
         // finishes.
         this.view.post(new ActivityRunnable(this.activity, 5));

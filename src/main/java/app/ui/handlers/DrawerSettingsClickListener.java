@@ -17,7 +17,7 @@ import com.branetor.apps.translate.all.language.translator.R;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
 
 import app.click.ClickHandler;
-import common.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
 import helpers.BillingHelper;
 import kotlin.jvm.internal.Ref;
 
@@ -49,25 +49,25 @@ public final class DrawerSettingsClickListener implements View.OnClickListener {
                 // i holds the id currently being looked up, so the exception below names the first
                 // view missing from dialog_theme.
                 int i = R.id.btnCancel;
-                TextView textView = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.btnCancel);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnCancel);
                 if (textView != null) {
                     i = R.id.btnDone;
-                    MaterialButton materialButton = (MaterialButton) CoroutineUtils.findChildViewById(inflate, R.id.btnDone);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDone);
                     if (materialButton != null) {
                         i = R.id.radioGroup;
-                        RadioGroup radioGroup = (RadioGroup) CoroutineUtils.findChildViewById(inflate, R.id.radioGroup);
+                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroup);
                         if (radioGroup != null) {
                             i = R.id.rbDarkMode;
-                            RadioButton radioButton = (RadioButton) CoroutineUtils.findChildViewById(inflate, R.id.rbDarkMode);
+                            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbDarkMode);
                             if (radioButton != null) {
                                 i = R.id.rbLightMode;
-                                RadioButton radioButton2 = (RadioButton) CoroutineUtils.findChildViewById(inflate, R.id.rbLightMode);
+                                RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbLightMode);
                                 if (radioButton2 != null) {
                                     i = R.id.rbSysDefault;
-                                    RadioButton radioButton3 = (RadioButton) CoroutineUtils.findChildViewById(inflate, R.id.rbSysDefault);
+                                    RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.rbSysDefault);
                                     if (radioButton3 != null) {
                                         i = R.id.tvChooseTheme;
-                                        TextView textView2 = (TextView) CoroutineUtils.findChildViewById(inflate, R.id.tvChooseTheme);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvChooseTheme);
                                         if (textView2 != null) {
                                             DialogThemeBinding dialogBinding = new DialogThemeBinding((ConstraintLayout) inflate, textView, materialButton, radioGroup, radioButton, radioButton2, radioButton3, textView2);
                                             // Pre-check the radio button of the saved theme
@@ -110,7 +110,7 @@ public final class DrawerSettingsClickListener implements View.OnClickListener {
                                             textView.setOnClickListener(new DrawerShareClickListener(activity, 2));
                                             materialButton.setOnClickListener(new ThemeOptionClickListener(radioSelection, activity, dialogBinding));
                                             // 8388611 is Gravity.START
-                                            activity.getBinding().drawerLayout.b(8388611);
+                                            activity.getBinding().drawerLayout.closeDrawer(8388611);
                                             return;
                                         }
                                     }
@@ -128,7 +128,7 @@ public final class DrawerSettingsClickListener implements View.OnClickListener {
                 BillingHelper billing = activity.billing;
                 billing.purchase(activity, string2);
                 // The drawer closes after the purchase flow starts.
-                activity.getBinding().drawerLayout.b(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(8388611);
                 return;
             }
         }

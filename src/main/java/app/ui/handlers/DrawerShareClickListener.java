@@ -37,7 +37,7 @@ public final class DrawerShareClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.TEXT", str);
                 activity.startActivity(Intent.createChooser(intent, "Share app with your friends"));
                 // 8388611 is Gravity.START
-                activity.getBinding().drawerLayout.b(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(8388611);
                 return;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class DrawerShareClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity.getBinding().drawerLayout.b(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(8388611);
                 return;
             }
             default: {

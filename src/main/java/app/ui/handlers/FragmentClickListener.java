@@ -15,7 +15,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.MainActiv
 import com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment;
 import com.branetor.apps.translate.all.language.translator.ui.fragments.SelectLanguageScreenFirstTime;
 
-import common.CoroutineUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.language.AppState;
 import kotlin.jvm.internal.Ref;
 import app.language2.MainFragmentPostCoroutine;
@@ -54,7 +54,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) mainFragment.requireActivity();
                 FragmentActivity requireActivity = mainFragment.requireActivity();
                 mainActivity.attach(requireActivity);
-                CoroutineUtils.getLifecycleScope(mainFragment).c(new MainFragmentPostCoroutine(view, mainFragment, null));
+                LifecycleOwnerKt.getLifecycleScope(mainFragment).launchWhenStarted(new MainFragmentPostCoroutine(view, mainFragment, null));
                 return;
             case 3:
                 Fragment fragment = (Fragment) this.target;

@@ -257,7 +257,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
     private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector
             // gen-A shell (a1) fragment injectors, each line ", X":
-            /* a1 */
+            , app.language2.MainFragmentInjector
             // gen-A home tab and pickers (a2) fragment injectors, each line ", X":
             /* a2 */
             // gen-A conversation, history and favourite tabs (a3) fragment injectors, each line ", X":
@@ -309,7 +309,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         // gen-A shell (a1) fragment injections
-        /* a1 methods */
+        @Override
+        public void injectMainFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment mainFragment) {
+            mainFragment.prefs = new prefs.PreferenceStore(singletonCImpl.context());
+        }
 
         // gen-A home tab and pickers (a2) fragment injections
         /* a2 methods */
@@ -333,7 +336,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector,
             ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector
             // gen-A shell (a1) activity injectors, each line ", X":
-            /* a1 */
+            , app.ui.handlers.MainActivityInjector
             // gen-A home tab and pickers (a2) activity injectors, each line ", X":
             /* a2 */
             // gen-A conversation, history and favourite tabs (a3) activity injectors, each line ", X":
@@ -426,7 +429,13 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         // gen-A shell (a1) activity injections
-        /* a1 methods */
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity mainActivity) {
+            mainActivity.preferences = new prefs.PreferenceStore(singletonCImpl.context());
+            mainActivity.billing = new helpers.BillingHelper(singletonCImpl.billingManagerProvider.get());
+            mainActivity.adsManager = new app.language.AdConfig(singletonCImpl.context());
+            mainActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
 
         // gen-A home tab and pickers (a2) activity injections
         /* a2 methods */

@@ -22,7 +22,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -31,23 +31,23 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.branetor.apps.translate.all.language.translator.R
-import main.BaseActivity
-import main.DrawerMenuListener
-import main.DrawerOptionListener
-import main.DrawerShareListener
-import app.ui.handlers.DrawerListenerCoroutine
-import ads.AdsManager
+import app.ui.handlers.HiltMainActivityBase as BaseActivity
+import app.ui.handlers.DrawerNavigationClickListener as DrawerMenuListener
+import app.ui.handlers.DrawerSettingsClickListener as DrawerOptionListener
+import app.ui.handlers.DrawerShareClickListener as DrawerShareListener
+import app.ui.handlers.drawerListener
+import app.language.AdConfig as AdsManager
 import app.language.AppState
 import app.versioning.LanguageStore
 import app.language2.ActivityResultHandler
 import app.click.ClickHandler
-import actions.ActionClickListener
+import app.ui.ClickHandler as ActionClickListener
 import app.ads.AdListenerImpl
 import ui.binding.ActivityMainBinding
 import ui.binding.LayoutCustomDrawerBinding
 import state.AdLoadState
-import ob.j0_2
-import vb.k_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ class MainActivity : BaseActivity() {
 
     lateinit var binding: ActivityMainBinding
     lateinit var drawerToggle: ActionBarDrawerToggle
-    var themeChanged = f0_2<Boolean>()
+    var themeChanged = MutableLiveData<Boolean>()
     var integerList: List<Int>? = null
     lateinit var drawer: LayoutCustomDrawerBinding
     lateinit var changeThemeDialog: Dialog
@@ -122,8 +122,8 @@ class MainActivity : BaseActivity() {
             prefUtils.saveString("RECENT_LANG_FROM", json)
         }
 
-        z()?.apply {
-            m(true)
+        supportActionBar?.apply {
+            setDisplayHomeAsUpEnabled(true)
         }
 
         drawerToggle = ActionBarDrawerToggle(
@@ -136,7 +136,7 @@ class MainActivity : BaseActivity() {
         drawerToggle.syncState()
         binding.drawerLayout.addDrawerListener(drawerToggle)
 
-        k_2.c(j0_2.b).launch(block = DrawerListenerCoroutine(this@MainActivity, null))
+        CoroutineScope(Dispatchers.IO).launch { drawerListener(this@MainActivity) }
 
         binding.layoutCustomDrawer.versionCode.text = "Version: 4.1.2"
 
@@ -289,15 +289,15 @@ class MainActivity : BaseActivity() {
         when (mode) {
             "LIGHT_MODE" -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-                y().b()
+                delegate.applyDayNight()
             }
             "SYS_DEFAULT" -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
-                y().b()
+                delegate.applyDayNight()
             }
             "DARK_MODE" -> {
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
-                y().b()
+                delegate.applyDayNight()
             }
             else -> {
             }
@@ -352,13 +352,13 @@ class MainActivity : BaseActivity() {
                 }
             }
             R.id.premiumFragment -> {
-                lifecycleScope.c {
-                    navController.m()
+                lifecycleScope.launchWhenStarted {
+                    navController.popBackStack()
                 }
             }
             R.id.changeLanguageFragment -> {
-                lifecycleScope.c {
-                    navController.m()
+                lifecycleScope.launchWhenStarted {
+                    navController.popBackStack()
                 }
             }
             else -> {}

@@ -16,22 +16,22 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
 import app.language.AppState
-import screens.ConversationFragment
+import app.language2.ConversationFragment
 import app.language2.FavoriteFragment
 import app.language2.HistoryFragment
 import app.language2.HomeCountdownTimer
-import screens.HomeFragment
+import app.language2.HomeFragment
 import app.language2.ActivityResultHandler
 import app.language2.MainTabSelectionListener
 import app.language2.BaseMainFragment
-import handlers.ToolbarClickListener
+import app.ui.handlers.FragmentClickListener as ToolbarClickListener
 import callbacks.IndexedCallback
 import app.click.PagerAdapter
 import ui.binding.MainFragmentBinding
 import ui.binding.ToolbarBinding
 import prefs.PreferenceStore
 import transforms.PagerPageTransformer
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import javax.inject.Inject
 
 class MainFragment : BaseMainFragment() {
@@ -41,7 +41,7 @@ class MainFragment : BaseMainFragment() {
      * Only valid between onCreateView and onDestroyView; reading it outside that window throws,
      * because _binding is null there.
      */
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
     private var tabMediator: TabLayoutMediator? = null
 
@@ -58,27 +58,27 @@ class MainFragment : BaseMainFragment() {
         // missingId and missingToolbarId track the last id looked up, so the thrown message names
         // the first view that was not found.
         var missingId = R.id.mainToolbar
-        val toolbarV = ViewLookup.findChildViewById(view, R.id.mainToolbar)
+        val toolbarV = ViewLookup.findChildViewById<View>(view, R.id.mainToolbar)
         if (toolbarV != null) {
             var missingToolbarId = R.id.ivPremiumScreen
-            val ivPremiumScreen = ViewLookup.findChildViewById(toolbarV, R.id.ivPremiumScreen) as ImageView?
+            val ivPremiumScreen = ViewLookup.findChildViewById<ImageView>(toolbarV, R.id.ivPremiumScreen) as ImageView?
             if (ivPremiumScreen != null) {
                 val toolbarView = toolbarV as Toolbar
                 missingToolbarId = R.id.toolbarBackBtn
-                val toolbarBackBtn = ViewLookup.findChildViewById(toolbarV, R.id.toolbarBackBtn) as ImageButton?
+                val toolbarBackBtn = ViewLookup.findChildViewById<ImageButton>(toolbarV, R.id.toolbarBackBtn) as ImageButton?
                 if (toolbarBackBtn != null) {
                     missingToolbarId = R.id.toolbarTitle
-                    val toolbarTitle = ViewLookup.findChildViewById(toolbarV, R.id.toolbarTitle) as TextView?
+                    val toolbarTitle = ViewLookup.findChildViewById<TextView>(toolbarV, R.id.toolbarTitle) as TextView?
                     if (toolbarTitle != null) {
                         // toolbarView is passed twice, as both the binding root and its toolbar
                         // field, since the toolbar layout is its own root.
                         val toolbar = ToolbarBinding(toolbarView, ivPremiumScreen, toolbarView, toolbarBackBtn, toolbarTitle)
                         val root = view as LinearLayout
                         missingId = R.id.tabLayout
-                        val tabLayout = ViewLookup.findChildViewById(view, R.id.tabLayout) as TabLayout?
+                        val tabLayout = ViewLookup.findChildViewById<TabLayout>(view, R.id.tabLayout) as TabLayout?
                         if (tabLayout != null) {
                             missingId = R.id.viewPager
-                            val viewPager = ViewLookup.findChildViewById(view, R.id.viewPager) as ViewPager2?
+                            val viewPager = ViewLookup.findChildViewById<ViewPager2>(view, R.id.viewPager) as ViewPager2?
                             if (viewPager != null) {
                                 _binding = MainFragmentBinding(root, toolbar, root, tabLayout, viewPager)
 
