@@ -24,11 +24,10 @@ import androidx.databinding.DataBindingUtil
 import app.language.AppState
 import app.language.DebouncedClickListener
 import app.ui.handlers.FragmentClickListener
-import c0.e_2
-import com.theartofdev.edmodo.cropper.CropImageActivity
+import com.canhub.cropper.CropImageActivity
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 import ui.binding.CameraBaseBinding
 import java.io.File
 import java.text.SimpleDateFormat
@@ -37,24 +36,23 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
-import app.callback.o1_2
 import prefs.PreferenceStore
 
 public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
     lateinit var cameraExecutor: ExecutorService
 
-    var camera: z.j_2? = null
+    var camera: androidx.camera.core.Camera? = null
 
     lateinit var binding: CameraBaseBinding
     lateinit var prefs: PreferenceStore
 
-    var imageCapture: z.j0_2? = null
+    var imageCapture: androidx.camera.core.ImageCapture? = null
 
-    var takingPhotoDialog: androidx.appcompat.app.d_2? = null
+    var takingPhotoDialog: androidx.appcompat.app.AlertDialog? = null
 
     lateinit var outputDirectory: File
-    var cameraProvider: androidx.camera.lifecycle.d_2? = null
+    var cameraProvider: androidx.camera.lifecycle.ProcessCameraProvider? = null
 
     var flashEnabled: Boolean = false
 
@@ -72,7 +70,7 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
      */
     public fun hasCameraPermission(): Boolean {
         for (permission in REQUIRED_PERMISSIONS) {
-            if (a1.a_2.a((getActivity() as MainActivity).baseContext, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission((getActivity() as MainActivity).baseContext, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
         }
@@ -80,16 +78,10 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
     }
 
     public fun requestCameraPermission() {
-        com.nabinbhandari.android.permissions.a_2.a(
+        androidx.core.app.ActivityCompat.requestPermissions(
             getActivity() as MainActivity,
             arrayOf(Manifest.permission.CAMERA),
-            null,
-            null,
-            object : androidx.recyclerview.widget.o_2() {
-                public override fun e() {
-                    startCamera()
-                }
-            });
+            10)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -138,9 +130,9 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
         // The flash is only switched off when the flag says it is on, and the flag and icon are
         // cleared with it, so the first tap after returning turns it on.
         if (flashEnabled) {
-            camera?.c()?.d(false)
+            camera?.cameraControl?.enableTorch(false)
             binding.flashButton.setImageDrawable(
-                a1.a_2.c_2.b(
+                androidx.core.content.ContextCompat.getDrawable(
                     requireContext(),
                     R.drawable.ic_flash
                 )
@@ -173,7 +165,7 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
             AppState.getCountryList.get(requirePrefs().f()).name
         )
         binding.flashButton.setImageDrawable(
-            a1.a_2.c_2.b(
+            androidx.core.content.ContextCompat.getDrawable(
                 requireContext(),
                 R.drawable.ic_flash
             )
@@ -185,28 +177,19 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
     fun startCamera() {
         val mainActivity = getActivity() as MainActivity
-        val provider = androidx.camera.lifecycle.d_2.g
-
-        // The camera initialisation is started once and shared afterwards
-        val initFuture = synchronized(provider.a) {
-            var future = provider.b
-            if (future == null) {
-                val cameraX = z.v_2(mainActivity, null)
-                future = p0.b_2.a(o1_2(provider, cameraX, 3))
-                provider.b = future
-            }
-            future
+        val cameraProviderFuture = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(mainActivity)
+        // Once the provider is ready, the preview and the capture use case are bound to this fragment.
+        val bindCamera = Runnable {
+            cameraProvider = cameraProviderFuture.get()
+            val preview = androidx.camera.core.Preview.Builder().build()
+            preview.setSurfaceProvider(binding.viewFinder.surfaceProvider)
+            imageCapture = androidx.camera.core.ImageCapture.Builder().build()
+            cameraProvider!!.unbindAll()
+            camera = cameraProvider!!.bindToLifecycle(this, androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA, preview, imageCapture)
         }
-
-        val initializer = a0.j0_2(mainActivity, 1)
-        val directExecutor: Executor = e_2.m()
-        val transform = d0.e_2(initializer)
-        val cameraProviderFuture = d0.b_2(transform, initFuture)
-        initFuture.a(cameraProviderFuture, directExecutor)
-        val bindCamera = t.i_2(this, cameraProviderFuture, 13)
-        cameraProviderFuture.a.a(
+        cameraProviderFuture.addListener(
             bindCamera,
-            a1.a_2.c(this.requireContext())
+            androidx.core.content.ContextCompat.getMainExecutor(this.requireContext())
         )
     }
 
@@ -226,15 +209,15 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
                 val f = PointF(x, y)
 
-                val point = z.w0(f.x, f.y, 0.15f, null)
+                val point = androidx.camera.core.MeteringPoint(f.x, f.y, 0.15f, null)
 
                 // Autofocus on the point, cancelled after five seconds
-                val builder = z.a0_2.a_2(point, 1)
+                val builder = androidx.camera.core.FocusMeteringAction.Builder(point, 1)
                 // 5 seconds converts to 5000 ms.
-                builder.d = TimeUnit.SECONDS.toMillis(5L)
-                val action = z.a0_2(builder)
+                builder.setAutoCancelDuration(5L, TimeUnit.SECONDS)
+                val action = builder.build()
 
-                fragment.camera?.c()?.f(action)
+                fragment.camera?.cameraControl?.startFocusAndMetering(action)
             }
         }
     }
@@ -267,13 +250,13 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
                     // Tap position relative to the view size
                     val tap = PointF(event.getX() / width, event.getY() / height)
-                    val point = z.w0(tap.x, tap.y, 0.15f, null)
+                    val point = androidx.camera.core.MeteringPoint(tap.x, tap.y, 0.15f, null)
 
-                    fragment.camera?.c()?.let { cameraControl ->
+                    fragment.camera?.cameraControl?.let { cameraControl ->
                         // Autofocus on the tapped point without auto cancel
-                        val builder = z.a0_2.a_2(point, 1)
-                        builder.d = 0L
-                        cameraControl.f(z.a0_2(builder))
+                        val builder = androidx.camera.core.FocusMeteringAction.Builder(point, 1)
+                        builder.disableAutoCancel()
+                        cameraControl.startFocusAndMetering(builder.build())
                     }
                     return true
                 }
@@ -302,24 +285,24 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
         binding.flashButton.setOnClickListener(object : DebouncedClickListener() {
             public override fun onSafeClick(v: View?) {
-                val cameraInfo = camera?.a()
-                val hasFlashUnit = cameraInfo != null && cameraInfo.g()
+                val cameraInfo = camera?.cameraInfo
+                val hasFlashUnit = cameraInfo != null && cameraInfo.hasFlashUnit()
 
                 if (hasFlashUnit) {
                     if (!flashEnabled) {
                         flashEnabled = true
-                        camera?.c()?.d(true)
+                        camera?.cameraControl?.enableTorch(true)
                         binding.flashButton.setImageDrawable(
-                            a1.a_2.c_2.b(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_flash_filled
                             )
                         )
                     } else {
                         flashEnabled = false
-                        camera?.c()?.d(false)
+                        camera?.cameraControl?.enableTorch(false)
                         binding.flashButton.setImageDrawable(
-                            a1.a_2.c_2.b(
+                            androidx.core.content.ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_flash
                             )
@@ -351,14 +334,14 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
                     val activity = getActivity()
                     activity?.let {
-                        val builder = androidx.appcompat.app.d_2.a_2(it, dialogWarning)
+                        val builder = androidx.appcompat.app.AlertDialog.Builder(it, dialogWarning)
 
-                        builder.a.d = getResources().getString(R.string.taking_pic)
-                        builder.a.f = getResources().getString(R.string.do_not_move_camera)
-                        builder.a.g = false
+                        builder.setTitle(getResources().getString(R.string.taking_pic))
+                        builder.setMessage(getResources().getString(R.string.do_not_move_camera))
+                        builder.setCancelable(false)
                         // The dialog is kept in a field so that PhotoCaptureCallback can dismiss
                         // it when the capture finishes.
-                        takingPhotoDialog = builder.a()
+                        takingPhotoDialog = builder.create()
                         takingPhotoDialog!!.show()
                     }
 
@@ -377,16 +360,16 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
                         )
 
                         // Create output options object for the file
-                        val outputOptions = z.j0_2.m_2(photoFile, null, null, null, null, null)
+                        val outputOptions = androidx.camera.core.ImageCapture.OutputFileOptions.Builder(photoFile).build()
 
-                        imageCapture.r = Rational(3, 4)
+                        imageCapture.setCropAspectRatio(Rational(3, 4))
 
                         // Set up image capture listener,
                         // which is triggered after photo has
                         // been taken
-                        imageCapture.G(
+                        imageCapture.takePicture(
                             outputOptions,
-                            a1.a_2.c(requireContext()),
+                            androidx.core.content.ContextCompat.getMainExecutor(requireContext()),
                             PhotoCaptureCallback(this@ActivityResultHandler, photoFile)
                         )
                     }
@@ -442,19 +425,17 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
             if (imageUri != null) {
                 // The picked URI is stored first; a successful crop (code 203) replaces it with
                 // the cropped result.
-                OcrActivity.J = imageUri
+                OcrActivity.imageUri = imageUri
 
                 // isAdded guards the MainActivity cast and the start of the crop screen after the
                 // fragment has been detached.
                 if (isAdded) {
                     // start cropping activity for pre-acquired image saved on the device
-                    val options = com.theartofdev.edmodo.cropper.e_2()
-                    options.k = 0.0f
-                    options.O = false
-                    options.O = false
+                    val options = com.canhub.cropper.CropImageOptions()
+                    options.initialCropWindowPaddingRatio = 0.0f
+                    options.allowRotation = false
+                    options.allowRotation = false
                     val mainActivity: ComponentActivity = getActivity() as MainActivity
-                    options.c()
-                    options.c()
                     val intent = Intent()
                     intent.setClass(mainActivity, CropImageActivity::class.java)
                     val bundle = Bundle()
@@ -482,15 +463,15 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
                 if (getActivity() != null) {
                     when (resultCode) {
                         Activity.RESULT_OK -> {
-                            val path: com.theartofdev.edmodo.cropper.d_2.a_2
+                            val path: com.canhub.cropper.CropImage.ActivityResult
                                 = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT")!!
-                            OcrActivity.J = path.b
+                            OcrActivity.imageUri = path.uriContent
                             if (isAdded) {
                                 startActivity(
                                     Intent(
                                         getActivity() as MainActivity,
                                         OcrActivity::class.java
-                                    )
+                                    ).putExtra("toTranslatedText", true)
                                 )
                             }
                         }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for ActivityResultHandler. Injection runs once, on the first onAttach, through the
  * component from d().
  */
-public abstract class HiltTertiaryFragmentBase extends Fragment implements ua.b_2 {
+public abstract class HiltTertiaryFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -24,7 +24,7 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements ua.b_
     public boolean injected = false;
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so there is at most one component manager
         // per fragment.
         if (this.componentManager == null) {
@@ -49,15 +49,15 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements ua.b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return sa.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         // Created once and reused on later attaches.
         if (this.contextWrapper == null) {
             Context parent = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
-            this.hasBaseContext = qa.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(parent, this);
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements ua.b_
         // throws ClassCastException unless this is an ActivityResultHandler.
         if (!this.injected) {
             this.injected = true;
-            ((BaseFragmentInjector) d()).injectTertiaryFragment((ActivityResultHandler) this);
+            ((BaseFragmentInjector) generatedComponent()).injectTertiaryFragment((ActivityResultHandler) this);
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements ua.b_
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get the fragment wrapper as their context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements ua.b_
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Holds when no wrapper exists yet, or when the wrapper belongs to this same activity.
-        a0.j_2.f(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

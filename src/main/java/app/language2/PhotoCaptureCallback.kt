@@ -5,11 +5,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
-import com.theartofdev.edmodo.cropper.CropImageActivity
-import com.theartofdev.edmodo.cropper.e_2
+import com.canhub.cropper.CropImageActivity
+import com.canhub.cropper.CropImageOptions
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 import java.io.File
 
 /**
@@ -18,12 +18,12 @@ import java.io.File
 class PhotoCaptureCallback(
     val fragment: ActivityResultHandler,
     val file: File
-) : z.j0_2.l_2 {
+) : androidx.camera.core.ImageCapture.OnImageSavedCallback {
     /**
      * On failure the progress dialog is closed, the user is told and the host activity is
      * finished.
      */
-    override fun a(exc: z.m0) {
+    override fun onError(exc: androidx.camera.core.ImageCaptureException) {
         if (fragment.getActivity() != null && fragment.isAdded) {
             fragment.takingPhotoDialog?.dismiss()
             Toast.makeText(
@@ -36,25 +36,23 @@ class PhotoCaptureCallback(
         }
     }
 
-    override fun b(output: z.j0_2.n_2) {
+    override fun onImageSaved(output: androidx.camera.core.ImageCapture.OutputFileResults) {
         if (fragment.getActivity() != null && fragment.isAdded) {
             // The saved file's URI becomes the OCR source until a successful crop replaces it.
             val savedUri = Uri.fromFile(file)
-            OcrActivity.J = savedUri
+            OcrActivity.imageUri = savedUri
 
             // The dialog is not dismissed while the activity is finishing.
             if (!(fragment.getActivity() as MainActivity).isFinishing()) {
                 fragment.takingPhotoDialog?.dismiss()
             }
-            b0.d_2(x1.a_2(file.toString())).b()
+            androidx.exifinterface.media.ExifInterface(file.toString()).rotationDegrees
 
             // start cropping activity for pre-acquired image saved on the device
-            val options0 = e_2()
-            options0.k = 0.0f
-            options0.O = false
-            options0.O = false
-            options0.c()
-            options0.c()
+            val options0 = CropImageOptions()
+            options0.initialCropWindowPaddingRatio = 0.0f
+            options0.allowRotation = false
+            options0.allowRotation = false
             val intent = Intent()
             intent.setClass(
                 (fragment.getActivity() as MainActivity),

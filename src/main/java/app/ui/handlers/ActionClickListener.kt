@@ -12,7 +12,7 @@ import app.language.AppState
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText
 import com.branetor.apps.translate.all.language.translator.ui.activity.FullScreenActivity
-import com.branetor.apps.translate.all.language.translator.ui.activity.OcrActivity
+import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 import com.branetor.apps.translate.all.language.translator.ui.fragments.ChangeLanguageFragment
 
 /**

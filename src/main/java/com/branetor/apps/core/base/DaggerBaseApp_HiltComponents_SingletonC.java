@@ -263,7 +263,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen-A conversation, history and favourite tabs (a3) fragment injectors, each line ", X":
             /* a3 */
             // gen-A camera tab (a4) fragment injectors, each line ", X":
-            /* a4 */
+            , app.language2.BaseFragmentInjector
             // gen-A splash, first run, app language, premium (a5) fragment injectors, each line ", X":
             /* a5 */
     {
@@ -318,7 +318,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         /* a3 methods */
 
         // gen-A camera tab (a4) fragment injections
-        /* a4 methods */
+        @Override
+        public void injectTertiaryFragment(app.language2.ActivityResultHandler activityResultHandler) {
+            activityResultHandler.prefs = new prefs.PreferenceStore(singletonCImpl.application());
+        }
 
         // gen-A splash, first run, app language, premium (a5) fragment injections
         /* a5 methods */

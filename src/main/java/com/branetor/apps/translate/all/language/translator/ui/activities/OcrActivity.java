@@ -70,6 +70,8 @@ public final class OcrActivity extends BaseAppActivity {
     public static String ocrText = "";
     public static String translatedText = "";
     public static boolean resultReady = false;
+    /** Set as the translate button opens the translated-text screen of the earlier version. */
+    public static boolean fromOcr = false;
     public ActivityOcrBinding binding;
     public Bitmap workBitmap;
     public Canvas canvas;
@@ -173,7 +175,9 @@ public final class OcrActivity extends BaseAppActivity {
 
                                 ((ImageView) binding.backBtn).setOnClickListener(new OcrBackPressedCallback(this));
 
-                                ((TextView) binding.translate).setOnClickListener(new IndexedClickListener(this, 7));
+                                // Opened from the earlier version's camera tab, translate goes on to that version's
+                                // translated-text screen.
+                                ((TextView) binding.translate).setOnClickListener(getIntent().getBooleanExtra("toTranslatedText", false) ? new app.ui.handlers.ActionClickListener(this, 1) : new IndexedClickListener(this, 7));
                                 return;
                             }
                         }
