@@ -175,9 +175,12 @@ public final class OcrActivity extends BaseAppActivity {
 
                                 ((ImageView) binding.backBtn).setOnClickListener(new OcrBackPressedCallback(this));
 
+                                ((TextView) binding.translate).setOnClickListener(new IndexedClickListener(this, 7));
                                 // Opened from the earlier version's camera tab, translate goes on to that version's
                                 // translated-text screen.
-                                ((TextView) binding.translate).setOnClickListener(getIntent().getBooleanExtra("toTranslatedText", false) ? new app.ui.handlers.ActionClickListener(this, 1) : new IndexedClickListener(this, 7));
+                                if (getIntent().getBooleanExtra("toTranslatedText", false)) {
+                                    binding.translate.setOnClickListener(new app.ui.handlers.ActionClickListener(this, 1));
+                                }
                                 return;
                             }
                         }
