@@ -1,0 +1,110 @@
+package com.branetor.apps.translate.all.language.translator.ui.activity
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.branetor.apps.translate.all.language.translator.R
+import com.branetor.apps.ui.activities.goOnline
+import com.branetor.apps.ui.activities.idleUntil
+import com.branetor.apps.ui.activities.tap
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+
+/** Gen A's home tab as its MainActivity opens it, against the local server, and its language pickers. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var base: String
+
+    @Before
+    fun start() {
+        base = LocalServer.start()
+        goOnline(context)
+        // the home tab asks for a Wi-Fi, cellular or ethernet transport
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager.getNetworkCapabilities(manager.activeNetwork)).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    }
+
+    @After
+    fun stop() = LocalServer.stop()
+
+    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().also { main ->
+        idleUntil { main.get().findViewById<View?>(R.id.etInputText) != null }
+    }
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun typedTextIsTranslatedSpokenAndShownFullScreen() {
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(300, 0) }
+        val main = home().get()
+        assertEquals("English" to "French", main.text(R.id.tvTranslateFrom) to main.text(R.id.tvTranslateTo))
+        main.findViewById<EditText>(R.id.etInputText).setText("Hello friend")
+        tap(main.findViewById(R.id.tvTranslateText))
+        idleUntil { main.text(R.id.tvOutputText) == "Bonjour ami" }
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.cardViewTo).visibility)
+
+        tap(main.findViewById(R.id.tvSpeak))
+        idleUntil { played.isNotEmpty() }
+        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=Bonjour+ami&tl=fr-FR&client=tw-ob"), played[0])
+
+        tap(main.findViewById(R.id.ivFullScreen))
+        val full = Robolectric.buildActivity(FullScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("Bonjour ami", full.binding.tvOutputTextDescription.text.toString())
+        assertEquals("French", full.binding.tvOutputLanguage.text.toString())
+    }
+
+    @Test
+    fun emptyInputIsRefused() {
+        val main = home().get()
+        tap(main.findViewById(R.id.tvTranslateText))
+        assertEquals(context.getString(R.string.empty_input_field), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, main.findViewById<View>(R.id.cardViewTo).visibility)
+    }
+
+    private fun pick(list: RecyclerView, search: EditText, query: String) {
+        search.setText(query)
+        idleUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    @Test
+    fun pickedTargetLanguageReturnsToTheHomeTab() {
+        val home = home()
+        val main = home.get()
+        tap(main.findViewById(R.id.tvTranslateTo))
+        val picker = Robolectric.buildActivity(TranslateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        pick(picker.binding.rcViewAllLang, picker.binding.etSearchView, "germ")
+        assertTrue(picker.isFinishing)
+        home.pause().resume()
+        assertEquals("German" to "German", main.text(R.id.tvTranslateTo) to main.text(R.id.tvOutputLang))
+    }
+
+    @Test
+    fun languageActivityKeepsThePick() {
+        val intent = Intent(context, LanguageActivity::class.java).putExtra("isType", "to").putExtra("isSelected", false)
+        val picker = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        pick(picker.findViewById(R.id.recyclerLanguage), picker.findViewById(R.id.langSearch), "germ")
+        assertTrue(picker.isFinishing)
+        val again = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        assertEquals("German", again.findViewById<TextView>(R.id.tvSelectedLanguage).text.toString())
+    }
+}
