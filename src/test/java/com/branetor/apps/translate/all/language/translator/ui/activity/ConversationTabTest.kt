@@ -1,0 +1,121 @@
+package com.branetor.apps.translate.all.language.translator.ui.activity
+
+import android.app.Activity
+import android.content.ClipboardManager
+import android.content.Intent
+import android.speech.RecognizerIntent
+import android.view.View
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.branetor.apps.translate.all.language.translator.R
+import com.branetor.apps.ui.activities.idleFor
+import com.branetor.apps.ui.activities.idleUntil
+import com.branetor.apps.ui.activities.tap
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+import prefs.PreferenceStore
+
+/** Gen A's conversation tab as its MainActivity shows it: English on the left, Spanish on the right. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationTabTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val played = mutableListOf<DataSource>()
+    private lateinit var base: String
+
+    @Before
+    fun start() {
+        base = LocalServer.start()
+        PreferenceStore(app).apply { h(21); i(88) }
+        ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(300, 0) }
+    }
+
+    @After
+    fun stop() = LocalServer.stop()
+
+    private fun open(): MainActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        idleUntil { main.findViewById<TextView?>(R.id.tvLeftLanguage)?.text == "English" }
+        return main
+    }
+
+    /** Taps [mic] and answers the recognizer it starts with [heard]. */
+    private fun speak(main: MainActivity, mic: Int, heard: String): Intent {
+        tap(main.findViewById(mic))
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(heard)))
+        return request.intent
+    }
+
+    private fun RecyclerView.bubble(position: Int, vararg ids: Int): List<String> {
+        idleUntil { findViewHolderForAdapterPosition(position) != null }
+        return ids.map { findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(it).text.toString() }
+    }
+
+    @Test
+    fun bothSpeakersAreTranslatedSavedSpokenCopiedAndCleared() {
+        val main = open()
+        val bubbles = main.findViewById<RecyclerView>(R.id.rvConversation)
+        val asked = speak(main, R.id.ivLeftMic, "good night my friend")
+        assertEquals("en", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        idleUntil { bubbles.adapter!!.itemCount == 1 }
+        assertEquals(listOf("good night my friend", "buenas noches mi amigo"),
+            bubbles.bubble(0, R.id.tv_left_item_top_language, R.id.tv_left_item_converted_language))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar).visibility)
+
+        speak(main, R.id.ivRightMic, "hola amigo")
+        idleUntil { bubbles.adapter!!.itemCount == 2 }
+        assertEquals(listOf("hola amigo", "hello friend"),
+            bubbles.bubble(1, R.id.tv_right_item_top_language_input, R.id.tv_right_item_converted_language))
+        idleUntil { played.size == 2 }
+        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=hello friend&tl=en&client=tw-ob"), played[1])
+
+        // the left bubble's speaker reads its translation out in Spanish
+        tap(bubbles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_speech_left_conversation))
+        idleUntil { played.size == 3 }
+        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=buenas+noches+mi+amigo&tl=es&client=tw-ob"), played[2])
+        assertEquals(app.getString(R.string.tv_speech_wait), ShadowToast.getTextOfLatestToast())
+
+        // its menu copies the translation
+        tap(bubbles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_menu_left_conversation))
+        val menu = ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<ListView>(android.R.id.list)
+            ?: ShadowApplication.getInstance().latestPopupWindow.contentView as ListView
+        menu.performItemClick(menu, 0, 0)
+        assertEquals("buenas noches mi amigo", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+
+        tap(main.findViewById(R.id.ivClearConversation))
+        idleUntil { bubbles.adapter!!.itemCount == 0 }
+        // the table is empty too: a new tab shows no turn
+        val again = open()
+        idleFor(300)
+        assertEquals(0, again.findViewById<RecyclerView>(R.id.rvConversation).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTurnTheServerCannotTranslateIsNotSaved() {
+        val main = open()
+        LocalServer.stop()
+        speak(main, R.id.ivLeftMic, "good night")
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.no_translation) }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar).visibility)
+        idleFor(300)
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.rvConversation).adapter!!.itemCount)
+        assertTrue(played.isEmpty())
+    }
+}
