@@ -15,7 +15,7 @@ import app.model.Language;
 
 import app.language.AppState;
 
-import w6.w0;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Keeps exactly one entry of owner.languages marked selected and stores the chosen index under
@@ -34,7 +34,7 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
         // Position i indexes owner.languages directly, so the spinner adapter must hold the same
         // items in the same order.
         Language language = owner.languages.get(i);
-        z.d_2.f(language, "tempCountryList[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(language, "tempCountryList[position]");
         // Re-selecting an entry that is already selected skips this block but still writes
         // owner.selectedIndex below.
         if (!owner.languages.get(i).isSelected) {
@@ -48,15 +48,15 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                 Object next = iterator.next();
                 int i3 = i2 + 1;
                 if (i2 < 0) {
-                    w0.z();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 if (i2 != i) {
                     LanguageBaseBinding languageBaseBinding = owner.binding;
-                    z.d_2.d(languageBaseBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(languageBaseBinding);
                     // Only rows currently laid out have a view holder; other rows just get their
                     // flag cleared.
-                    RecyclerView.ViewHolder viewHolderFindViewHolderForAdapterPosition = languageBaseBinding.languageRecycler.F(i2);
+                    RecyclerView.ViewHolder viewHolderFindViewHolderForAdapterPosition = languageBaseBinding.languageRecycler.findViewHolderForAdapterPosition(i2);
                     View viewFindViewById = viewHolderFindViewHolderForAdapterPosition != null ? viewHolderFindViewHolderForAdapterPosition.itemView : null;
                     View viewFindViewById2 = viewFindViewById != null ? viewFindViewById.findViewById(R.id.ivLanguageSelectors) : null;
                     if (viewFindViewById2 != null) {

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import app.click.ClickHandler;
-import app.click.LanguageSpinnerAdapter;
+import app.click.CustomDropDownAdapter;
 
 import app.ads.NativeAdHelper;
 
@@ -18,11 +18,11 @@ import app.base.BindingFragment;
 
 import ui.binding.LanguageBaseBinding;
 
-import callbacks.OnLanguageClickListener;
+import listeners.OnLanguageClickListener;
 
 import app.model.Language;
 
-import ob.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.language.AppState;
 
@@ -38,8 +38,6 @@ public final class SplashFragment extends BindingFragment<LanguageBaseBinding> i
 
     public SplashFragment() {
         super(com.branetor.apps.translate.all.language.translator.R.layout.fragment_language_selector);
-        // Value is read but not used.
-        int ignored = x_2.R;
     }
 
     @Override
@@ -58,13 +56,12 @@ public final class SplashFragment extends BindingFragment<LanguageBaseBinding> i
     public void onFirstViewCreated() {
         Log.d("checkLang", " checkLang");
         LanguageBaseBinding languageBaseBinding = binding;
-        z.d_2.d(languageBaseBinding);
+        Intrinsics.checkNotNull(languageBaseBinding);
 
         Drawable background = languageBaseBinding.languageSpinner.getBackground();
         Context globalContext = getHostContext();
-        Object ignored = a1.a_2.a;
         // SRC_ATOP keeps the background's shape and replaces its colour with black.
-        background.setColorFilter(a1.a_2.d_2.a(globalContext, com.branetor.apps.translate.all.language.translator.R.color.black),
+        background.setColorFilter(androidx.core.content.ContextCompat.getColor(globalContext, com.branetor.apps.translate.all.language.translator.R.color.black),
                 PorterDuff.Mode.SRC_ATOP);
         AppState appState = AppState.instance;
         AppState.isSplashShown = false;
@@ -72,12 +69,12 @@ public final class SplashFragment extends BindingFragment<LanguageBaseBinding> i
         getHostActivity();
         NativeAdHelper nativeAdHelper = new NativeAdHelper(getHostActivity());
         LanguageBaseBinding languageBaseBinding2 = binding;
-        z.d_2.d(languageBaseBinding2);
+        Intrinsics.checkNotNull(languageBaseBinding2);
         FrameLayout frameLayout = languageBaseBinding2.adPlaceholder;
-        z.d_2.f(frameLayout, "binding.adPlaceholder");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.adPlaceholder");
         nativeAdHelper.showNativeAd(frameLayout, 3);
         Context requireContext = requireContext();
-        z.d_2.f(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Falls back to index 0 when "AppLanguage" has never been stored.
         AppState.selectedLanguage = requireContext.getSharedPreferences("sharePreference", 0)
                 .getInt("AppLanguage", DEFAULT_VALUE);
@@ -87,18 +84,18 @@ public final class SplashFragment extends BindingFragment<LanguageBaseBinding> i
         languages.addAll(AppState.countryList);
         // The adapter and LanguageSpinnerListener share this list, so spinner positions are
         // indices into languages.
-        LanguageSpinnerAdapter adapter = new LanguageSpinnerAdapter(getHostContext(), languages);
+        CustomDropDownAdapter adapter = new CustomDropDownAdapter(getHostContext(), languages);
 
         LanguageBaseBinding languageBaseBinding3 = binding;
-        z.d_2.d(languageBaseBinding3);
+        Intrinsics.checkNotNull(languageBaseBinding3);
         languageBaseBinding3.languageSpinner.setAdapter(adapter);
         LanguageBaseBinding languageBaseBinding4 = binding;
-        z.d_2.d(languageBaseBinding4);
+        Intrinsics.checkNotNull(languageBaseBinding4);
         // From here on, each selection rewrites the flags in languages and persists the index.
         languageBaseBinding4.languageSpinner.setOnItemSelectedListener(new LanguageSpinnerListener(this));
 
         LanguageBaseBinding languageBaseBinding5 = binding;
-        z.d_2.d(languageBaseBinding5);
+        Intrinsics.checkNotNull(languageBaseBinding5);
         languageBaseBinding5.doneButton.setOnClickListener(new ClickHandler(this, 7));
     }
 
@@ -107,7 +104,7 @@ public final class SplashFragment extends BindingFragment<LanguageBaseBinding> i
     @SuppressLint("UseCompatLoadingForDrawables")
     public void onLanguageClick(int lang) {
         // The adapter is never assigned in this fragment, so this always fails.
-        z.d_2.p("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 

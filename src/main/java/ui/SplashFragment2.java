@@ -38,7 +38,7 @@ public final class SplashFragment2 extends BindingFragment<AnimationBaseBinding>
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final Runnable navigateRunnable = new androidx.activity.c_2(this, 10);
+    public final Runnable navigateRunnable = new app.callback.IndexedRunnable(this, 10);
 
     /**
      * Returns early once detached, so a late ad callback cannot start MainActivity from a removed
@@ -65,12 +65,12 @@ public final class SplashFragment2 extends BindingFragment<AnimationBaseBinding>
      */
     public final void showInterstitialOrNavigate() {
         if (isAdded()) {
-            z.d_2.g(getHostActivity(), "mActivity");
-            z.d_2.f(new AdRequest.Builder().build(), "Builder().build()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getHostActivity(), "mActivity");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(new AdRequest.Builder().build(), "Builder().build()");
             if (SplashInterstitialAd.interstitialAd != null) {
                 Activity activity = getHostActivity();
-                z.d_2.g(activity, "mActivity");
-                z.d_2.f(new AdRequest.Builder().build(), "Builder().build()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "mActivity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(new AdRequest.Builder().build(), "Builder().build()");
                 FullScreenAdListener listener = new FullScreenAdListener() {
                     @Override
                     public void onAdShown() {

@@ -28,12 +28,12 @@ public final class SplashPermissionFragment extends BindingFragment<SplashBaseBi
     @Override
     public void setupViews() {
         SplashBaseBinding splashBaseBinding = binding;
-        z.d_2.d(splashBaseBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(splashBaseBinding);
         // "EEE dd" gives a weekday and day, e.g. "Mon 05". "kk" counts hours 1–24, so midnight
         // shows as "24:00".
         splashBaseBinding.dateText.setText(formatTime("EEE dd"));
         SplashBaseBinding splashBaseBinding2 = binding;
-        z.d_2.d(splashBaseBinding2);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(splashBaseBinding2);
         splashBaseBinding2.timeText.setText(formatTime("kk:mm"));
     }
 
@@ -51,9 +51,9 @@ public final class SplashPermissionFragment extends BindingFragment<SplashBaseBi
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
             Date time = Calendar.getInstance().getTime();
-            z.d_2.f(time, "getInstance().time");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(time, "getInstance().time");
             strFormat = simpleDateFormat.format(time);
-            z.d_2.f(strFormat, "{\n            val dateFo\u2026t.format(today)\n        }");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strFormat, "{\n            val dateFo\u2026t.format(today)\n        }");
         } catch (Exception e) {
             strFormat = "00:00";
         }
@@ -66,9 +66,9 @@ public final class SplashPermissionFragment extends BindingFragment<SplashBaseBi
         // SplashInterstitialAd.interstitialAd sees null.
         super.onDestroy();
         Activity mActivity = getHostActivity();
-        z.d_2.g(mActivity, "mActivity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         AdRequest adRequest = new AdRequest.Builder().build();
-        z.d_2.f(adRequest, "Builder().build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
         SplashInterstitialAd.interstitialAd = null;
     }
 }

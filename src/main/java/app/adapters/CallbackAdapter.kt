@@ -1,242 +1,32 @@
 package app.adapters
 
 import android.content.Context
-import android.database.Cursor
 import android.net.ConnectivityManager
 import android.net.Network
-import android.os.Bundle
 import android.os.Handler
 import android.util.Log
 import adcallbacks.NativeLoadCallback
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.lifecycle.Observer
 import app.ads.AdManager
 import app.ads.InterstitialLoadCallback
 import app.ads.NativeAdHelper
+import app.ads.SplashAdLoadListener
 import app.ads.SplashInterstitialAd
 import app.language.AppState
 import app.language2.SplashTimeoutRunnable
-import arch.ResultListener
-import cct.CctTransportBackend
-import cctmodel.JsonParser
-import cctmodel.ParsedResponse
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.branetor.apps.translate.all.language.translator.App
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.SplashActivity
 import com.branetor.apps.translate.all.language.translator.ui.fragments.SplashOldFragment
-import core.CameraX
-import crashanalytics.AnalyticsBridge
-import encoders.EncodingException
-import eventlogging.EventLogger
-import eventstore.EventStore
-import futures.FutureCombiner
-import jsonencoders.JsonEventWriter
-import logging.TransportLog
 import prefs.ConfigKeyMap
-import utils.ContextUtil
-import java.io.BufferedReader
-import java.io.BufferedWriter
-import java.io.IOException
-import java.io.InputStream
-import java.io.InputStreamReader
-import java.io.OutputStreamWriter
-import java.net.ConnectException
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.UnknownHostException
 import java.util.concurrent.ScheduledFuture
-import java.util.zip.GZIPInputStream
-import java.util.zip.GZIPOutputStream
 
 // One adapter class for several callbacks; `kind` selects the behaviour and `target` is the object it acts on.
 class CallbackAdapter(val target: Any, val kind: Int) :
-    FutureCombiner.CaptureStreamListener, ResultListener, EventStore.CursorFunction,
-    EventLogger, Continuation<Any, Any>, OnCompleteListener<Any>, Observer<Any?> {
-
-    override fun logEvent(p0: String, p1: Bundle?) {
-        (target as AnalyticsBridge).logger.logEvent(p0, p1)
-    }
-
-    /**
-     * Dispatches on kind: 1 builds the camera provider, 3 performs the HTTP upload, and any other
-     * kind groups cursor rows by id.
-     */
-    override fun apply(p0: Any?): Any? {
-        when (kind) {
-            1 -> {
-                val context = target as Context
-                val cameraX = p0 as CameraX
-                // The process-wide provider instance is reused, so each call overwrites its
-                // CameraX and context.
-                val cameraProvider = ProcessCameraProvider.sAppInstance
-                cameraProvider.mCameraX = cameraX
-                // The application context is stored rather than the given context.
-                cameraProvider.mContext = ContextUtil.getApplicationContext(context)
-                return cameraProvider
-            }
-
-            3 -> {
-                val backend = target as CctTransportBackend
-                val transportRequest = p0 as CctTransportBackend.HttpRequest
-                TransportLog.info(
-                    "CctTransportBackend",
-                    "Making request to: %s",
-                    transportRequest.url
-                )
-                val httpURLConnection =
-                    transportRequest.url.openConnection() as HttpURLConnection
-                // The connect timeout is fixed at 30 s; the read timeout comes from the backend.
-                httpURLConnection.connectTimeout = 30000
-                httpURLConnection.readTimeout = backend.readTimeout
-                httpURLConnection.doOutput = true
-                // Redirects are not followed here; 301, 302 and 307 come back to the caller with
-                // the Location URL so the request can be reissued there.
-                httpURLConnection.instanceFollowRedirects = false
-                httpURLConnection.requestMethod = "POST"
-                httpURLConnection.setRequestProperty(
-                    "User-Agent",
-                    String.format("datatransport/%s android/", "3.1.8")
-                )
-                // The body is written through GZIPOutputStream, so Content-Encoding must say gzip.
-                httpURLConnection.setRequestProperty("Content-Encoding", "gzip")
-                httpURLConnection.setRequestProperty("Content-Type", "application/json")
-                httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
-                // The API key header is sent only when a key is present.
-                val str = transportRequest.apiKey
-                if (str != null) {
-                    httpURLConnection.setRequestProperty("X-Goog-Api-Key", str)
-                }
-                try {
-                    httpURLConnection.outputStream.use { outputStream ->
-                        GZIPOutputStream(outputStream).use { gZIPOutputStream ->
-                            (backend.dataEncoder as JsonEventWriter).encode(
-                                transportRequest.requestBody,
-                                BufferedWriter(OutputStreamWriter(gZIPOutputStream))
-                            )
-                        }
-                    }
-                } catch (e: ConnectException) {
-                    // Connection failures map to 500 and encoding failures to 400, so the caller
-                    // can tell a retryable server-side outcome from a bad request.
-                    TransportLog.error(
-                        "CctTransportBackend",
-                        "Couldn't open connection, returning with 500",
-                        e
-                    )
-                    return CctTransportBackend.HttpResponse(500, null, 0L)
-                } catch (e: UnknownHostException) {
-                    TransportLog.error(
-                        "CctTransportBackend",
-                        "Couldn't open connection, returning with 500",
-                        e
-                    )
-                    return CctTransportBackend.HttpResponse(500, null, 0L)
-                } catch (e: EncodingException) {
-                    TransportLog.error(
-                        "CctTransportBackend",
-                        "Couldn't encode request, returning with 400",
-                        e
-                    )
-                    return CctTransportBackend.HttpResponse(400, null, 0L)
-                } catch (e: IOException) {
-                    TransportLog.error(
-                        "CctTransportBackend",
-                        "Couldn't encode request, returning with 400",
-                        e
-                    )
-                    return CctTransportBackend.HttpResponse(400, null, 0L)
-                }
-                // responseCode is read only after the body stream is closed, which completes the
-                // upload.
-                val responseCode = httpURLConnection.responseCode
-                TransportLog.info(
-                    "CctTransportBackend",
-                    "Status Code: %d",
-                    responseCode
-                )
-                TransportLog.debug(
-                    "CctTransportBackend",
-                    "Content-Type: %s",
-                    httpURLConnection.getHeaderField("Content-Type")
-                )
-                TransportLog.debug(
-                    "CctTransportBackend",
-                    "Content-Encoding: %s",
-                    httpURLConnection.getHeaderField("Content-Encoding")
-                )
-                if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
-                    return CctTransportBackend.HttpResponse(
-                        responseCode,
-                        URL(httpURLConnection.getHeaderField("Location")),
-                        0L
-                    )
-                }
-                // Any other non-200 status returns no wait hint (0 ms).
-                if (responseCode != 200) {
-                    return CctTransportBackend.HttpResponse(responseCode, null, 0L)
-                }
-
-                httpURLConnection.inputStream.use { inputStream ->
-                    var inputStream2: InputStream? = null
-                    // The response is unzipped only when the server declares gzip, whatever was
-                    // asked for in Accept-Encoding.
-                    if ("gzip" == httpURLConnection.getHeaderField("Content-Encoding")) {
-                        inputStream2 = GZIPInputStream(inputStream)
-                    }
-                    val inputStream1 = inputStream2 ?: inputStream
-                    inputStream1.use { stream ->
-                        val parsedResponse = JsonParser.parse(BufferedReader(
-                            InputStreamReader(
-                                stream
-                            )
-                        )) as ParsedResponse
-                        // The server's nextRequestWaitMillis is passed back so the caller can
-                        // delay its next upload.
-                        return CctTransportBackend.HttpResponse(
-                            responseCode,
-                            null,
-                            parsedResponse.nextRequestWaitMillis
-                        )
-                    }
-                }
-            }
-
-            else -> {
-                val metadataByEventId =
-                    target as MutableMap<Long, MutableSet<EventStore.Metadata>>
-
-                val cursor = p0 as Cursor
-                // Each row is (event id, column 1, column 2). Rows sharing an id are collected
-                // into one set, and an empty cursor leaves the map unchanged.
-                while (cursor.moveToNext()) {
-                    val long = cursor.getLong(0)
-                    // A set is created only on the first row seen for an id, so later rows with
-                    // that id add to it.
-                    var set: MutableSet<EventStore.Metadata>? = metadataByEventId[long]
-                    if (set == null) {
-                        set = HashSet()
-                        metadataByEventId[long] = set
-                    }
-                    set.add(EventStore.Metadata(cursor.getString(1), cursor.getString(2), null))
-                }
-                return null
-            }
-        }
-    }
-
-    override fun attachCompleter(p0: FutureCombiner.CaptureRequestResult): Any {
-        val surface = target as TerminableSurface
-        // The completer is assigned under the surface's lock so other threads holding that lock
-        // see a consistent value.
-        synchronized(surface.lock) { surface.terminationCompleter = p0 }
-        // The returned string serves only as a label for the capture.
-        return "DeferrableSurface-termination($surface)"
-    }
+    Observer<Any?>, OnCompleteListener<Any> {
 
     override fun onChanged(value: Any?) {
         val fragment = target as SplashOldFragment
@@ -271,7 +61,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
                 // Offline, premium or interSplash not 1: the splash moves on after 4000 ms without
                 // an ad.
                 val handler: Handler? = fragment.handler
-                handler?.postDelayed(androidx.appcompat.widget.a_2(fragment, 11), 4000)
+                handler?.postDelayed(SplashTimeoutRunnable(fragment, 11), 4000)
             }
         } else {
             // Remote values not ready yet, or fragment detached: a 6000 ms timeout runnable is
@@ -364,7 +154,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
                 AppState.nativeFavorite = keyMap1.readInt(splashActivity, "native_favorite")
                 // AppState is filled in before this flag is raised, because the observer in
                 // onChanged reads AppState.interSplash as soon as it sees true.
-                AppState.remoteFetched.j(true)
+                AppState.remoteFetched.postValue(true)
                 Log.d("AdsInformation", "Call Admob splash Interstitial")
                 val splashInterstitialAd = SplashInterstitialAd(splashActivity)
                 val string = splashActivity.getString(R.string.admob_splash_inter)
@@ -380,7 +170,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
                         (capabilities.hasTransport(1) || // WiFi
                                 capabilities.hasTransport(0) || // Cellular
                                 capabilities.hasTransport(3))
-                val loadListener = androidx.fragment.app.p0_2()
+                val loadListener = SplashAdLoadListener()
                 if (isNetworkConnected && mode == 1) {
                     // The loadedAd and isLoading guard keeps a second load from starting while one
                     // is pending or already done; isLoading is set before the async load starts.
@@ -394,7 +184,7 @@ class CallbackAdapter(val target: Any, val kind: Int) :
                 } else {
                     // Without a load, the listener is notified at once so the splash flow does not
                     // wait for an ad that will never arrive.
-                    loadListener.a("Internet not Connected or App is Purchased or ad is not active from Firebase")
+                    loadListener.onAdFailed("Internet not Connected or App is Purchased or ad is not active from Firebase")
                 }
                 // A missing preference counts as a first run, so the native ad is loaded on a
                 // fresh install.
@@ -423,15 +213,4 @@ class CallbackAdapter(val target: Any, val kind: Int) :
 
     }
 
-    override fun then(p_task: Task<Any>): Any? {
-        val completionSource = target as TaskCompletionSource<Any>
-        // trySetResult and trySetException do nothing if the source is already complete, so a
-        // second completion does not throw.
-        if (p_task.isSuccessful) {
-            completionSource.trySetResult(p_task.result)
-        } else {
-            completionSource.trySetException(p_task.exception!!)
-        }
-        return null
-    }
 }

@@ -21,7 +21,7 @@ abstract class BindingFragment<T : ViewDataBinding>(
     @LayoutRes private val layoutId: Int
 ) : NavigationFragment() {
 
-    var binding: T? = null
+    @JvmField var binding: T? = null
     var initialized = false
 
     var rootView: View? = null
@@ -37,7 +37,7 @@ abstract class BindingFragment<T : ViewDataBinding>(
     private val mainActivityLazy = lazy { getHostActivity() as MainActivity }
     private val splashActivityLazy = lazy { getHostActivity() as SplashActivity }
 
-    private val helper = FragmentHelper()
+    @JvmField val helper = FragmentHelper()
     fun getHostActivity(): Activity = activityLazy.value
 
     override fun onCreateView(

@@ -41,6 +41,6 @@ abstract class NavigationFragment : ConversationFragment() {
     /**
      * Callbacks for back button and Up arrows
      */
-    abstract fun onBackNavigated()
-    abstract fun onNavigateUp()
+    open fun onBackNavigated() {}
+    open fun onNavigateUp() {}
 }

@@ -8,7 +8,7 @@ import android.net.Uri
 import android.view.Gravity
 import android.view.View
 import android.widget.Toast
-import aa.ConfirmDialogFragment
+import app.ui.ConfirmDialogFragment
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
@@ -18,7 +18,7 @@ import com.branetor.apps.translate.all.language.translator.ui.fragments.WelcomeF
 import app.language.AppResumeTracker
 import app.language.AppState
 import kotlin.jvm.internal.Ref
-import ma.SplashFragment
+import ui.SplashFragment
 
 /**
  * One listener class serves several screens; kind picks the branch and fixes the runtime type
@@ -73,7 +73,7 @@ class ClickHandler(
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                act.binding.drawerLayout.b(Gravity.START)
+                act.binding.drawerLayout.closeDrawer(Gravity.START)
             }
             4 -> { // resets the captured radio button selection
                 val sel = owner as Ref.IntRef

@@ -18,13 +18,13 @@ import app.callback.IndexedRunnable;
 
 import app.language.AppState;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.OnItemClickListener;
 
 import app.model.Language;
 
-import util.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
 
 import views.ViewTriple;
 
@@ -53,11 +53,11 @@ public final class CountryLanguageAdapter extends RecyclerView.Adapter {
         int id = R.id.ivLanguageSelector;
         View rootView = view;
         ImageView ivLanguageSelector =
-            (ImageView) CoroutineUtils.findChildViewById(view, R.id.ivLanguageSelector);
+            (ImageView) ViewBindings.findChildViewById(view, R.id.ivLanguageSelector);
         if (ivLanguageSelector != null) {
             id = R.id.tvLanguage;
             TextView tvLanguage =
-                (TextView) CoroutineUtils.findChildViewById(view, R.id.tvLanguage);
+                (TextView) ViewBindings.findChildViewById(view, R.id.tvLanguage);
             if (tvLanguage != null) {
                     ViewTriple itemBinding =
                         new ViewTriple(

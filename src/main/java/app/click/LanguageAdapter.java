@@ -18,7 +18,7 @@ import com.branetor.apps.translate.all.language.translator.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.OnLanguageClickListener;
 
@@ -26,7 +26,7 @@ import app.model.Language;
 
 import ui.binding.IncludedLayoutRefs;
 
-import util.CoroutineUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Preferred-language rows with flag and name; taps go through MenuClickListener2 in mode 2 with
@@ -54,16 +54,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // in the exception.
         int id = R.id.flag;
         View rootView = view;
-        ImageView flag = (ImageView) CoroutineUtils.findChildViewById(view, R.id.flag);
+        ImageView flag = (ImageView) ViewBindings.findChildViewById(view, R.id.flag);
         if (flag != null) {
             id = R.id.ivLanguageSelectors;
             ImageView ivSelectedLanguage =
-                (ImageView) CoroutineUtils.findChildViewById(view, R.id.ivLanguageSelectors);
+                (ImageView) ViewBindings.findChildViewById(view, R.id.ivLanguageSelectors);
             if (ivSelectedLanguage != null) {
 
                     id = R.id.tvLanguage;
                     TextView textView =
-                        (TextView) CoroutineUtils.findChildViewById(view, R.id.tvLanguage);
+                        (TextView) ViewBindings.findChildViewById(view, R.id.tvLanguage);
                     if (textView != null) {
                             // rootView fills both the root and content slots, so the background
                             // and click listener land on the whole row.

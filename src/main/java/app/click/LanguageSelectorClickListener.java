@@ -3,7 +3,7 @@ package app.click;
 import android.view.View;
 import android.widget.ImageView;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.OnItemClickListener;
 

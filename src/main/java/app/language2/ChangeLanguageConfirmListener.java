@@ -20,7 +20,7 @@ public final class ChangeLanguageConfirmListener implements DialogInterface.OnCl
         // choice.
         ChangeLanguageFragment self = this.fragment;
         int defaultIndex = ChangeLanguageFragment.DEFAULT_INDEX;
-        z.d_2.g(self, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "this$0");
         self.getPrefs().saveSelectedPosition(self.selectedPosition);
         dialog.dismiss();
         Intent intent = new Intent(self.requireActivity(), MainActivity.class);

@@ -27,29 +27,29 @@ public final class LanguageResetClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialog, int which) {
         ChangeLanguageFragment self = this.fragment;
         int defaultIndex = ChangeLanguageFragment.DEFAULT_INDEX;
-        z.d_2.g(self, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(self, "this$0");
         dialog.dismiss();
         AppState.instance.selectedLanguage = self.getPrefs().getSelectedPosition();
         CountryLanguageAdapter adapter = self.adapter;
         if (adapter == null) {
-            z.d_2.p("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         int index = 0;
         for (Object item : adapter.items) {
             int nextIndex = index + 1;
             if (index < 0) {
-                w6.w0.z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             RecyclerView recyclerView = self.languageRecyclerView;
             if (recyclerView == null) {
-                z.d_2.p("countryLanguageRecyclerView");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countryLanguageRecyclerView");
                 throw null;
             }
             // Rows scrolled off screen have no view holder, so only their model flag is reset
             // below.
-            RecyclerView.ViewHolder holder = recyclerView.F(index);
+            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(index);
             if (holder != null) {
                 View itemView = holder.itemView;
                 if (itemView != null) {
@@ -61,7 +61,7 @@ public final class LanguageResetClickListener implements DialogInterface.OnClick
             }
             CountryLanguageAdapter adapter2 = self.adapter;
             if (adapter2 == null) {
-                z.d_2.p("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             adapter2.items.get(index).isSelected = false;
@@ -69,11 +69,11 @@ public final class LanguageResetClickListener implements DialogInterface.OnClick
         }
         RecyclerView recyclerView2 = self.languageRecyclerView;
         if (recyclerView2 == null) {
-            z.d_2.p("countryLanguageRecyclerView");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("countryLanguageRecyclerView");
             throw null;
         }
         // The saved position must be a valid index into the items, or the get further down throws.
-        RecyclerView.ViewHolder selectedHolder = recyclerView2.F(self.getPrefs().getSelectedPosition());
+        RecyclerView.ViewHolder selectedHolder = recyclerView2.findViewHolderForAdapterPosition(self.getPrefs().getSelectedPosition());
         if (selectedHolder != null) {
             View itemView2 = selectedHolder.itemView;
             if (itemView2 != null) {
@@ -87,7 +87,7 @@ public final class LanguageResetClickListener implements DialogInterface.OnClick
         if (adapter3 != null) {
             adapter3.items.get(self.getPrefs().getSelectedPosition()).isSelected = true;
         } else {
-            z.d_2.p("adapter");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

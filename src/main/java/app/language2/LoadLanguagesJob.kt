@@ -2,7 +2,10 @@ package app.language2
 
 import com.branetor.apps.translate.all.language.translator.ui.fragments.SelectLanguageScreenFirstTime
 import app.language.AppState
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 suspend fun SelectLanguageScreenFirstTime.loadAllLanguages() {
@@ -10,6 +13,12 @@ suspend fun SelectLanguageScreenFirstTime.loadAllLanguages() {
             // RecyclerView inside the Main context.
             adapter.items = AppState.country.toMutableList()
             withContext(Dispatchers.Main) {
-                binding!!.recyclerView.adapter = adapter
+                (binding!!.recyclerView as RecyclerView).adapter = adapter
             }
         }
+
+/** The job SelectLanguageScreenFirstTime launches (it passes no continuation): loadAllLanguages. */
+class LoadLanguagesJob(private val screen: SelectLanguageScreenFirstTime, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = screen.loadAllLanguages()
+}

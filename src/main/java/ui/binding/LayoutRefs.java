@@ -34,6 +34,9 @@ public final class LayoutRefs {
      * Not final because the variant 0 constructor never sets it, leaving it null there.
      */
     public Object secondaryView;
+    /** The root and the continue button under the names SelectLanguageScreenFirstTime reads. */
+    public final ConstraintLayout root;
+    public final Object btnContinue;
 
     /**
      * The layout and several views are accepted but not stored; progressBar and recyclerView hold
@@ -42,6 +45,8 @@ public final class LayoutRefs {
     public LayoutRefs(ConstraintLayout rootLayout, ConstraintLayout layout, View topView, View bottomView, ImageView container, ImageView frame, ImageView button, ImageView guideline, View secondaryView, TextView titleText, TextView progressBar, TextView recyclerView) {
         this.variant = 1;
         this.rootLayout1 = rootLayout;
+        this.root = rootLayout;
+        this.btnContinue = button;
         this.topView = topView;
         this.bottomView = bottomView;
         this.container = container;
@@ -60,6 +65,8 @@ public final class LayoutRefs {
     public LayoutRefs(ConstraintLayout rootLayout, LinearLayout container, FrameLayout frame, MaterialButton button, Guideline guideline, Guideline secondGuideline, ProgressBar progressBar, RecyclerView recyclerView, ConstraintLayout layout, TextView titleText, View topView, View bottomView) {
         this.variant = 0;
         this.rootLayout1 = rootLayout;
+        this.root = rootLayout;
+        this.btnContinue = button;
         this.container = container;
         this.frame = frame;
         this.button = button;

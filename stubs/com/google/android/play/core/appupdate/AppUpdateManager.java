@@ -2,6 +2,8 @@
 package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.IntentSenderRequest;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
@@ -17,6 +19,12 @@ public class AppUpdateManager {
 
     /** Starts nothing, as no update is available. */
     public boolean startUpdateFlowForResult(AppUpdateInfo info, int updateType, Activity activity, int requestCode) {
+        return false;
+    }
+
+    /** Starts nothing, as no update is available. */
+    public boolean startUpdateFlowForResult(AppUpdateInfo info,
+            ActivityResultLauncher<IntentSenderRequest> launcher, AppUpdateOptions options) {
         return false;
     }
 

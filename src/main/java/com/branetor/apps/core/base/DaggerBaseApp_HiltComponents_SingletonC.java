@@ -267,7 +267,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen-A camera tab (a4) fragment injectors, each line ", X":
             , app.language2.BaseFragmentInjector
             // gen-A splash, first run, app language, premium (a5) fragment injectors, each line ", X":
-            /* a5 */
+            , app.language2.SplashFragmentInjector
+            , app.language2.SelectLanguageInjector
+            , app.language2.PremiumFragmentInjector
     {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -347,6 +349,19 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         // gen-A splash, first run, app language, premium (a5) fragment injections
         /* a5 methods */
+        @Override
+        public void injectSplashFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.SplashOldFragment fragment) {
+        }
+
+        @Override
+        public void injectSelectLanguage(com.branetor.apps.translate.all.language.translator.ui.fragments.SelectLanguageScreenFirstTime fragment) {
+            fragment.prefs = new prefs.PreferenceStore(singletonCImpl.context());
+        }
+
+        @Override
+        public void injectPremiumFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.PremiumFragment fragment) {
+            fragment.setPremiumHelper(new app.language.AdConfig(singletonCImpl.context()));
+        }
 
     }
 
@@ -368,7 +383,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen-A camera tab (a4) activity injectors, each line ", X":
             /* a4 */
             // gen-A splash, first run, app language, premium (a5) activity injectors, each line ", X":
-            /* a5 */
+            , app.ui.handlers.SplashActivityInjector
     {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -484,6 +499,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         // gen-A splash, first run, app language, premium (a5) activity injections
         /* a5 methods */
+        @Override
+        public void injectSplashActivity(com.branetor.apps.translate.all.language.translator.ui.activity.SplashActivity activity) {
+            activity.preferences = new prefs.PreferenceStore(singletonCImpl.context());
+        }
 
 
         @Override

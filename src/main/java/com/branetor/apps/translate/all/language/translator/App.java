@@ -15,4 +15,10 @@ public abstract class App extends Application {
     /** A text translation or voice input that Home runs when its languages are next restored. */
     public static boolean pendingTranslate;
     public static boolean pendingVoice;
+    /** The running Application (the program's BaseApp), for gen-A helpers that hold no context. */
+    public static App instance;
+
+    public App() {
+        instance = this;
+    }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Objects;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Links the state of one shown app-open ad back to its manager.
@@ -30,7 +30,7 @@ public final  class AppOpenFullScreenCallback extends FullScreenContentCallback 
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.g(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Objects.requireNonNull(this.appOpenManager);
     }
 

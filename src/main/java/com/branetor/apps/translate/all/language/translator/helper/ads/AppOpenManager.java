@@ -22,7 +22,7 @@ import app.language.AppState;
 
 import java.util.Date;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads one app-open ad and shows it when the process returns to the foreground. Activity
@@ -40,7 +40,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     public AppOpenManager(App myApplication) {
         this.app = myApplication;
         app.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -53,7 +53,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
         AppOpenAd.AppOpenAdLoadCallback appOpenAdLoadCallback= new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    Intrinsics.g(loadAdError, "loadAdError");
+                    Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                     super.onAdFailedToLoad(loadAdError);
                     Log.d("AdsInformation", "open Ad is FailedToLoad");
                     // Clearing the ad makes isAdAvailable false, so the next onStart tries to load
@@ -63,12 +63,12 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
                 @Override
                 public void onAdLoaded(AppOpenAd appOpenAd) {
-                    Intrinsics.g(appOpenAd, "appOpenAd");
+                    Intrinsics.checkNotNullParameter(appOpenAd, "appOpenAd");
                     super.onAdLoaded(appOpenAd);
                     AppOpenManager.this.appOpenAd = appOpenAd;
                     Log.d("AdsInformation", "open is loaded");
                     AppOpenAd appOpenAd2 = AppOpenManager.this.appOpenAd;
-                    Intrinsics.d(appOpenAd2);
+                    Intrinsics.checkNotNull(appOpenAd2);
                     // The full-screen callback clears the ad on dismissal and triggers the next
                     // load.
                     appOpenAd2.setFullScreenContentCallback(new AppOpenFullScreenCallback(AppOpenManager.this));
@@ -110,13 +110,13 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
      */
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.i("AdsInformation", "onActivityCreated");
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.i("AdsInformation", "onActivityDestroyed");
         // Any activity being destroyed clears the target, even if another activity is still
         // visible.
@@ -126,14 +126,14 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.i("AdsInformation", "onActivityPaused");
         currentActivity = activity;
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.i("AdsInformation", "onActivityResumed");
         currentActivity = activity;
         // Remembers whether the foreground activity is the ad SDK's own screen, so onStart does
@@ -143,14 +143,14 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
-        Intrinsics.g(activity, "activity");
-        Intrinsics.g(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         Log.i("AdsInformation", "onActivitySaveInstanceState");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.i("AdsInformation", "onActivityStarted");
         currentActivity = activity;
         isAdActivity = activity instanceof AdActivity;
@@ -158,7 +158,7 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
 
     @Override
     public void onActivityStopped(Activity activity) {
-        Intrinsics.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Log.i("AdsInformation", "onActivityStopped");
         currentActivity = activity;
     }
@@ -183,9 +183,9 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
                             // available.
                             if (!(activity instanceof AdActivity) && !(activity instanceof SplashActivity)) {
                                 AppOpenAd appOpenAd2 = appOpenAd;
-                                Intrinsics.d(appOpenAd2);
+                                Intrinsics.checkNotNull(appOpenAd2);
                                 Activity activity2 = currentActivity;
-                                Intrinsics.d(activity2);
+                                Intrinsics.checkNotNull(activity2);
                                 appOpenAd2.show(activity2);
                             }
                         } else {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.OnItemClickListener;
+import listeners.OnItemClickListener;
 
 import com.branetor.apps.translate.all.language.translator.R;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
@@ -33,11 +33,11 @@ import app.language2.LanguageResetClickListener;
 
 import app.click.CountryLanguageAdapter;
 
-import w6.ViewBinderUtils;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.PreferenceStore;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the in-app language picker; a click on an unselected row asks for confirmation and moves
@@ -80,13 +80,13 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
         // Each lookup overwrites i first, so on failure i still holds the id that was missing and
         // the exception can name it.
         int i = R.id.recyclerLanguageChange;
-        RecyclerView recyclerView = (RecyclerView) ViewBinderUtils.findChildViewById(inflate, i);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
         if (recyclerView != null) {
             i = R.id.toolbar2;
-            Toolbar toolbar = (Toolbar) ViewBinderUtils.findChildViewById(inflate, i);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
             if (toolbar != null) {
                 i = R.id.tvTitleChangeLanguage;
-                TextView textView = (TextView) ViewBinderUtils.findChildViewById(inflate, i);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     binding = new ChangeLanguageBinding(constraintLayout, recyclerView, toolbar, textView);
@@ -125,7 +125,7 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
         languageRecyclerView = recyclerLanguageChange;
         // The context is not used; the call only throws if the fragment is detached.
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -143,11 +143,12 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
         ArrayList<Language> countryList = AppState.countryList;
         // Throws if the shared country list was never filled.
         Intrinsics.checkNotNullParameter(countryList, "country");
-        adapter.items = ya.j_2.R(countryList);
+        adapter.items = kotlin.collections.CollectionsKt.toMutableList(countryList);
         languageRecyclerView.setAdapter(adapter);
     }
 
     public int selectedPosition;
+    public static final int DEFAULT_INDEX = 0;
 
     @Override
     public void onItemClick(View view, int position) {
@@ -170,7 +171,7 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
             builder.show();
             // Only rows currently bound have a holder; off-screen rows get no drawable change here
             // and show their state when rebound from isSelected.
-            RecyclerView.ViewHolder viewHolder1 = languageRecyclerView.F(position);
+            RecyclerView.ViewHolder viewHolder1 = languageRecyclerView.findViewHolderForAdapterPosition(position);
             View viewByPosition = viewHolder1 != null ? viewHolder1.itemView : null;
             View imageView = viewByPosition != null ? viewByPosition.findViewById(R.id.ivLanguageSelectors) : null;
             if (imageView != null) imageView.setBackgroundResource(R.drawable.ic_lang_selected);
@@ -186,7 +187,7 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
                 int nextIndex = i + 1;
                 // Guards the running index against int overflow on very long lists.
                 if (i < 0) {
-                    ViewBinderUtils.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Language language = (Language) obj;
@@ -195,7 +196,7 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
                 if (position == -1 || i == position) {
                     i = nextIndex;
                 } else {
-                    viewHolder1 = languageRecyclerView.F(i);
+                    viewHolder1 = languageRecyclerView.findViewHolderForAdapterPosition(i);
                     viewByPosition = viewHolder1 != null ? viewHolder1.itemView : null;
                     imageView = viewByPosition != null ? viewByPosition.findViewById(R.id.ivLanguageSelectors) : null;
                     if (imageView != null)

@@ -16,10 +16,10 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.MainActiv
 import app.language.AdConfig
 import app.language2.BasePremiumFragment
 import app.language2.PremiumCloseListener
-import adapters.ClickHandler
+import app.click.ClickHandler
 import ui.binding.PremiumFragmentBinding
-import actions.PremiumActionListener
-import views.ViewLookup
+import app.ui.ClickHandler as PremiumActionListener
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class PremiumFragment : BasePremiumFragment() {
 
@@ -28,7 +28,7 @@ class PremiumFragment : BasePremiumFragment() {
      * onCreateView runs again.
      */
     private lateinit var binding: PremiumFragmentBinding
-    private var premiumHelper: AdConfig? = null
+    var premiumHelper: AdConfig? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated with a null parent, so layout params from a container are not
@@ -118,9 +118,9 @@ class PremiumFragment : BasePremiumFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val mainActivity = activity as MainActivity
-        // The banner is shown while this screen has a view and hidden again in onDestroyView.
+        // The banner is hidden while this screen has a view and shown again in onDestroyView.
         // These two calls must stay paired.
-        mainActivity.setBannerVisible(true)
+        mainActivity.setBannerHidden(true)
 
         binding.ivBackgroundPremium.setOnClickListener(PremiumActionListener(this, 5))
 
@@ -145,6 +145,6 @@ class PremiumFragment : BasePremiumFragment() {
         // activity is non-null here only if the view is destroyed while the fragment is still
         // attached. The cast throws otherwise.
         val mainActivity = activity as MainActivity
-        mainActivity.setBannerVisible(false)
+        mainActivity.setBannerHidden(false)
     }
 }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ca.OnLanguageClickListener;
+import listeners.OnLanguageClickListener;
 
 import com.google.android.material.button.MaterialButton;
 import com.branetor.apps.translate.all.language.translator.R;
@@ -27,7 +27,7 @@ import app.model.Language;
 
 import app.language.AppState;
 
-import app.ui.handlers.ButtonClickListener;
+import app.ui.handlers.FragmentClickListener;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -35,9 +35,12 @@ import java.util.Objects;
 import app.language2.BaseLanguageFragment;
 import app.language2.LoadLanguagesJob;
 
-import ob.j0_2;
-import ob.w_2;
-import ob.x_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.callback.StateObserver;
 
@@ -45,13 +48,13 @@ import ui.binding.LayoutRefs;
 
 import app.click.LanguageAdapter;
 
-import w6.ViewBinderUtils;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.PreferenceStore;
 
-import za.f;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * First-run language list; choosing a row saves it, marks the first-run screen as done, and
@@ -68,11 +71,10 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
      * Built once per fragment and passed to the loading coroutine so a failed load is logged
      * rather than crashing.
      */
-    public final x_2 exceptionHandler;
+    public final CoroutineExceptionHandler exceptionHandler;
 
     public SelectLanguageScreenFirstTime() {
-        int i = x_2.R;
-        this.exceptionHandler = new ExceptionHandler(x_2.a_2.a);
+        this.exceptionHandler = new ExceptionHandler(CoroutineExceptionHandler.Key);
     }
 
     @Override
@@ -80,35 +82,35 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_select_language_screen_first_time, null, false);
         int id = R.id.ad_loading;
-        LinearLayout linearLayout = (LinearLayout) ViewBinderUtils.findChildViewById(inflate, id);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
         if (linearLayout != null) {
             id = R.id.ad_placeholder;
-            FrameLayout frameLayout = (FrameLayout) ViewBinderUtils.findChildViewById(inflate, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
             if (frameLayout != null) {
                 id = R.id.btnContinue;
-                MaterialButton materialButton = (MaterialButton) ViewBinderUtils.findChildViewById(inflate, id);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                 if (materialButton != null) {
                     id = R.id.guideline3;
-                    Guideline guideline = (Guideline) ViewBinderUtils.findChildViewById(inflate, id);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
                     if (guideline != null) {
                         id = R.id.guideline4;
-                        Guideline guideline2 = (Guideline) ViewBinderUtils.findChildViewById(inflate, id);
+                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, id);
                         if (guideline2 != null) {
                             id = R.id.progressBar_loading_continue;
-                            ProgressBar progressBar = (ProgressBar) ViewBinderUtils.findChildViewById(inflate, id);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                             if (progressBar != null) {
                                 id = R.id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) ViewBinderUtils.findChildViewById(inflate, id);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
                                 if (recyclerView != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     id = R.id.textView;
-                                    TextView textView = (TextView) ViewBinderUtils.findChildViewById(inflate, id);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                                     if (textView != null) {
                                         id = R.id.view;
-                                        View view1 = ViewBinderUtils.findChildViewById(inflate, id);
+                                        View view1 = ViewBindings.findChildViewById(inflate, id);
                                         if (view1 != null) {
                                             id = R.id.view2;
-                                            View view2 = ViewBinderUtils.findChildViewById(inflate, id);
+                                            View view2 = ViewBindings.findChildViewById(inflate, id);
                                             if (view2 != null) {
                                                 this.binding = new LayoutRefs(
                                                         constraintLayout,
@@ -177,7 +179,7 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
             for (Language language : adapter.items) {
                 int nextIndex = i + 1;
                 if (i < 0) {
-                    ViewBinderUtils.throwIndexOverflow();
+                    kotlin.collections.CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 Language language2 = language;
@@ -186,7 +188,7 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
                 if (i != position) {
                     LayoutRefs refs = binding;
                     Intrinsics.checkNotNull(refs);
-                    RecyclerView.ViewHolder viewHolder1 = ((RecyclerView) refs.recyclerView).F(i);
+                    RecyclerView.ViewHolder viewHolder1 = ((RecyclerView) refs.recyclerView).findViewHolderForAdapterPosition(i);
                     View imageView = viewHolder1 != null && viewHolder1.itemView != null
                             ? viewHolder1.itemView.findViewById(R.id.ivLanguageSelectors) : null;
                     if (imageView != null) imageView.setVisibility(View.GONE);
@@ -251,7 +253,7 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         // entries again.
         countries.addAll(AppState.countryList);
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextR, 1, false);
         LayoutRefs refs = binding;
         Intrinsics.checkNotNull(refs);
         ((RecyclerView) refs.recyclerView).setHasFixedSize(true);
@@ -264,14 +266,14 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
         adapter = new LanguageAdapter(this, contextRequireContext);
-        w_2 dispatcher = j0_2.b;
-        x_2 exceptionHandler = this.exceptionHandler;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        CoroutineExceptionHandler exceptionHandler = this.exceptionHandler;
         Objects.requireNonNull(dispatcher);
         // Loads the languages on the j0_2.b dispatcher in the background, with exceptionHandler
         // catching failures.
-        ViewBinderUtils.launch(vb.k_2.c(f.a_2.a_3.d(dispatcher, exceptionHandler)), null, 0, new LoadLanguagesJob(this, null), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLanguagesJob(this, null));
         LayoutRefs refs4 = binding;
         Intrinsics.checkNotNull(refs4);
-        ((MaterialButton) refs4.btnContinue).setOnClickListener(new ButtonClickListener(this, 4));
+        ((MaterialButton) refs4.btnContinue).setOnClickListener(new FragmentClickListener(this, 4));
     }
 }

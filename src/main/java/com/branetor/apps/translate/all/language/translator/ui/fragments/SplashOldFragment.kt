@@ -28,10 +28,10 @@ import app.language2.SplashTimeoutRunnable
 import callbacks.IndexedCallback
 import app.callback.MultiCallback
 import callbacks.UpdateSuccessListener
-import observers.SplashObserver
+import app.adapters.CallbackAdapter as SplashObserver
 import app.ads.AdManager
 import views.SplashFragmentBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 class SplashOldFragment : BaseSplashFragment(), AdManager.AdsLoadListener,
     AdManager.AdsImpressionListener {
@@ -43,15 +43,15 @@ class SplashOldFragment : BaseSplashFragment(), AdManager.AdsLoadListener,
      * This is registered as a field initializer, so it happens before the fragment is created,
      * which the activity result API requires.
      */
-    private val updateLauncher: ActivityResultLauncher<IntentSenderRequest> =
-        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), IndexedCallback(this, 12))
+    val updateLauncher: ActivityResultLauncher<IntentSenderRequest> =
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), UpdateSuccessListener(null, this, 12))
 
     private var timeoutRunnable: Runnable? = null
     /**
      * Cleared on a load failure, or after a successful load once showAdOrNavigate has already run.
      */
     private var adLoadPending = true
-    private var handler: Handler? = Handler(Looper.getMainLooper())
+    var handler: Handler? = Handler(Looper.getMainLooper())
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -235,7 +235,7 @@ class SplashOldFragment : BaseSplashFragment(), AdManager.AdsLoadListener,
 
     override fun onAdImpression() {
         // The follow-up work runs 120 ms after the impression, not right away.
-        handler?.postDelayed(androidx.activity.c_2(this, 9), 120L)
+        handler?.postDelayed(SplashTimeoutRunnable(this, 9), 120L)
     }
 
 

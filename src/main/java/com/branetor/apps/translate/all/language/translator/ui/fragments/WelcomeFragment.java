@@ -24,9 +24,9 @@ import ui.binding.TranslateBinding;
 
 import app.click.ClickHandler;
 
-import w6.ViewBinderUtils;
+import androidx.viewbinding.ViewBindings;
 
-import z.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Welcome screen that loads a background image and wires the continue button.
@@ -42,34 +42,34 @@ public final class WelcomeFragment extends Fragment {
         // i is updated before each lookup so a failure reports the missing view by its resource
         // name.
         int i = R.id.btnContinue;
-        MaterialButton materialButton = (MaterialButton) ViewBinderUtils.findChildViewById(inflate, i);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
         if (materialButton != null) {
             i = R.id.cardOCR;
-            WelcomeView welcomeView = (WelcomeView) ViewBinderUtils.findChildViewById(inflate, i);
+            WelcomeView welcomeView = (WelcomeView) ViewBindings.findChildViewById(inflate, i);
             if (welcomeView != null) {
                 i = R.id.cardTextTranslation;
-                WelcomeView welcomeView2 = (WelcomeView) ViewBinderUtils.findChildViewById(inflate, i);
+                WelcomeView welcomeView2 = (WelcomeView) ViewBindings.findChildViewById(inflate, i);
                 if (welcomeView2 != null) {
                     i = R.id.cardVoiceTranslation;
-                    WelcomeView welcomeView3 = (WelcomeView) ViewBinderUtils.findChildViewById(inflate, i);
+                    WelcomeView welcomeView3 = (WelcomeView) ViewBindings.findChildViewById(inflate, i);
                     if (welcomeView3 != null) {
                         i = R.id.guidelineCenter;
-                        Guideline guideline = (Guideline) ViewBinderUtils.findChildViewById(inflate, i);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, i);
                         if (guideline != null) {
                             i = R.id.guidelineTop;
-                            Guideline guideline2 = (Guideline) ViewBinderUtils.findChildViewById(inflate, i);
+                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, i);
                             if (guideline2 != null) {
                                 i = R.id.imageView2;
-                                ImageView imageView = (ImageView) ViewBinderUtils.findChildViewById(inflate, i);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (imageView != null) {
                                     i = R.id.textView4;
-                                    TextView textView = (TextView) ViewBinderUtils.findChildViewById(inflate, i);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView != null) {
                                         i = R.id.textView5;
-                                        TextView textView2 = (TextView) ViewBinderUtils.findChildViewById(inflate, i);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView2 != null) {
                                             i = R.id.view3;
-                                            View view1 = ViewBinderUtils.findChildViewById(inflate, i);
+                                            View view1 = ViewBindings.findChildViewById(inflate, i);
                                             if (view1 != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                 binding = new TranslateBinding(
