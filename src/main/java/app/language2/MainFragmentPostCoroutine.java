@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Hands work for MainFragment to the view's message queue instead of running it inline.
  */
 @DebugMetadata(c = "com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment$listener$1$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
-public final class MainFragmentPostCoroutine extends SuspendLambda implements Function2 {
+public final class MainFragmentPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainFragment fragment;
     public final View view;
 

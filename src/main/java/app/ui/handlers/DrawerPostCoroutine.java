@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * ActivityRunnable type 5 to the clicked view.
  */
 @DebugMetadata(c = "com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity$customDrawerListener$2$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class DrawerPostCoroutine extends SuspendLambda implements Function2 {
+public final class DrawerPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final MainActivity activity;
 
@@ -35,7 +35,7 @@ public final class DrawerPostCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        return ((DrawerPostCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DrawerPostCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -76,7 +76,7 @@ class MainActivity : BaseActivity() {
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
         ActivityResultHandler.instance?.onRequestPermissionsResult(
-            requestCode, permissions, grantResults
+            requestCode, permissions as Array<String?>, grantResults
         )
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
@@ -304,6 +304,8 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    // The property's own setter takes the JVM name setIntegerList.
+    @JvmName("assignIntegerList")
     fun setIntegerList(list: List<Int>) {
         this.integerList = list
     }
