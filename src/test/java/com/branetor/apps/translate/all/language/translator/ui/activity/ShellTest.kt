@@ -1,0 +1,75 @@
+package com.branetor.apps.translate.all.language.translator.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import com.branetor.apps.translate.all.language.translator.R
+import com.branetor.apps.ui.activities.idleUntil
+import com.branetor.apps.ui.activities.tap
+import com.google.android.material.tabs.TabLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/** Gen A's shell as its MainActivity opens: the five tabs, the drawer's share and theme items, double back. */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+    @After
+    fun dayMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+
+    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+        idleUntil { main.findViewById<TabLayout?>(R.id.tabLayout)?.tabCount == 5 }
+    }
+
+    @Test
+    fun tabsDrawerShareAndTheme() {
+        val main = main()
+        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("Home", "Conversation", "Camera", "History", "Favorite"),
+            (0 until 5).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(3)!!.select()
+        assertEquals("History", main.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+
+        tap(main.findViewById(R.id.tvShareApp))
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://play.google.com/store/apps/details?id=${main.packageName}", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        // Done with no option tapped saves nothing; dark then Done saves it and restarts the screen
+        tap(main.findViewById(R.id.tvAppearance))
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        tap(dialog.findViewById(R.id.btnDone))
+        assertNull(main.prefUtils.getPrefs().getString("CURRENT_THEME", null))
+        tap(dialog.findViewById<RadioButton>(R.id.rbDarkMode))
+        tap(dialog.findViewById(R.id.btnDone))
+        assertEquals("DARK_MODE", main.prefUtils.getPrefs().getString("CURRENT_THEME", null))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsExits() {
+        val main = main()
+        main.onBackPressed()
+        assertEquals("Please click back again to exit", ShadowToast.getTextOfLatestToast())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
