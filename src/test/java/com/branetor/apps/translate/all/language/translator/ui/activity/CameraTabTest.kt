@@ -1,10 +1,15 @@
 package com.branetor.apps.translate.all.language.translator.ui.activity
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.net.Uri
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.viewpager2.widget.ViewPager2
+import app.language.DebouncedClickListener
 import app.language2.ActivityResultHandler
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activities.DecodingMediaShadow
@@ -12,11 +17,11 @@ import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActi
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.canhub.cropper.CropImageActivity
-import com.canhub.cropper.CropImageView
+import com.canhub.cropper.CropImage
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,9 +46,10 @@ class CameraTabTest {
 
     /** Gen A's main screen turned to its camera tab (the third page). */
     private fun cameraTab(): Pair<MainActivity, ActivityResultHandler> {
+        DebouncedClickListener.lastClickTime = 0 // a static: the clock starts again in each test
         ImageCapture.testPhoto = javaClass.getResourceAsStream("/ocr/hello_world.png")!!.readBytes()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
+        main.requireViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
         idleUntil { ActivityResultHandler.instance?.isResumed == true && ActivityResultHandler.instance!!.activity === main }
         return main to ActivityResultHandler.instance!!
     }
@@ -57,18 +63,21 @@ class CameraTabTest {
 
         val crop = shadowOf(main).nextStartedActivityForResult
         assertEquals(CropImageActivity::class.java.name, crop.intent.component!!.className)
-        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
-        idleUntil { cropper.findViewById<CropImageView>(com.canhub.cropper.R.id.cropImageView).wholeImageRect != null }
-        cropper.cropImage()
-        idleUntil { cropper.isFinishing }
-        shadowOf(main).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing) // "taking picture" ends with the capture
+        // The cropper (a library screen) hands back the whole photo, as when nothing is cropped off.
+        val photo = crop.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE)!!
+        val whole = Rect(0, 0, 268, 52)
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+            CropImage.ActivityResult(photo, photo, null, floatArrayOf(), whole, 0, whole, 1)))
 
         val ocr = Robolectric.buildActivity(OcrActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { ocr.binding.translate.isShown }
         tap(ocr.binding.translate)
-        val shown = Robolectric.buildActivity(ActivityTranslatedText::class.java, shadowOf(ocr).nextStartedActivity).setup().get()
-        assertEquals("HELLO WORLD", shown.findViewById<TextView>(R.id.tvOcrText).text.toString())
-        assertEquals("HOLA MUNDO", shown.findViewById<TextView>(R.id.tvTranslatedText).text.toString())
+        val next = shadowOf(ocr).nextStartedActivity
+        assertEquals(ActivityTranslatedText::class.java.name, next.component!!.className)
+        val shown = Robolectric.buildActivity(ActivityTranslatedText::class.java, next).setup().get()
+        assertEquals("HELLO WORLD", shown.requireViewById<TextView>(R.id.tvOcrText).text.toString())
+        assertEquals("HOLA MUNDO", shown.requireViewById<TextView>(R.id.tvTranslatedText).text.toString())
     }
 
     @Test
@@ -76,11 +85,17 @@ class CameraTabTest {
         val (main, camera) = cameraTab()
         val asked = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(10, request.requestCode)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+        while (shadowOf(main).nextStartedActivityForResult != null) continue
 
+        // No photo, no cropper: the tap asks for the camera again.
         tap(camera.binding.captureButton)
-        assertNotSame(asked, shadowOf(main).lastRequestedPermission)
-        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(10, shadowOf(main).nextStartedActivityForResult.requestCode)
         assertNull(shadowOf(main).nextStartedActivityForResult)
+        assertNull(ShadowDialog.getLatestDialog())
     }
 }
