@@ -36,26 +36,26 @@ class ShellTest {
     @Test
     fun tabsDrawerShareAndTheme() {
         val main = main()
-        val tabs = main.findViewById<TabLayout>(R.id.tabLayout)
+        val tabs = main.requireViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Home", "Conversation", "Camera", "History", "Favorite"),
             (0 until 5).map { tabs.getTabAt(it)!!.text.toString() })
         tabs.getTabAt(3)!!.select()
-        assertEquals("History", main.findViewById<TextView>(R.id.toolbarTitle).text.toString())
+        assertEquals("History", main.requireViewById<TextView>(R.id.toolbarTitle).text.toString())
 
-        tap(main.findViewById(R.id.tvShareApp))
+        tap(main.requireViewById(R.id.tvShareApp))
         val chooser = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("https://play.google.com/store/apps/details?id=${main.packageName}", share.getStringExtra(Intent.EXTRA_TEXT))
 
         // Done with no option tapped saves nothing; dark then Done saves it and restarts the screen
-        tap(main.findViewById(R.id.tvAppearance))
+        tap(main.requireViewById(R.id.tvAppearance))
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(dialog.isShowing)
-        tap(dialog.findViewById(R.id.btnDone))
+        tap(dialog.requireViewById(R.id.btnDone))
         assertNull(main.prefUtils.getPrefs().getString("CURRENT_THEME", null))
-        tap(dialog.findViewById<RadioButton>(R.id.rbDarkMode))
-        tap(dialog.findViewById(R.id.btnDone))
+        tap(dialog.requireViewById<RadioButton>(R.id.rbDarkMode))
+        tap(dialog.requireViewById(R.id.btnDone))
         assertEquals("DARK_MODE", main.prefUtils.getPrefs().getString("CURRENT_THEME", null))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
