@@ -1,5 +1,6 @@
 package com.branetor.apps.translate.all.language.translator.ui.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -46,10 +47,11 @@ class HomeTabTest {
     fun stop() = LocalServer.stop()
 
     private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().also { main ->
-        idleUntil { main.get().findViewById<View?>(R.id.etInputText) != null }
+        idleUntil { main.get().findViewById<View>(R.id.etInputText) != null }
     }
 
-    private fun MainActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun <T : View> Activity.v(id: Int): T = requireViewById(id)
+    private fun MainActivity.text(id: Int) = v<TextView>(id).text.toString()
 
     @Test
     fun typedTextIsTranslatedSpokenAndShownFullScreen() {
@@ -57,16 +59,16 @@ class HomeTabTest {
         ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(300, 0) }
         val main = home().get()
         assertEquals("English" to "French", main.text(R.id.tvTranslateFrom) to main.text(R.id.tvTranslateTo))
-        main.findViewById<EditText>(R.id.etInputText).setText("Hello friend")
-        tap(main.findViewById(R.id.tvTranslateText))
+        main.v<EditText>(R.id.etInputText).setText("Hello friend")
+        tap(main.v(R.id.tvTranslateText))
         idleUntil { main.text(R.id.tvOutputText) == "Bonjour ami" }
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.cardViewTo).visibility)
+        assertEquals(View.VISIBLE, main.v<View>(R.id.cardViewTo).visibility)
 
-        tap(main.findViewById(R.id.tvSpeak))
+        tap(main.v(R.id.tvSpeak))
         idleUntil { played.isNotEmpty() }
         assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=Bonjour+ami&tl=fr-FR&client=tw-ob"), played[0])
 
-        tap(main.findViewById(R.id.ivFullScreen))
+        tap(main.v(R.id.ivFullScreen))
         val full = Robolectric.buildActivity(FullScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("Bonjour ami", full.binding.tvOutputTextDescription.text.toString())
         assertEquals("French", full.binding.tvOutputLanguage.text.toString())
@@ -75,9 +77,9 @@ class HomeTabTest {
     @Test
     fun emptyInputIsRefused() {
         val main = home().get()
-        tap(main.findViewById(R.id.tvTranslateText))
+        tap(main.v(R.id.tvTranslateText))
         assertEquals(context.getString(R.string.empty_input_field), ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, main.findViewById<View>(R.id.cardViewTo).visibility)
+        assertEquals(View.GONE, main.v<View>(R.id.cardViewTo).visibility)
     }
 
     private fun pick(list: RecyclerView, search: EditText, query: String) {
@@ -90,7 +92,7 @@ class HomeTabTest {
     fun pickedTargetLanguageReturnsToTheHomeTab() {
         val home = home()
         val main = home.get()
-        tap(main.findViewById(R.id.tvTranslateTo))
+        tap(main.v(R.id.tvTranslateTo))
         val picker = Robolectric.buildActivity(TranslateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         pick(picker.binding.rcViewAllLang, picker.binding.etSearchView, "germ")
         assertTrue(picker.isFinishing)
@@ -102,9 +104,9 @@ class HomeTabTest {
     fun languageActivityKeepsThePick() {
         val intent = Intent(context, LanguageActivity::class.java).putExtra("isType", "to").putExtra("isSelected", false)
         val picker = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
-        pick(picker.findViewById(R.id.recyclerLanguage), picker.findViewById(R.id.langSearch), "germ")
+        pick(picker.v(R.id.recyclerLanguage), picker.v(R.id.langSearch), "germ")
         assertTrue(picker.isFinishing)
         val again = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
-        assertEquals("German", again.findViewById<TextView>(R.id.tvSelectedLanguage).text.toString())
+        assertEquals("German", again.v<TextView>(R.id.tvSelectedLanguage).text.toString())
     }
 }
