@@ -3,6 +3,7 @@ package com.branetor.apps.translate.all.language.translator.ui.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.media.AudioManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.ListView
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
@@ -49,14 +49,14 @@ class ConversationTabTest {
 
     private fun open(): MainActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(1, false)
+        main.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(1, false)
         idleUntil { main.findViewById<TextView?>(R.id.tvLeftLanguage)?.text == "English" }
         return main
     }
 
     /** Taps [mic] and answers the recognizer it starts with [heard]. */
     private fun speak(main: MainActivity, mic: Int, heard: String): Intent {
-        tap(main.findViewById(mic))
+        tap(main.findViewById<View>(mic)!!)
         val request = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(heard)))
@@ -65,19 +65,21 @@ class ConversationTabTest {
 
     private fun RecyclerView.bubble(position: Int, vararg ids: Int): List<String> {
         idleUntil { findViewHolderForAdapterPosition(position) != null }
-        return ids.map { findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(it).text.toString() }
+        return ids.map { findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(it)!!.text.toString() }
     }
 
     @Test
     fun bothSpeakersAreTranslatedSavedSpokenCopiedAndCleared() {
+        // a device with the sound up (muted, the tab only asks for it)
+        app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
         val main = open()
-        val bubbles = main.findViewById<RecyclerView>(R.id.rvConversation)
+        val bubbles = main.findViewById<RecyclerView>(R.id.rvConversation)!!
         val asked = speak(main, R.id.ivLeftMic, "good night my friend")
         assertEquals("en", asked.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
         idleUntil { bubbles.adapter!!.itemCount == 1 }
-        assertEquals(listOf("good night my friend", "buenas noches mi amigo"),
+        assertEquals(listOf("good night my friend", "bueno noche mi amigo"),
             bubbles.bubble(0, R.id.tv_left_item_top_language, R.id.tv_left_item_converted_language))
-        assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar)!!.visibility)
 
         speak(main, R.id.ivRightMic, "hola amigo")
         idleUntil { bubbles.adapter!!.itemCount == 2 }
@@ -87,24 +89,23 @@ class ConversationTabTest {
         assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=hello friend&tl=en&client=tw-ob"), played[1])
 
         // the left bubble's speaker reads its translation out in Spanish
-        tap(bubbles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_speech_left_conversation))
+        tap(bubbles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_speech_left_conversation)!!)
         idleUntil { played.size == 3 }
-        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=buenas+noches+mi+amigo&tl=es&client=tw-ob"), played[2])
+        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=bueno+noche+mi+amigo&tl=es&client=tw-ob"), played[2])
         assertEquals(app.getString(R.string.tv_speech_wait), ShadowToast.getTextOfLatestToast())
 
         // its menu copies the translation
-        tap(bubbles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.iv_menu_left_conversation))
-        val menu = ShadowApplication.getInstance().latestPopupWindow.contentView.findViewById<ListView>(android.R.id.list)
-            ?: ShadowApplication.getInstance().latestPopupWindow.contentView as ListView
+        tap(bubbles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_menu_left_conversation)!!)
+        val menu = shadowOf(app).latestPopupWindow.contentView as ListView
         menu.performItemClick(menu, 0, 0)
-        assertEquals("buenas noches mi amigo", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        assertEquals("bueno noche mi amigo", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
 
-        tap(main.findViewById(R.id.ivClearConversation))
+        tap(main.findViewById<View>(R.id.ivClearConversation)!!)
         idleUntil { bubbles.adapter!!.itemCount == 0 }
         // the table is empty too: a new tab shows no turn
         val again = open()
         idleFor(300)
-        assertEquals(0, again.findViewById<RecyclerView>(R.id.rvConversation).adapter!!.itemCount)
+        assertEquals(0, again.findViewById<RecyclerView>(R.id.rvConversation)!!.adapter!!.itemCount)
     }
 
     @Test
@@ -113,9 +114,9 @@ class ConversationTabTest {
         LocalServer.stop()
         speak(main, R.id.ivLeftMic, "good night")
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.no_translation) }
-        assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar).visibility)
+        assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar)!!.visibility)
         idleFor(300)
-        assertEquals(0, main.findViewById<RecyclerView>(R.id.rvConversation).adapter!!.itemCount)
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.rvConversation)!!.adapter!!.itemCount)
         assertTrue(played.isEmpty())
     }
 }

@@ -49,9 +49,9 @@ class HistoryTabsTest {
     /** Gen A's main screen turned to [page]; its list once it shows [rows] rows. */
     private fun open(page: Int, list: Int, rows: Int): Pair<MainActivity, RecyclerView> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(page, false)
+        main.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(page, false)
         idleUntil { main.findViewById<RecyclerView?>(list)?.adapter?.itemCount == rows }
-        return main to main.findViewById(list)
+        return main to main.findViewById<RecyclerView>(list)!!
     }
 
     private fun RecyclerView.row(position: Int): View {
@@ -59,9 +59,9 @@ class HistoryTabsTest {
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    private fun RecyclerView.output(position: Int) = row(position).findViewById<TextView>(R.id.tvOutputText).text.toString()
+    private fun RecyclerView.output(position: Int) = row(position).findViewById<TextView>(R.id.tvOutputText)!!.text.toString()
 
-    private fun answerDialog(button: Int) = tap(ShadowDialog.getLatestDialog().findViewById(button))
+    private fun answerDialog(button: Int) = tap(ShadowDialog.getLatestDialog().findViewById<View>(button)!!)
 
     @Test
     fun historyIsListedCopiedSharedFavouredAndDeleted() {
@@ -69,37 +69,37 @@ class HistoryTabsTest {
         val (main, list) = open(3, R.id.rvHistory, 3)
         // newest first; row 1 is the ad slot, which the ad stand-in leaves empty
         assertEquals("bonne nuit" to "agua", list.output(0) to list.output(2))
-        assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.adLayout).visibility)
+        assertEquals(View.GONE, list.row(1).findViewById<View>(R.id.adLayout)!!.visibility)
 
-        tap(list.row(0).findViewById(R.id.imgCopy))
+        tap(list.row(0).findViewById<View>(R.id.imgCopy)!!)
         assertEquals("bonne nuit", app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
         assertEquals(app.getString(R.string.text_copied), ShadowToast.getTextOfLatestToast())
-        tap(list.row(0).findViewById(R.id.imgShareTranslation))
+        tap(list.row(0).findViewById<View>(R.id.imgShareTranslation)!!)
         val shared = shadowOf(main).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("bonne nuit", shared.getStringExtra(Intent.EXTRA_TEXT))
 
-        tap(list.row(2).findViewById(R.id.iv_favorite))
+        tap(list.row(2).findViewById<View>(R.id.iv_favorite)!!)
         idleUntil { runBlocking { repository.favorites.first() }.map { it.outputText } == listOf("agua") }
 
-        tap(list.row(0).findViewById(R.id.imgDelete))
+        tap(list.row(0).findViewById<View>(R.id.imgDelete)!!)
         answerDialog(R.id.tvClear)
         idleUntil { list.adapter!!.itemCount == 2 }
         assertEquals("agua", list.output(0))
 
-        tap(main.findViewById(R.id.ivDeleteAll))
+        tap(main.findViewById<View>(R.id.ivDeleteAll)!!)
         answerDialog(R.id.tvClear)
         idleUntil { list.adapter!!.itemCount == 0 }
-        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivNoHistory).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.ivNoHistory)!!.visibility)
     }
 
     @Test
     fun deleteAllCalledOffKeepsEveryRow() {
         save(favourite = false)
         val (main, list) = open(3, R.id.rvHistory, 3)
-        tap(main.findViewById(R.id.ivDeleteAll))
-        assertEquals(View.VISIBLE, list.row(0).findViewById<View>(R.id.laSelectedOverlay).visibility)
+        tap(main.findViewById<View>(R.id.ivDeleteAll)!!)
+        assertEquals(View.VISIBLE, list.row(0).findViewById<View>(R.id.laSelectedOverlay)!!.visibility)
         answerDialog(R.id.tvCancel)
-        idleUntil { list.row(0).findViewById<View>(R.id.laSelectedOverlay).visibility == View.GONE }
+        idleUntil { list.row(0).findViewById<View>(R.id.laSelectedOverlay)!!.visibility == View.GONE }
         idleFor(500)
         assertEquals("bonne nuit" to "agua", list.output(0) to list.output(2))
     }
@@ -109,10 +109,10 @@ class HistoryTabsTest {
         save(favourite = true)
         val (main, list) = open(4, R.id.rv_favorite_list, 3)
         assertEquals("agua" to "bonne nuit", list.output(0) to list.output(2))
-        tap(list.row(0).findViewById(R.id.iv_favorite))
+        tap(list.row(0).findViewById<View>(R.id.iv_favorite)!!)
         idleUntil { list.adapter!!.itemCount == 2 && list.output(0) == "bonne nuit" }
-        tap(list.row(0).findViewById(R.id.iv_favorite))
-        idleUntil { main.findViewById<View>(R.id.tv_no_favorite).visibility == View.VISIBLE }
+        tap(list.row(0).findViewById<View>(R.id.iv_favorite)!!)
+        idleUntil { main.findViewById<View>(R.id.tv_no_favorite)!!.visibility == View.VISIBLE }
         assertEquals(View.GONE, list.visibility)
     }
 }
