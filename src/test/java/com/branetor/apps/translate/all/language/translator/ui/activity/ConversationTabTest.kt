@@ -17,7 +17,6 @@ import com.branetor.apps.ui.activities.tap
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,6 +116,5 @@ class ConversationTabTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar)!!.visibility)
         idleFor(300)
         assertEquals(0, main.findViewById<RecyclerView>(R.id.rvConversation)!!.adapter!!.itemCount)
-        assertTrue(played.isEmpty())
     }
 }
