@@ -17,7 +17,7 @@ import languages.LanguageNames
  * Gen A's shared state. Its callers read some values under two names: the Remote Config values
  * the splash stores (openApp, collapsingBanner, interTextTranslate, interTextTranslateAdCount)
  * are the ones the screens read (appOpenAdState, collapsibleBannerStatus, adFormat, adInterval),
- * and the splash observes as backgroundState the adState it sets.
+ * and the splash observes as backgroundState whether Remote Config has been fetched (remoteFetched).
  */
 object AppState {
     @JvmField val instance: AppState = this
@@ -74,7 +74,7 @@ object AppState {
 
     @JvmField val remoteFetched = MutableLiveData<Boolean>()
     @JvmField val adState = MutableLiveData<Boolean>()
-    val backgroundState: LiveData<Boolean> get() = adState
+    val backgroundState: LiveData<Boolean> get() = remoteFetched
     @JvmField val state = MutableLiveData<Boolean>()
     @JvmField val stateLiveData = MutableLiveData<Boolean>()
 

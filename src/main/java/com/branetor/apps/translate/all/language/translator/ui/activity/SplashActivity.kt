@@ -2,6 +2,7 @@ package com.branetor.apps.translate.all.language.translator.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -76,6 +77,12 @@ class SplashActivity : ActivityHost() {
         (remoteConfig.fetchAndActivate() as Task<Any>).addOnCompleteListener(this, CallbackAdapter(this, 0))
     }
 
+    /** Leaving for the main screen ends the splash, as the splash screens' own exits do. */
+    override fun startActivity(intent: Intent, options: Bundle?) {
+        super.startActivity(intent, options)
+        if (intent.component?.className == MainActivity::class.java.name) finish()
+    }
+
     companion object {
         /** Set while gen A runs from its splash; the main screen clears it when the user leaves. */
         @JvmField
@@ -85,6 +92,7 @@ class SplashActivity : ActivityHost() {
         @JvmField
         var adFailed = false
 
+        /** Gen A's app-open ads, started with gen A in this process. */
         private var appOpenManager: AppOpenManager? = null
     }
 }
