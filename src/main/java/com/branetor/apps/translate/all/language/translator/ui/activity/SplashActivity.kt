@@ -24,8 +24,9 @@ import ui.binding.ActivitySplashBinding
 /**
  * Gen A's launch screen. It starts gen A's ads (the SDK and the app-open ad manager, once per
  * process), fetches Remote Config, whose values CallbackAdapter stores and acts on, and hosts
- * splash_nav_graph: a first run (the main screen never reached) starts at the welcome cards, then
- * the app language, then the splash; later runs start at the splash, which opens MainActivity.
+ * splash_nav_graph: a first run (no app language picked, main never reached) starts at the welcome
+ * cards, then the app language, then the splash; later runs start at the splash, which opens
+ * MainActivity.
  */
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : ActivityHost() {
