@@ -26,6 +26,12 @@ public abstract class ActivityHost extends AppCompatActivity implements Generate
 
     public abstract void inject();
 
+    /** The screen runs in the app language the user picked (gen A's "AppLanguage"). */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(app.language.AppLanguage.wrap(newBase));
+    }
+
     @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
