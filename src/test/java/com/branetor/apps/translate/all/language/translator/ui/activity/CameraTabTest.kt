@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -37,18 +38,25 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [DecodingMediaShadow::class])
 class CameraTabTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Opens a screen, closed again after the test so that no window outlives it. */
+    private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
 
     @After
     fun tearDown() {
         LocalServer.stop()
         ImageCapture.testPhoto = null
+        DebouncedClickListener.lastClickTime = 0
+        screens.reversed().forEach { it.close() }
     }
 
     /** Gen A's main screen turned to its camera tab (the third page). */
     private fun cameraTab(): Pair<MainActivity, ActivityResultHandler> {
-        DebouncedClickListener.lastClickTime = 0 // a static: the clock starts again in each test
+        DebouncedClickListener.lastClickTime = 0 // a static, and the clock starts again in each test
         ImageCapture.testPhoto = javaClass.getResourceAsStream("/ocr/hello_world.png")!!.readBytes()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java)
         main.requireViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
         idleUntil { ActivityResultHandler.instance?.isResumed == true && ActivityResultHandler.instance!!.activity === main }
         return main to ActivityResultHandler.instance!!
@@ -70,12 +78,12 @@ class CameraTabTest {
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
             CropImage.ActivityResult(photo, photo, null, floatArrayOf(), whole, 0, whole, 1)))
 
-        val ocr = Robolectric.buildActivity(OcrActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val ocr = open(OcrActivity::class.java, shadowOf(main).nextStartedActivity)
         idleUntil { ocr.binding.translate.isShown }
         tap(ocr.binding.translate)
         val next = shadowOf(ocr).nextStartedActivity
         assertEquals(ActivityTranslatedText::class.java.name, next.component!!.className)
-        val shown = Robolectric.buildActivity(ActivityTranslatedText::class.java, next).setup().get()
+        val shown = open(ActivityTranslatedText::class.java, next)
         assertEquals("HELLO WORLD", shown.requireViewById<TextView>(R.id.tvOcrText).text.toString())
         assertEquals("HOLA MUNDO", shown.requireViewById<TextView>(R.id.tvTranslatedText).text.toString())
     }
