@@ -65,7 +65,7 @@ public final class SplashPermissionFragment extends BindingFragment<SplashBaseBi
         // Clears the shared interstitial, so any later check of
         // SplashInterstitialAd.interstitialAd sees null.
         super.onDestroy();
-        Activity mActivity = getHostActivity();
+        Activity mActivity = requireActivity();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mActivity, "mActivity");
         AdRequest adRequest = new AdRequest.Builder().build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");

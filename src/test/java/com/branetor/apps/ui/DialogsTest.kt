@@ -3,6 +3,7 @@ package com.branetor.apps.ui
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.dialog.CameraDialog
 import com.branetor.apps.ui.dialog.PremiumDetailsDialog
@@ -10,15 +11,16 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DialogsTest {
-    private val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    @get:Rule val screens = Screens()
+    private val host = screens.build(AppCompatActivity::class.java).setup().get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 

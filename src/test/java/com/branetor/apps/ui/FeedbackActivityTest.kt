@@ -1,20 +1,22 @@
 package com.branetor.apps.ui
 
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.tap
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackActivityTest {
+    @get:Rule val screens = Screens()
 
     @Test
     fun optionsToggleAndOnlyAMessageSends() {
-        val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val activity = screens.build(FeedbackActivity::class.java).setup().get()
         val ui = activity.binding
 
         tap(ui.tvOption3)

@@ -5,6 +5,7 @@ import android.view.View
 import com.branetor.apps.R
 import com.branetor.apps.core.billing.BillingManager
 import com.branetor.apps.core.preferences.PreferenceRepository
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.premium.SubscriptionActivity
 import com.branetor.apps.ui.activities.tap
@@ -13,9 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowLog
  */
 @RunWith(RobolectricTestRunner::class)
 class PremiumScreensTest {
+    @get:Rule val screens = Screens()
 
     private fun idle(seconds: Long = 1) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
@@ -43,7 +45,7 @@ class PremiumScreensTest {
 
     @Test
     fun premiumShowsThePlanChoosesAndBuysThroughTheBillingManagerAndStaysUnpaid() {
-        val activity = Robolectric.buildActivity(PremiumActivity::class.java).setup().get()
+        val activity = screens.build(PremiumActivity::class.java).setup().get()
         val ui = activity.binding
         queryProducts(activity.billingManager, activity.packageName)
 
@@ -69,12 +71,12 @@ class PremiumScreensTest {
 
     @Test
     fun subscriptionCountsOpensShowsThePlanClosesAfterThreeSecondsAndStaysUnpaid() {
-        val first = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        val first = screens.build(SubscriptionActivity::class.java).setup().get()
         val preferences = first.viewModel.preferences
         assertEquals(1, preferences.get<Int>(0, "COUNTER_KEY"))
         preferences.put(-1, "COUNTER_KEY")
 
-        val activity = Robolectric.buildActivity(SubscriptionActivity::class.java).setup().get()
+        val activity = screens.build(SubscriptionActivity::class.java).setup().get()
         val ui = activity.binding
         assertEquals(1, preferences.get<Int>(0, "COUNTER_KEY"))
         assertEquals(View.INVISIBLE, ui.iconImage.visibility)

@@ -3,6 +3,7 @@ package com.branetor.apps.ui
 import android.content.Intent
 import android.os.Looper
 import com.branetor.apps.R
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
@@ -12,9 +13,9 @@ import com.branetor.apps.ui.fragments.home.MoreFragment
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -22,11 +23,12 @@ import org.robolectric.Shadows.shadowOf
 /** The rating dialog as the More tab's rate item shows it. */
 @RunWith(RobolectricTestRunner::class)
 class RatingDialogTest {
+    @get:Rule val screens = Screens()
 
     /** Rates the app [stars] from the More tab and returns the screen that opened. */
     private fun rate(stars: Float): Pair<HomeActivity, Intent> {
         goOnline(RuntimeEnvironment.getApplication())
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = screens.build(HomeActivity::class.java).setup().get()
         home.binding.bottomNavigation.selectedItemId = R.id.moreFragment
         shadowOf(Looper.getMainLooper()).idle()
         val more = home.supportFragmentManager.findFragmentByTag("more") as MoreFragment

@@ -1,12 +1,18 @@
 package com.branetor.apps.ui.activities
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import app.language.DebouncedClickListener
 import org.junit.Assert.assertTrue
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
@@ -48,3 +54,24 @@ fun goOnline(context: Context) {
 }
 
 fun exactly(pixels: Int) = View.MeasureSpec.makeMeasureSpec(pixels, View.MeasureSpec.EXACTLY)
+
+/**
+ * The screens a test builds, closed after it: one left open outlives its test, and a later night-mode
+ * change recreates every open screen. Before each test the app's click-debounce time (a static) goes
+ * back to 0, as at the process's start, since each test's clock starts again.
+ */
+class Screens : ExternalResource() {
+    private val open = mutableListOf<ActivityController<*>>()
+
+    fun <A : Activity> build(type: Class<A>, intent: Intent? = null): ActivityController<A> =
+        Robolectric.buildActivity(type, intent).also { open += it }
+
+    override fun before() {
+        DebouncedClickListener.lastClickTime = 0
+    }
+
+    public override fun after() {
+        open.asReversed().forEach { it.close() }
+        open.clear()
+    }
+}

@@ -8,6 +8,7 @@ import android.net.ConnectivityManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.TextView
+import com.branetor.apps.ui.activities.Screens
 import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.R
 import com.branetor.apps.data.localDb.entity.ConversationEntity
@@ -24,9 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast
 /** The conversation, opened as the translator grid opens it, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationActivityTest {
+    @get:Rule val screens = Screens()
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
@@ -48,7 +50,7 @@ class ConversationActivityTest {
     }
 
     private fun start(): ConversationActivity =
-        Robolectric.buildActivity(ConversationActivity::class.java, Intent(context, ConversationActivity::class.java)).setup().get()
+        screens.build(ConversationActivity::class.java, Intent(context, ConversationActivity::class.java)).setup().get()
 
     private fun saved(activity: ConversationActivity): List<ConversationEntity> =
         runBlocking { activity.viewModel.dataRepository.conversationDao.getAllData().first() }

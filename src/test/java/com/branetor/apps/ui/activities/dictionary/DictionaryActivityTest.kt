@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.data.localDb.entity.DictionaryEntity
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.exactly
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
@@ -24,9 +25,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,7 @@ import java.net.InetSocketAddress
 /** The dictionary and its history, started as the program starts them, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class DictionaryActivityTest {
+    @get:Rule val screens = Screens()
     private val preferences = PreferenceRepository(RuntimeEnvironment.getApplication())
 
     @Before
@@ -53,7 +55,7 @@ class DictionaryActivityTest {
         LocalServer.stop()
     }
 
-    private fun start(): DictionaryActivity = Robolectric.buildActivity(DictionaryActivity::class.java).setup().get()
+    private fun start(): DictionaryActivity = screens.build(DictionaryActivity::class.java).setup().get()
 
     private fun saved(activity: DictionaryActivity): List<DictionaryEntity> =
         runBlocking { ViewModelProvider(activity)[DictionaryViewModel::class.java].repository.getAllData() }
@@ -112,7 +114,7 @@ class DictionaryActivityTest {
         tap(activity.binding.historyButton)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(DictionaryHistoryActivity::class.java.name, opened.component?.className)
-        val history = Robolectric.buildActivity(DictionaryHistoryActivity::class.java, opened).setup().get()
+        val history = screens.build(DictionaryHistoryActivity::class.java, opened).setup().get()
         val list = history.binding.rvDictionary
         idleUntil { (list.adapter?.itemCount ?: 0) == 6 }
         list.measure(exactly(1080), exactly(4000))
@@ -122,7 +124,7 @@ class DictionaryActivityTest {
         assertEquals(listOf("Today", "happy", "Yesterday", "tree", "07 Mar", "old"), texts)
 
         rows[3].performClick()
-        val entry = Robolectric.buildActivity(DictionaryActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        val entry = screens.build(DictionaryActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         with(entry.binding) {
             assertEquals("tree", inputEditText.text.toString())
             assertEquals(listOf("Treeful", "TREE", "plant", "trunk"), listOf(adjectiveText, pronunciationText, synonymsText, relatedText).map { it.text.toString() })

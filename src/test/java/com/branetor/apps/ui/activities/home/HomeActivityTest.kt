@@ -9,14 +9,15 @@ import com.branetor.apps.R
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.databinding.FragmentMoreBinding
 import com.branetor.apps.databinding.FragmentTranslatorBinding
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.fragments.home.InterpreterFragment
 import com.branetor.apps.ui.fragments.home.MoreFragment
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,9 +25,10 @@ import org.robolectric.Shadows.shadowOf
 /** The home screen: three tabs in one container, the bottom navigation switching them, back and exit. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+    @get:Rule val screens = Screens()
 
     private fun startHome(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = screens.build(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return home
     }

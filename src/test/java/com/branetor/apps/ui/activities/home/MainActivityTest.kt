@@ -2,14 +2,15 @@ package com.branetor.apps.ui.activities.home
 
 import android.view.ViewGroup
 import com.branetor.apps.core.preferences.PreferenceRepository
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.language.LanguageActivity
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -18,9 +19,10 @@ import org.robolectric.shadows.ShadowLooper
 /** The launcher: the splash shows its layout, waits as its code says, then opens the next screen. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+    @get:Rule val screens = Screens()
 
     private fun screenAfterSplash(): String? {
-        val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val splash = screens.build(MainActivity::class.java).setup().get()
         assertSame(splash.binding.root, splash.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         assertNull(shadowOf(splash).peekNextStartedActivity())

@@ -13,6 +13,7 @@ import android.speech.SpeechRecognizer
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.branetor.apps.ui.activities.Screens
 import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.R
 import com.branetor.apps.data.localDb.entity.TranslationEntity
@@ -31,9 +32,9 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -43,6 +44,7 @@ import org.robolectric.shadows.ShadowToast
 /** The interpreter and its history, against the local server, with speech given to the recognizer's shadow. */
 @RunWith(RobolectricTestRunner::class)
 class InterpreterActivityTest {
+    @get:Rule val screens = Screens()
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
@@ -58,7 +60,7 @@ class InterpreterActivityTest {
     }
 
     private fun start(): InterpreterActivity =
-        Robolectric.buildActivity(InterpreterActivity::class.java, Intent(context, InterpreterActivity::class.java)).setup().get()
+        screens.build(InterpreterActivity::class.java, Intent(context, InterpreterActivity::class.java)).setup().get()
 
     private fun saved(activity: InterpreterActivity): List<TranslationEntity> =
         runBlocking { activity.viewModel.allInterpreter.first() }
@@ -145,7 +147,7 @@ class InterpreterActivityTest {
 
     @Test
     fun historyListsTheSavedTranslationsLatestLastAndClearsItsSearch() {
-        val history = Robolectric.buildActivity(InterpreterHistoryActivity::class.java).setup().get()
+        val history = screens.build(InterpreterHistoryActivity::class.java).setup().get()
         val dao = ViewModelProvider(history)[InterpreterViewModel::class.java].localRepository.dao
         runBlocking {
             dao.insert(TranslationEntity(0, "hello", "hola", "English", "Spanish", true, false, false, false, true, "1"))

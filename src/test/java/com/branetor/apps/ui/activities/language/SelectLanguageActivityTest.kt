@@ -3,6 +3,7 @@ package com.branetor.apps.ui.activities.language
 import android.content.Context
 import android.view.View
 import android.widget.RadioButton
+import com.branetor.apps.ui.activities.Screens
 import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.R
 import com.branetor.apps.core.preferences.PreferenceRepository
@@ -16,15 +17,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The translation-language picker as the text screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SelectLanguageActivityTest {
+    @get:Rule val screens = Screens()
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
@@ -52,14 +54,14 @@ class SelectLanguageActivityTest {
 
     @Test
     fun marksTheAskedSideSavesThePickAndTheTextScreenRetranslates() {
-        val text = Robolectric.buildActivity(TextActivity::class.java).setup()
+        val text = screens.build(TextActivity::class.java).setup()
         text.get().binding.etInput.setText("Hello world")
         tap(text.get().binding.tvTranslateText)
         idleUntil { text.get().binding.tvOutputText.text.toString() == "Hola mundo" }
 
         tap(text.get().binding.toolbar.tvEndLanguage)
         val request = shadowOf(text.get()).nextStartedActivity
-        val picker = Robolectric.buildActivity(SelectLanguageActivity::class.java, request).setup().get()
+        val picker = screens.build(SelectLanguageActivity::class.java, request).setup().get()
         // the target side (Spanish, 88) is marked, not the source side (English, 21)
         assertEquals("Spanish", picker.binding.titleText.text.toString())
         assertTrue(checkedRow(picker, 88))
@@ -81,9 +83,9 @@ class SelectLanguageActivityTest {
 
     @Test
     fun backLeavesTheStoredLanguageAsItWas() {
-        val text = Robolectric.buildActivity(TextActivity::class.java).setup()
+        val text = screens.build(TextActivity::class.java).setup()
         tap(text.get().binding.toolbar.tvStartLanguage)
-        val picker = Robolectric.buildActivity(
+        val picker = screens.build(
             SelectLanguageActivity::class.java, shadowOf(text.get()).nextStartedActivity,
         ).setup().get()
         assertEquals("English", picker.binding.titleText.text.toString())

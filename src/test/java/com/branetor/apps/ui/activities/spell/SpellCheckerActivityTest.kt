@@ -7,6 +7,7 @@ import com.branetor.apps.core.base.BaseApp
 import com.branetor.apps.core.spell.SpellChecker
 import com.branetor.apps.data.localDb.entity.SpellEntity
 import com.branetor.apps.data.model.SpellHistoryListItem
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.adapters.SpellAdapter
 import com.branetor.apps.ui.adapters.SpellHistoryAdapter
 import com.branetor.apps.ui.viewModels.SpellViewModel
@@ -21,9 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowSystemClock
 /** The spell checker and its history, started as the program starts them, on the real BaseApp. */
 @RunWith(RobolectricTestRunner::class)
 class SpellCheckerActivityTest {
+    @get:Rule val screens = Screens()
     companion object {
         /** Every test's BaseApp appends words.txt to the one static word list: start this class afresh. */
         @BeforeClass
@@ -69,7 +71,7 @@ class SpellCheckerActivityTest {
     fun start() {
         val app = RuntimeEnvironment.getApplication() as BaseApp
         waitUntil { app.spellChecker != null }
-        checker = Robolectric.buildActivity(SpellCheckerActivity::class.java).setup().get()
+        checker = screens.build(SpellCheckerActivity::class.java).setup().get()
     }
 
     @Test
@@ -109,7 +111,7 @@ class SpellCheckerActivityTest {
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         checker.binding.historyButton.performClick()
-        val history = Robolectric.buildActivity(SpellHistoryActivity::class.java, shadowOf(checker).nextStartedActivity)
+        val history = screens.build(SpellHistoryActivity::class.java, shadowOf(checker).nextStartedActivity)
             .setup().get()
         val list = history.binding.recyclerView
         waitUntil { list.adapter!!.itemCount == 6 && list.findViewHolderForAdapterPosition(5) != null }
@@ -121,7 +123,7 @@ class SpellCheckerActivityTest {
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         list.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
-        checker = Robolectric.buildActivity(SpellCheckerActivity::class.java, shadowOf(history).nextStartedActivity)
+        checker = screens.build(SpellCheckerActivity::class.java, shadowOf(history).nextStartedActivity)
             .setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("wrld", checker.binding.inputText.text.toString())

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import com.branetor.apps.ui.activities.Screens
 import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.ui.activities.idleFor
@@ -16,9 +17,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -28,6 +29,7 @@ import org.robolectric.shadows.util.DataSource
 /** Text translation as the grid opens it, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class TextActivityTest {
+    @get:Rule val screens = Screens()
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var base: String
 
@@ -49,7 +51,7 @@ class TextActivityTest {
 
     @Test
     fun typedTextIsTranslatedShownAndSaved() {
-        val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        val activity = screens.build(TextActivity::class.java).setup().get()
         assertEquals("English", activity.binding.toolbar.tvStartLanguage.text.toString())
         assertEquals("Spanish", activity.binding.toolbar.tvEndLanguage.text.toString())
 
@@ -68,7 +70,7 @@ class TextActivityTest {
 
     @Test
     fun swapExchangesTheStoredLanguages() {
-        val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        val activity = screens.build(TextActivity::class.java).setup().get()
         tap(activity.binding.toolbar.ivSwap)
         assertEquals("Spanish", activity.binding.toolbar.tvStartLanguage.text.toString())
         assertEquals("English", activity.binding.toolbar.tvEndLanguage.text.toString())
@@ -84,7 +86,7 @@ class TextActivityTest {
     fun speakingTheOutputPlaysItInTheTargetLanguage() {
         val played = mutableListOf<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(300, 0) }
-        val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        val activity = screens.build(TextActivity::class.java).setup().get()
         translate(activity, "Hello world")
         idleUntil { activity.binding.tvOutputText.text.toString() == "Hola mundo" }
 
@@ -98,7 +100,7 @@ class TextActivityTest {
     fun theExtrasOpenAReadOnlyResult() {
         val intent = Intent(context, TextActivity::class.java)
             .putExtra("inputText", "Good morning").putExtra("outputText", "Bueno mañana")
-        val activity = Robolectric.buildActivity(TextActivity::class.java, intent).setup().get()
+        val activity = screens.build(TextActivity::class.java, intent).setup().get()
         assertEquals("Good morning", activity.binding.etInput.text.toString())
         assertEquals("Bueno mañana", activity.binding.tvOutputText.text.toString())
         assertEquals(View.VISIBLE, activity.binding.outputLy.visibility)
@@ -110,7 +112,7 @@ class TextActivityTest {
     @Test
     fun aFailingServerShowsNoResultAndSavesNothing() {
         System.setProperty(LocalServer.PROPERTY, base + "missing/")
-        val activity = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        val activity = screens.build(TextActivity::class.java).setup().get()
         translate(activity, "Hello world")
         idleFor(1500)
         assertEquals(View.GONE, activity.binding.outputLy.visibility)
@@ -120,7 +122,7 @@ class TextActivityTest {
 
     @Test
     fun offlineALanguageChangeIsNotRetranslatedAndSpeechIsRefused() {
-        val controller = Robolectric.buildActivity(TextActivity::class.java).setup()
+        val controller = screens.build(TextActivity::class.java).setup()
         val activity = controller.get()
         translate(activity, "Hello world")
         idleUntil { activity.binding.tvOutputText.text.toString() == "Hola mundo" }

@@ -3,6 +3,7 @@ package com.branetor.apps.ui.activities.voice
 import android.view.View
 import android.widget.TextView
 import com.branetor.apps.R
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.exactly
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
@@ -12,9 +13,9 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,6 +26,7 @@ import java.net.URLEncoder
 /** The translation history as the text screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
+    @get:Rule val screens = Screens()
     private lateinit var base: String
 
     @Before
@@ -51,7 +53,7 @@ class HistoryActivityTest {
     fun listsSavedTranslationsSpeaksOneAndLongPressDeletes() {
         val played = mutableListOf<DataSource>()
         ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(300, 0) }
-        val text = Robolectric.buildActivity(TextActivity::class.java).setup().get()
+        val text = screens.build(TextActivity::class.java).setup().get()
         for ((input, output) in listOf("Hello world" to "Hola mundo", "Good morning" to "Bueno mañana")) {
             text.binding.etInput.setText(input)
             tap(text.binding.tvTranslateText)
@@ -61,7 +63,7 @@ class HistoryActivityTest {
         tap(text.binding.toolbar.ivHistory)
         val request = shadowOf(text).nextStartedActivity
 
-        val history = Robolectric.buildActivity(HistoryActivity::class.java, request).setup().get()
+        val history = screens.build(HistoryActivity::class.java, request).setup().get()
         idleUntil { shownOutputs(history) == listOf("Bueno mañana", "Hola mundo") }
         // a row's speak button plays its output in the output language
         tap(history.binding.rvData.getChildAt(0).findViewById(R.id.btnSpeak)!!)
@@ -75,7 +77,7 @@ class HistoryActivityTest {
         idleUntil { history.binding.tvNoTranslation.visibility == View.VISIBLE && shownOutputs(history).isEmpty() }
 
         // the deletions reached the database: a new visit finds nothing
-        val again = Robolectric.buildActivity(HistoryActivity::class.java, request).setup().get()
+        val again = screens.build(HistoryActivity::class.java, request).setup().get()
         idleUntil { again.binding.tvNoTranslation.visibility == View.VISIBLE }
     }
 }

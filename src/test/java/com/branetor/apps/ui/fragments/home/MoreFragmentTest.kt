@@ -5,6 +5,7 @@ import android.os.Looper
 import com.branetor.apps.R
 import com.branetor.apps.core.utills.LocaleHelper
 import com.branetor.apps.databinding.FragmentMoreBinding
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
@@ -14,9 +15,9 @@ import com.branetor.apps.ui.dialog.RatingDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -25,9 +26,10 @@ import org.robolectric.shadows.ShadowToast
 /** The More tab of the home screen: each item leads where the program has it. */
 @RunWith(RobolectricTestRunner::class)
 class MoreFragmentTest {
+    @get:Rule val screens = Screens()
 
     private fun openMoreTab(): Pair<HomeActivity, FragmentMoreBinding> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = screens.build(HomeActivity::class.java).setup().get()
         home.binding.bottomNavigation.selectedItemId = R.id.moreFragment
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(home).clearNextStartedActivities()

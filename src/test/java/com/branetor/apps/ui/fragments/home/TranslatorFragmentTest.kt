@@ -2,6 +2,7 @@ package com.branetor.apps.ui.fragments.home
 
 import android.os.Looper
 import com.branetor.apps.databinding.FragmentTranslatorBinding
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.conversation.ConversationActivity
 import com.branetor.apps.ui.activities.dictionary.DictionaryActivity
 import com.branetor.apps.ui.activities.home.HomeActivity
@@ -10,19 +11,20 @@ import com.branetor.apps.ui.activities.premium.PremiumActivity
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import com.branetor.apps.ui.activities.text.TextActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /** The translator tab's grid: each button opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class TranslatorFragmentTest {
+    @get:Rule val screens = Screens()
 
     @Test
     fun gridButtonsOpenTheirScreens() {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = screens.build(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         shadowOf(home).clearNextStartedActivities()
         val grid = (home.supportFragmentManager.findFragmentByTag("translater") as TranslatorFragment).binding as FragmentTranslatorBinding

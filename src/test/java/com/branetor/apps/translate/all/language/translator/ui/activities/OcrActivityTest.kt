@@ -14,15 +14,16 @@ import com.branetor.apps.ui.activities.home.HomeActivity
 import com.branetor.apps.ui.dialog.CameraDialog
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import com.branetor.apps.ui.activities.text.TextActivity
+import com.branetor.apps.ui.activities.Screens
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -35,6 +36,7 @@ import java.io.File
 @Config(shadows = [DecodingMediaShadow::class])
 class OcrActivityTest {
     private val app = RuntimeEnvironment.getApplication()
+    @get:Rule val screens = Screens()
 
     @After
     fun stopServer() {
@@ -46,13 +48,13 @@ class OcrActivityTest {
 
     private fun start(uri: Uri?): OcrActivity {
         OcrActivity.imageUri = uri
-        return Robolectric.buildActivity(OcrActivity::class.java).setup().get()
+        return screens.build(OcrActivity::class.java).setup().get()
     }
 
     @Test
     fun cameraButtonPhotoShowsItsTextTranslatedAndOpensItOnTheTextScreen() {
         LocalServer.start()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val home = screens.build(HomeActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val grid = home.supportFragmentManager.findFragmentByTag("translater") as TranslatorFragment
         (grid.binding as FragmentTranslatorBinding).gridCamera.performClick()
@@ -68,7 +70,7 @@ class OcrActivityTest {
         val ocr = shadowOf(home).nextStartedActivity
         assertEquals(OcrActivity::class.java.name, ocr.component!!.className)
 
-        val activity = Robolectric.buildActivity(OcrActivity::class.java, ocr).setup().get()
+        val activity = screens.build(OcrActivity::class.java, ocr).setup().get()
         val deadline = System.currentTimeMillis() + 10_000
         while (activity.binding.translate.visibility != View.VISIBLE && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

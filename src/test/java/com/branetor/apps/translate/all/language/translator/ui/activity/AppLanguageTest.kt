@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.language.AppState
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.fragments.ChangeLanguageFragment
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import localserver.LocalServer
@@ -16,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,13 +31,14 @@ class AppLanguageTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("sharePreference", 0)
     private lateinit var main: MainActivity
+    @get:Rule val screens = Screens()
 
     @Before
     fun openFromTheDrawer() {
         LocalServer.start()
         AppState.countryList.forEach { it.isSelected = false } // the process's list outlives a test's app
         prefs.edit().putInt("AppLanguage", 1).commit()
-        main = mainFromSplash(app).get()
+        main = screens.mainFromSplash(app).get()
         tap(main.view(R.id.tvChangeLanguage))
         idleUntil { main.findViewById<View?>(R.id.recyclerLanguageChange) != null }
     }

@@ -5,12 +5,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.InitializationProvider
 import com.branetor.apps.translate.all.language.translator.R
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,7 @@ import java.time.Duration
 @Config(instrumentedPackages = ["androidx.lifecycle"])
 class AppOpenAdTest {
     private val app = RuntimeEnvironment.getApplication()
+    @get:Rule val screens = Screens()
 
     @After
     fun stop() = LocalServer.stop()
@@ -42,9 +45,9 @@ class AppOpenAdTest {
         // as a device does at process start (Robolectric creates manifest providers only when asked)
         Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
         app.getSharedPreferences("sharePreference", 0).edit().putInt("AppLanguageScreenUser", 2).commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = screens.build(SplashActivity::class.java).setup()
         idleUntil { shadowOf(splash.get()).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
+        val main = screens.build(MainActivity::class.java, shadowOf(splash.get()).nextStartedActivity).setup()
         splash.pause().stop().destroy()
         assertEquals(emptyList<String>(), appOpenLogs())
 

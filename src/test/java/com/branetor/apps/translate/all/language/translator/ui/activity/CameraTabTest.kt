@@ -9,11 +9,11 @@ import android.net.Uri
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.viewpager2.widget.ViewPager2
-import app.language.DebouncedClickListener
 import app.language2.ActivityResultHandler
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activities.DecodingMediaShadow
 import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.canhub.cropper.CropImageActivity
@@ -23,13 +23,12 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -38,23 +37,18 @@ import org.robolectric.shadows.ShadowDialog
 @Config(shadows = [DecodingMediaShadow::class])
 class CameraTabTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val screens = mutableListOf<ActivityController<*>>()
+    @get:Rule val screens = Screens()
 
-    /** Opens a screen, closed again after the test so that no window outlives it. */
-    private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(type, intent).setup().also { screens += it }.get()
+    private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A = screens.build(type, intent).setup().get()
 
     @After
     fun tearDown() {
         LocalServer.stop()
         ImageCapture.testPhoto = null
-        DebouncedClickListener.lastClickTime = 0
-        screens.reversed().forEach { it.close() }
     }
 
     /** Gen A's main screen turned to its camera tab (the third page). */
     private fun cameraTab(): Pair<MainActivity, ActivityResultHandler> {
-        DebouncedClickListener.lastClickTime = 0 // a static, and the clock starts again in each test
         ImageCapture.testPhoto = javaClass.getResourceAsStream("/ocr/hello_world.png")!!.readBytes()
         val main = open(MainActivity::class.java)
         main.requireViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)

@@ -12,15 +12,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.ui.activities.idleFor
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +36,7 @@ class ConversationTabTest {
     private val app = RuntimeEnvironment.getApplication()
     private val played = mutableListOf<DataSource>()
     private lateinit var base: String
+    @get:Rule val screens = Screens()
 
     @Before
     fun start() {
@@ -47,7 +49,7 @@ class ConversationTabTest {
     fun stop() = LocalServer.stop()
 
     private fun open(): MainActivity {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = screens.build(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(1, false)
         idleUntil { main.findViewById<TextView?>(R.id.tvLeftLanguage)?.text == "English" }
         return main

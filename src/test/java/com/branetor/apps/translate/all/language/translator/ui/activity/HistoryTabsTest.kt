@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleFor
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import history.HistoryRepository
@@ -18,9 +19,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,7 @@ import translation.ConversationItem
 class HistoryTabsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val repository by lazy { HistoryRepository(app) }
+    @get:Rule val screens = Screens()
 
     @Before
     fun online() {
@@ -48,7 +50,7 @@ class HistoryTabsTest {
 
     /** Gen A's main screen turned to [page]; its list once it shows [rows] rows. */
     private fun open(page: Int, list: Int, rows: Int): Pair<MainActivity, RecyclerView> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = screens.build(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(page, false)
         idleUntil { main.findViewById<RecyclerView?>(list)?.adapter?.itemCount == rows }
         return main to main.findViewById<RecyclerView>(list)!!

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.ui.activities.goOnline
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import localserver.LocalServer
@@ -18,9 +19,9 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,6 +34,7 @@ import org.robolectric.shadows.util.DataSource
 class HomeTabTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var base: String
+    @get:Rule val screens = Screens()
 
     @Before
     fun start() {
@@ -46,7 +48,7 @@ class HomeTabTest {
     @After
     fun stop() = LocalServer.stop()
 
-    private fun home() = Robolectric.buildActivity(MainActivity::class.java).setup().also { main ->
+    private fun home() = screens.build(MainActivity::class.java).setup().also { main ->
         idleUntil { main.get().findViewById<View>(R.id.etInputText) != null }
     }
 
@@ -69,7 +71,7 @@ class HomeTabTest {
         assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=Bonjour+ami&tl=fr-FR&client=tw-ob"), played[0])
 
         tap(main.v(R.id.ivFullScreen))
-        val full = Robolectric.buildActivity(FullScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val full = screens.build(FullScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("Bonjour ami", full.binding.tvOutputTextDescription.text.toString())
         assertEquals("French", full.binding.tvOutputLanguage.text.toString())
     }
@@ -93,7 +95,7 @@ class HomeTabTest {
         val home = home()
         val main = home.get()
         tap(main.v(R.id.tvTranslateTo))
-        val picker = Robolectric.buildActivity(TranslateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val picker = screens.build(TranslateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         pick(picker.binding.rcViewAllLang, picker.binding.etSearchView, "germ")
         assertTrue(picker.isFinishing)
         home.pause().resume()
@@ -103,10 +105,10 @@ class HomeTabTest {
     @Test
     fun languageActivityKeepsThePick() {
         val intent = Intent(context, LanguageActivity::class.java).putExtra("isType", "to").putExtra("isSelected", false)
-        val picker = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        val picker = screens.build(LanguageActivity::class.java, intent).setup().get()
         pick(picker.v(R.id.recyclerLanguage), picker.v(R.id.langSearch), "germ")
         assertTrue(picker.isFinishing)
-        val again = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        val again = screens.build(LanguageActivity::class.java, intent).setup().get()
         assertEquals("German", again.v<TextView>(R.id.tvSelectedLanguage).text.toString())
     }
 }

@@ -5,12 +5,14 @@ import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.branetor.apps.translate.all.language.translator.App
 import com.branetor.apps.translate.all.language.translator.R
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PremiumTest {
     private val app = RuntimeEnvironment.getApplication()
+    @get:Rule val screens = Screens()
 
     @After
     fun stop() = LocalServer.stop()
@@ -28,7 +31,7 @@ class PremiumTest {
     @Test
     fun premiumShowsPrivacyAndClosesBackToMain() {
         LocalServer.start()
-        val main = mainFromSplash(app).get()
+        val main = screens.mainFromSplash(app).get()
         val nav = (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         tap(main.view(R.id.mainToolbar))
         idleUntil { main.findViewById<View?>(R.id.ivCancel) != null }

@@ -6,6 +6,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
 import com.branetor.apps.translate.all.language.translator.R
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.google.android.material.tabs.TabLayout
@@ -14,9 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -26,10 +27,16 @@ import java.time.Duration
 /** Gen A's shell as its MainActivity opens: the five tabs, the drawer's share and theme items, double back. */
 @RunWith(RobolectricTestRunner::class)
 class ShellTest {
-    @After
-    fun dayMode() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    @get:Rule val screens = Screens()
 
-    private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { main ->
+    /** The screens go first, so that none is recreated; then the night mode the app sets at its start. */
+    @After
+    fun dayMode() {
+        screens.after()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+    }
+
+    private fun main() = screens.build(MainActivity::class.java).setup().get().also { main ->
         idleUntil { main.findViewById<TabLayout?>(R.id.tabLayout)?.tabCount == 5 }
     }
 

@@ -14,6 +14,7 @@ import app.language.AppState
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleFor
+import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import localserver.LocalServer
@@ -22,9 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -39,11 +40,11 @@ fun goOnlineOverWifi(context: Context) {
 }
 
 /** Gen A started from its splash on a later run: the splash's wait ends in the main screen it opens. */
-fun mainFromSplash(context: Context): ActivityController<MainActivity> {
+fun Screens.mainFromSplash(context: Context): ActivityController<MainActivity> {
     context.getSharedPreferences("sharePreference", 0).edit().putInt("AppLanguageScreenUser", 2).commit()
-    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    val splash = build(SplashActivity::class.java).setup().get()
     idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
+    return build(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup()
 }
 
 fun <T : View> android.app.Activity.view(id: Int): T = findViewById<T>(id)!!
@@ -53,6 +54,7 @@ fun <T : View> android.app.Activity.view(id: Int): T = findViewById<T>(id)!!
 class SplashFlowTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("sharePreference", 0)
+    @get:Rule val screens = Screens()
 
     @Before
     fun start() {
@@ -70,7 +72,7 @@ class SplashFlowTest {
     @Test
     fun firstRunShowsWelcomeThenTheLanguagePickThenTheSplashOpensMain() {
         goOnlineOverWifi(app)
-        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val controller = screens.build(SplashActivity::class.java).setup()
         val splash = controller.get()
         assertEquals(1, AppState.interSplash)
         assertEquals(1, prefs.getInt("open_app", 0))
@@ -100,7 +102,7 @@ class SplashFlowTest {
     fun laterRunOfflineWaitsOnTheSplashWithoutAnAdThenOpensMain() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         prefs.edit().putInt("AppLanguageScreenUser", 2).commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = screens.build(SplashActivity::class.java).setup().get()
         assertNull(splash.findViewById<View?>(R.id.cardOCR))
         assertEquals(View.VISIBLE, splash.view<View>(R.id.progress_bar).visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
@@ -111,7 +113,7 @@ class SplashFlowTest {
     @Test
     fun earlierSplashScreensInTheGraph() {
         prefs.edit().putInt("AppLanguageScreenUser", 2).commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = screens.build(SplashActivity::class.java).setup().get()
         splash.opened()
         val nav = (splash.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
 
