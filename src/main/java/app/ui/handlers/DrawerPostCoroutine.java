@@ -4,7 +4,7 @@ import android.view.View;
 
 import callback.ActivityRunnable;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
-import common.CoroutineUtils;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * ActivityRunnable type 5 to the clicked view.
  */
 @DebugMetadata(c = "com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity$customDrawerListener$2$1", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class DrawerPostCoroutine extends SuspendLambda implements Function2 {
+public final class DrawerPostCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final MainActivity activity;
 
@@ -35,12 +35,12 @@ public final class DrawerPostCoroutine extends SuspendLambda implements Function
 
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
-        return ((DrawerPostCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DrawerPostCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // View.post queues the runnable on the UI thread, after the current click handling
         // finishes.
         this.view.post(new ActivityRunnable(this.activity, 5));

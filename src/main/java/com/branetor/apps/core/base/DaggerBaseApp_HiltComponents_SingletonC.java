@@ -255,7 +255,22 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
     }
 
-    private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector {
+    private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector
+            // gen-A shell (a1) fragment injectors, each line ", X":
+            , app.language2.MainFragmentInjector
+            // gen-A home tab and pickers (a2) fragment injectors, each line ", X":
+            , app.language2.ExtraFragmentInjector
+            // gen-A conversation, history and favourite tabs (a3) fragment injectors, each line ", X":
+            , app.language2.Callback
+            , app.language2.Listener
+            , app.language2.FavoriteFragmentInjector
+            // gen-A camera tab (a4) fragment injectors, each line ", X":
+            , app.language2.BaseFragmentInjector
+            // gen-A splash, first run, app language, premium (a5) fragment injectors, each line ", X":
+            , app.language2.SplashFragmentInjector
+            , app.language2.SelectLanguageInjector
+            , app.language2.PremiumFragmentInjector
+    {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
@@ -296,6 +311,58 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         @Override
         public void injectOnboard3Fragment(Onboard3Fragment onboard3Fragment) {
         }
+
+        // gen-A shell (a1) fragment injections
+        @Override
+        public void injectMainFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment mainFragment) {
+            mainFragment.prefs = new prefs.PreferenceStore(singletonCImpl.context());
+        }
+
+        // gen-A home tab and pickers (a2) fragment injections
+        @Override
+        public void injectExtraFragment(app.language2.HomeFragment homeFragment) {
+            homeFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) homeFragment.requireActivity();
+            homeFragment.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
+
+        // gen-A conversation, history and favourite tabs (a3) fragment injections
+        @Override
+        public void accept(app.language2.HistoryFragment historyFragment) {
+            historyFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) historyFragment.getActivity();
+        }
+
+        @Override
+        public void onEvent(app.language2.ConversationFragment conversationFragment) {
+            conversationFragment.preferences = new prefs.PreferenceStore(conversationFragment.getActivity());
+        }
+
+        @Override
+        public void injectFavoriteFragment(app.language2.FavoriteFragment favoriteFragment) {
+            favoriteFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) favoriteFragment.getActivity();
+        }
+
+        // gen-A camera tab (a4) fragment injections
+        @Override
+        public void injectTertiaryFragment(app.language2.ActivityResultHandler activityResultHandler) {
+            activityResultHandler.prefs = new prefs.PreferenceStore(singletonCImpl.application());
+        }
+
+        // gen-A splash, first run, app language, premium (a5) fragment injections
+        /* a5 methods */
+        @Override
+        public void injectSplashFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.SplashOldFragment fragment) {
+        }
+
+        @Override
+        public void injectSelectLanguage(com.branetor.apps.translate.all.language.translator.ui.fragments.SelectLanguageScreenFirstTime fragment) {
+            fragment.prefs = new prefs.PreferenceStore(singletonCImpl.context());
+        }
+
+        @Override
+        public void injectPremiumFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.PremiumFragment fragment) {
+            fragment.setPremiumHelper(new app.language.AdConfig(singletonCImpl.context()));
+        }
+
     }
 
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
@@ -304,7 +371,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             PremiumActivity_GeneratedInjector, SubscriptionActivity_GeneratedInjector,
             MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector,
             TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector,
-            ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector {
+            ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector
+            // gen-A shell (a1) activity injectors, each line ", X":
+            , app.ui.handlers.MainActivityInjector
+            // gen-A home tab and pickers (a2) activity injectors, each line ", X":
+            , app.ui.handlers.TranslateActivityInjector
+            , app.ui.handlers.LanguageActivityInjector
+            , app.ui.handlers.ActivityTranslatedTextInjector
+            // gen-A conversation, history and favourite tabs (a3) activity injectors, each line ", X":
+            /* a3 */
+            // gen-A camera tab (a4) activity injectors, each line ", X":
+            /* a4 */
+            // gen-A splash, first run, app language, premium (a5) activity injectors, each line ", X":
+            , app.ui.handlers.SplashActivityInjector
+    {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl = this;
@@ -386,6 +466,44 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         @Override
         public void injectInterpreterHistoryActivity(InterpreterHistoryActivity interpreterHistoryActivity) {
         }
+
+        // gen-A shell (a1) activity injections
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity mainActivity) {
+            mainActivity.preferences = new prefs.PreferenceStore(singletonCImpl.context());
+            mainActivity.billing = new helpers.BillingHelper(singletonCImpl.billingManagerProvider.get());
+            mainActivity.adsManager = new app.language.AdConfig(singletonCImpl.context());
+            mainActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
+
+        // gen-A home tab and pickers (a2) activity injections
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.TranslateActivity translateActivity) {
+            translateActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
+
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.LanguageActivity languageActivity) {
+            languageActivity.pref = new prefs.PreferenceStore(singletonCImpl.application());
+        }
+
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText activityTranslatedText) {
+        }
+
+        // gen-A conversation, history and favourite tabs (a3) activity injections
+        /* a3 methods */
+
+        // gen-A camera tab (a4) activity injections
+        /* a4 methods */
+
+        // gen-A splash, first run, app language, premium (a5) activity injections
+        /* a5 methods */
+        @Override
+        public void injectSplashActivity(com.branetor.apps.translate.all.language.translator.ui.activity.SplashActivity activity) {
+            activity.preferences = new prefs.PreferenceStore(singletonCImpl.context());
+        }
+
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

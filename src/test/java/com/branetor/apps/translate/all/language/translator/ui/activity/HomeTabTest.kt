@@ -1,0 +1,114 @@
+package com.branetor.apps.translate.all.language.translator.ui.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.branetor.apps.translate.all.language.translator.R
+import com.branetor.apps.ui.activities.goOnline
+import com.branetor.apps.ui.activities.Screens
+import com.branetor.apps.ui.activities.idleUntil
+import com.branetor.apps.ui.activities.tap
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
+
+/** Gen A's home tab as its MainActivity opens it, against the local server, and its language pickers. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var base: String
+    @get:Rule val screens = Screens()
+
+    @Before
+    fun start() {
+        base = LocalServer.start()
+        goOnline(context)
+        // the home tab asks for a Wi-Fi, cellular or ethernet transport
+        val manager = context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(manager.getNetworkCapabilities(manager.activeNetwork)).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+    }
+
+    @After
+    fun stop() = LocalServer.stop()
+
+    private fun home() = screens.build(MainActivity::class.java).setup().also { main ->
+        idleUntil { main.get().findViewById<View>(R.id.etInputText) != null }
+    }
+
+    private fun <T : View> Activity.v(id: Int): T = requireViewById(id)
+    private fun MainActivity.text(id: Int) = v<TextView>(id).text.toString()
+
+    @Test
+    fun typedTextIsTranslatedSpokenAndShownFullScreen() {
+        val played = mutableListOf<DataSource>()
+        ShadowMediaPlayer.setMediaInfoProvider { source -> played += source; ShadowMediaPlayer.MediaInfo(300, 0) }
+        val main = home().get()
+        assertEquals("English" to "French", main.text(R.id.tvTranslateFrom) to main.text(R.id.tvTranslateTo))
+        main.v<EditText>(R.id.etInputText).setText("Hello friend")
+        tap(main.v(R.id.tvTranslateText))
+        idleUntil { main.text(R.id.tvOutputText) == "Bonjour ami" }
+        assertEquals(View.VISIBLE, main.v<View>(R.id.cardViewTo).visibility)
+
+        tap(main.v(R.id.tvSpeak))
+        idleUntil { played.isNotEmpty() }
+        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=Bonjour+ami&tl=fr-FR&client=tw-ob"), played[0])
+
+        tap(main.v(R.id.ivFullScreen))
+        val full = screens.build(FullScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        assertEquals("Bonjour ami", full.binding.tvOutputTextDescription.text.toString())
+        assertEquals("French", full.binding.tvOutputLanguage.text.toString())
+    }
+
+    @Test
+    fun emptyInputIsRefused() {
+        val main = home().get()
+        tap(main.v(R.id.tvTranslateText))
+        assertEquals(context.getString(R.string.empty_input_field), ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, main.v<View>(R.id.cardViewTo).visibility)
+    }
+
+    private fun pick(list: RecyclerView, search: EditText, query: String) {
+        search.setText(query)
+        idleUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+    }
+
+    @Test
+    fun pickedTargetLanguageReturnsToTheHomeTab() {
+        val home = home()
+        val main = home.get()
+        tap(main.v(R.id.tvTranslateTo))
+        val picker = screens.build(TranslateActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        pick(picker.binding.rcViewAllLang, picker.binding.etSearchView, "germ")
+        assertTrue(picker.isFinishing)
+        home.pause().resume()
+        assertEquals("German" to "German", main.text(R.id.tvTranslateTo) to main.text(R.id.tvOutputLang))
+    }
+
+    @Test
+    fun languageActivityKeepsThePick() {
+        val intent = Intent(context, LanguageActivity::class.java).putExtra("isType", "to").putExtra("isSelected", false)
+        val picker = screens.build(LanguageActivity::class.java, intent).setup().get()
+        pick(picker.v(R.id.recyclerLanguage), picker.v(R.id.langSearch), "germ")
+        assertTrue(picker.isFinishing)
+        val again = screens.build(LanguageActivity::class.java, intent).setup().get()
+        assertEquals("German", again.v<TextView>(R.id.tvSelectedLanguage).text.toString())
+    }
+}
