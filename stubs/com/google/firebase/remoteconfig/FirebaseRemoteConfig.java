@@ -72,6 +72,14 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
+    /** Takes [defaults] (their string forms) as the default values. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> defaults) {
+        synchronized (values) {
+            for (Map.Entry<String, Object> entry : defaults.entrySet()) values.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
     /**
      * Fetches the server's values (a JSON object of strings) and activates them over the defaults; true when
      * values came. With no server, or one that does not answer, the task fails and the active values stay.

@@ -266,6 +266,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             /* a4 */
             // gen-A splash, first run, app language, premium (a5) fragment injectors, each line ", X":
             /* a5 */
+            // gen B
+            , com.branetor.apps.translate.all.language.translator.ui.fragments.home.dashboard.FragmentMain_GeneratedInjector
     {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -322,6 +324,12 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         // gen-A splash, first run, app language, premium (a5) fragment injections
         /* a5 methods */
+
+        // gen B
+        @Override
+        public void injectFragmentMain(com.branetor.apps.translate.all.language.translator.ui.fragments.home.dashboard.FragmentMain fragmentMain) {
+            fragmentMain.prefs = new storage.AppPrefs(singletonCImpl.context());
+        }
 
     }
 

@@ -5,24 +5,19 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import appcore.AppRegistry;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.branetor.apps.translate.all.language.translator.R;
 
-import configsettings.ConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import configstore.ConfigSnapshot;
-import configstore.FetchHandler;
-import configstore.FetchMetadata;
 
-import continuations.FetchContinuation;
 
 import java.io.IOException;
 import java.util.HashMap;
 
-import listeners.SplashConfigListener;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -30,34 +25,27 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import remoteconfig.ActivateContinuation;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigProvider;
 
-import screens.ActivitySplashBinding;
+import ui.binding.ActivitySplashBinding;
 
-import settingtasks.ConfigCallable;
 
-import tasklambdas.TaskStep;
 
 import tasklisteners.ActivityTaskListener;
 
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
     public static final int DEFAULT_FLAG = 0;
-    public RemoteConfig remoteConfig;
-    public final SplashConfigListener defaultsListener = new SplashConfigListener(this);
+    public FirebaseRemoteConfig remoteConfig;
 
     @Override
     public final void setupRemoteConfig() {
-        Object object = AppRegistry.getInstance().get(RemoteConfigProvider.class);
-        RemoteConfig config = ((RemoteConfigProvider) object).getDefault();
+        FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         this.remoteConfig = config;
 
         // Loads the in-app default values from res/xml/remote_config_default
-        Context context = config.context;
+        Context context = this;
         // Stays empty when resources are missing, and an empty defaults snapshot is still stored.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         try {
             Resources resources = context.getResources();
             if (resources == null) {
@@ -111,40 +99,19 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
             Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
         }
 
-        ConfigSnapshot snapshot = null;
-        try {
-            JSONArray array = new JSONArray();
-            JSONObject metadata = new JSONObject();
-            JSONObject defaults = new JSONObject(map);
-            snapshot = new ConfigSnapshot(defaults, ConfigSnapshot.DEFAULT_FETCH_TIME, array, metadata);
-        } catch (JSONException e) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-            Tasks.forResult(null);
-        }
-        if (snapshot != null) {
-            config.defaultsClient.put(snapshot).onSuccessTask(new TaskStep(10));
-        }
+        config.setDefaultsAsync(map);
 
         // Fetches without a minimum interval
-        ConfigSettings builder = new ConfigSettings();
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // A zero interval lets every fetch reach the server without throttling.
-        builder.minimumFetchInterval = 0L;
-        ConfigSettings settings = new ConfigSettings(builder, 0);
-        Tasks.call(remoteConfig.executor, new ConfigCallable(3, remoteConfig, settings));
+        builder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = builder.build();
+        remoteConfig.setConfigSettingsAsync(settings);
 
-        RemoteConfig current = this.remoteConfig;
-        FetchHandler handler = current.fetchHandler;
-        FetchMetadata fetchMetadata = handler.metadata;
-        // This reads the stored interval and uses the library default when none has been saved
-        // yet.
-        long interval = fetchMetadata.prefs.getLong("minimum_fetch_interval_in_seconds",
-                FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL);
-        Task cached = handler.fetchedClient.load();
-        Task fetched = cached.continueWithTask(handler.executor, new FetchContinuation(handler, interval, 3))
-                .onSuccessTask(new TaskStep(11));
-        // onSuccessTask skips activation when loading or fetching fails. The complete listener
+        FirebaseRemoteConfig current = this.remoteConfig;
+        // fetchAndActivate activates only what a fetch brought. The complete listener
         // runs either way, so the activity always hears back.
-        fetched.onSuccessTask(current.executor, new ActivateContinuation(current))
+        current.fetchAndActivate()
                 .addOnCompleteListener(new ActivityTaskListener(this));
     }
 

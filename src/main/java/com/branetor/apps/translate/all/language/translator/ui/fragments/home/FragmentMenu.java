@@ -18,7 +18,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activities.MainAct
 
 import constants.Constants;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import databinding.FragmentMenuBinding;
 
@@ -29,7 +29,7 @@ import homemenu.MenuDialogObserver;
 import homemenu.MenuFragmentAction;
 import homemenu.MenuUiAction;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import observers.LiveDataObserver;
 
@@ -78,7 +78,7 @@ public final class FragmentMenu extends BaseFragment {
     @Override
     public final void onDestroyView() {
         AppServices navViewModel = this.services;
-        dialogVisibleLiveData.i(false);
+        dialogVisibleLiveData.setValue(false);
         try {
             // The loading dialog is held in the shared services, so it is dismissed here before
             // super.onDestroyView(). Each step catches its own exception, so super always runs.
@@ -125,11 +125,11 @@ public final class FragmentMenu extends BaseFragment {
         MenuFragmentAction actionEnum = new MenuFragmentAction(position);
         NavigationAction navigationAction = new NavigationAction(this, actionEnum);
 
-        CoroutineLauncher.launch(
-                LifecycleScopes.getLifecycleScope(this),
-                null,
-                new NavigationCoroutine(this, navigationAction, null),
-                3);
+        BuildersKt.launch(
+                LifecycleOwnerKt.getLifecycleScope(this),
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new NavigationCoroutine(this, navigationAction, null)
+                );
 
     }
 
@@ -175,7 +175,7 @@ public final class FragmentMenu extends BaseFragment {
                     // an ad.
                     fragmentMenu.clickCount = 1;
 
-                    fragmentMenu.dialogVisibleLiveData.i(
+                    fragmentMenu.dialogVisibleLiveData.setValue(
                             false);
                     fragmentMenu.runSafely(new MenuUiAction(fragmentMenu, 1));
 

@@ -18,13 +18,13 @@ import base.BaseFragment;
 
 import callbacks.OnLanguageSelectedListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import constants.Constants;
 
 import databinding.FragmentSplashLanguageBinding;
 
-import lazy.LazyValue;
+import kotlin.UnsafeLazyImpl;
 
 import listeners.ViewClickListener;
 
@@ -44,7 +44,7 @@ import splashactions.SplashLanguageAction;
  */
 public final class FragmentSplashLanguage extends BaseFragment implements OnLanguageSelectedListener {
     public static final int SPLASH_REQUEST_CODE = 0;
-    public final LazyValue adapter;
+    public final UnsafeLazyImpl adapter;
     public ArrayList languages;
     public LanguageItem selectedLanguage;
     public int selectedPosition;
@@ -54,7 +54,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
     public FragmentSplashLanguage() {
         super(R.layout.fragment_splash_language);
         // The adapter is built on the first getValue(), not at construction.
-        this.adapter = new LazyValue(new SplashLanguageAction(this, 0));
+        this.adapter = new UnsafeLazyImpl(new SplashLanguageAction(this, 0));
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
         binding2.languageRecycler.setItemViewCacheSize(10);
 
         FragmentSplashLanguageBinding binding3 = (FragmentSplashLanguageBinding) this.binding;
-        LazyValue adapter = this.adapter;
+        UnsafeLazyImpl adapter = this.adapter;
         binding3.languageRecycler.setAdapter((LanguageAdapter) adapter.getValue());
 
         ArrayList arrayList = Constants.languageList;
@@ -123,7 +123,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
 
         LanguageAdapter adapter2 = (LanguageAdapter) adapter.getValue();
         ArrayList languages = this.languages;
-        adapter2.items = CollectionUtils.toMutableList(languages);
+        adapter2.items = CollectionsKt.toMutableList(languages);
 
         // Runs once, 12 seconds after the views are set up.
         new Handler(Looper.getMainLooper()).postDelayed(new f_2(this, 23), 12000L);
@@ -144,7 +144,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
     public final void selectLanguage(int position) {
         ArrayList languages = Constants.languageList;
 
-        LazyValue adapter = this.adapter;
+        UnsafeLazyImpl adapter = this.adapter;
         // position is an index into the adapter's items, not into languageList.
         this.selectedLanguage = (LanguageItem) ((LanguageAdapter) adapter.getValue()).items.get(position);
 

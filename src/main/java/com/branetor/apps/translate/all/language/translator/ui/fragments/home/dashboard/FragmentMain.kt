@@ -9,23 +9,23 @@ import base.BaseBindingFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activities.MainActivity
-import conversation.ConversationFragment
+import app.language2.ConversationFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.FragmentMainArgs
 import dashboard.PageChangeCallback
 import dashboard.SessionTimer
 import databinding.FragmentMainBinding
-import favorite.FavoriteFragment
-import history.HistoryFragment
-import home.HomeTabFragment
+import app.language2.FavoriteFragment
+import app.language2.HistoryFragment
+import app.language2.HomeFragment as HomeTabFragment
 import javax.inject.Inject
-import ocr.OcrFragment
+import app.language2.ActivityResultHandler as OcrFragment
 import storage.AppPrefs
 import tabs.TabSelectionHandler
 import transformer.PageTransformer
 
 @AndroidEntryPoint
-class FragmentMain : BaseBindingFragment<FragmentMainBinding>(R.layout.fragment_main) {
+class FragmentMain : Hilt_FragmentMain(R.layout.fragment_main) {
 
     companion object {
         /**

@@ -1,0 +1,6 @@
+package callbacks
+
+/** A screen whose language list selects the row at a position. */
+interface OnLanguageSelectedListener {
+    fun selectLanguage(position: Int)
+}
