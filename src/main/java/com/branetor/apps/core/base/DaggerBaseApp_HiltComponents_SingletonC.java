@@ -257,13 +257,13 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
     private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector
             // gen-A shell (a1) fragment injectors, each line ", X":
-            /* a1 */
+            , app.language2.MainFragmentInjector
             // gen-A home tab and pickers (a2) fragment injectors, each line ", X":
-            /* a2 */
+            , app.language2.ExtraFragmentInjector
             // gen-A conversation, history and favourite tabs (a3) fragment injectors, each line ", X":
             /* a3 */
             // gen-A camera tab (a4) fragment injectors, each line ", X":
-            /* a4 */
+            , app.language2.BaseFragmentInjector
             // gen-A splash, first run, app language, premium (a5) fragment injectors, each line ", X":
             /* a5 */
             // gen B
@@ -311,16 +311,26 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         // gen-A shell (a1) fragment injections
-        /* a1 methods */
+        @Override
+        public void injectMainFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment mainFragment) {
+            mainFragment.prefs = new prefs.PreferenceStore(singletonCImpl.context());
+        }
 
         // gen-A home tab and pickers (a2) fragment injections
-        /* a2 methods */
+        @Override
+        public void injectExtraFragment(app.language2.HomeFragment homeFragment) {
+            homeFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) homeFragment.requireActivity();
+            homeFragment.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
 
         // gen-A conversation, history and favourite tabs (a3) fragment injections
         /* a3 methods */
 
         // gen-A camera tab (a4) fragment injections
-        /* a4 methods */
+        @Override
+        public void injectTertiaryFragment(app.language2.ActivityResultHandler activityResultHandler) {
+            activityResultHandler.prefs = new prefs.PreferenceStore(singletonCImpl.application());
+        }
 
         // gen-A splash, first run, app language, premium (a5) fragment injections
         /* a5 methods */
@@ -341,9 +351,11 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector,
             ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector
             // gen-A shell (a1) activity injectors, each line ", X":
-            /* a1 */
+            , app.ui.handlers.MainActivityInjector
             // gen-A home tab and pickers (a2) activity injectors, each line ", X":
-            /* a2 */
+            , app.ui.handlers.TranslateActivityInjector
+            , app.ui.handlers.LanguageActivityInjector
+            , app.ui.handlers.ActivityTranslatedTextInjector
             // gen-A conversation, history and favourite tabs (a3) activity injectors, each line ", X":
             /* a3 */
             // gen-A camera tab (a4) activity injectors, each line ", X":
@@ -434,10 +446,28 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         }
 
         // gen-A shell (a1) activity injections
-        /* a1 methods */
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity mainActivity) {
+            mainActivity.preferences = new prefs.PreferenceStore(singletonCImpl.context());
+            mainActivity.billing = new helpers.BillingHelper(singletonCImpl.billingManagerProvider.get());
+            mainActivity.adsManager = new app.language.AdConfig(singletonCImpl.context());
+            mainActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
 
         // gen-A home tab and pickers (a2) activity injections
-        /* a2 methods */
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.TranslateActivity translateActivity) {
+            translateActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
+
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.LanguageActivity languageActivity) {
+            languageActivity.pref = new prefs.PreferenceStore(singletonCImpl.application());
+        }
+
+        @Override
+        public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText activityTranslatedText) {
+        }
 
         // gen-A conversation, history and favourite tabs (a3) activity injections
         /* a3 methods */
