@@ -10,9 +10,9 @@ import storage.AppPrefs
  * premium and congrats. Its action bar is the toolbar that gen B's screens show or hide.
  */
 class MainActivity : com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity() {
-    private val appPrefs by lazy { AppPrefs(this) }
+    private val prefs by lazy { AppPrefs(this) }
 
-    fun getAppPrefs(): AppPrefs = appPrefs
+    fun getAppPrefs(): AppPrefs = prefs
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_GenB_Main)

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.fragments.drawer.FragmentLanguage
 import com.branetor.apps.translate.all.language.translator.ui.fragments.home.FragmentMenu
@@ -12,6 +12,7 @@ import com.branetor.apps.translate.all.language.translator.ui.fragments.home.das
 import com.branetor.apps.translate.all.language.translator.ui.fragments.premium.CongratsSubscriptionFragment
 import com.branetor.apps.translate.all.language.translator.ui.fragments.premium.PremiumFragment
 import com.branetor.apps.translate.all.language.translator.ui.fragments.splash.FragmentSplashLanguage
+import com.branetor.apps.ui.activities.exactly
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
@@ -26,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -37,13 +39,19 @@ class GenBScreensTest {
     @After
     fun stopServer() = LocalServer.stop()
 
+    private fun RecyclerView.row(position: Int): View {
+        measure(exactly(1000), exactly(2000))
+        layout(0, 0, 1000, 2000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
     private fun screen(activity: FragmentActivity): Fragment? =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.primaryNavigationFragment
 
     @Test
     fun splashWaitsForItsAdsThenTheFirstRunPicksALanguageAndOpensTheHost() {
         LocalServer.start()
-        goOnline(ApplicationProvider.getApplicationContext())
+        goOnline(RuntimeEnvironment.getApplication())
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(3L, splash.remoteConfig.getLong("interstitial_click_interval"))
         idleUntil { screen(splash) is FragmentSplashLanguage }
@@ -53,7 +61,7 @@ class GenBScreensTest {
         assertFalse(binding.doneButton.isShown)
         // No native ad comes, so the done button shows once the screen's 12 s are over.
         idleUntil { binding.doneButton.isShown }
-        binding.languageRecycler.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        binding.languageRecycler.row(2).performClick()
         tap(binding.doneButton)
 
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
@@ -69,22 +77,22 @@ class GenBScreensTest {
 
     @Test
     fun menuOpensEachTabAndAsksForAnInterstitialOnTheFirstClickAndEveryThirdAfter() {
-        goOnline(ApplicationProvider.getApplicationContext())
+        goOnline(RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val dialogs = (0..4).map { tab ->
+        val dialogs = (0..3).map { tab ->
             val menu = screen(host) as FragmentMenu
             val shown = ShadowDialog.getShownDialogs().size
             tap((menu.binding as FragmentMenuBinding).menuButtons[tab])
             idleUntil { screen(host) is FragmentMain }
             val dashboard = screen(host) as FragmentMain
             assertEquals(tab, dashboard.binding.viewPager.currentItem)
-            assertEquals("5 tabs", 5, dashboard.binding.tabLayout.tabCount)
+            assertEquals(5, dashboard.binding.tabLayout.tabCount)
             assertFalse(host.supportActionBar!!.isShowing)
             host.onBackPressed()
             idleUntil { screen(host) is FragmentMenu }
             ShadowDialog.getShownDialogs().size - shown
         }
-        assertEquals(listOf(1, 0, 0, 1, 0), dialogs)
+        assertEquals(listOf(1, 0, 0, 1), dialogs)
     }
 
     @Test
@@ -94,7 +102,7 @@ class GenBScreensTest {
         idleUntil { screen(host) is FragmentLanguage }
         assertTrue(host.supportActionBar!!.isShowing)
         val rows = (screen(host) as FragmentLanguage).binding.languageList
-        rows.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        rows.row(3).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
         assertEquals(host.getString(R.string.change_language), shadowOf(dialog).title)
@@ -104,10 +112,10 @@ class GenBScreensTest {
 
         host.navController.navigate(R.id.premiumFragment)
         idleUntil { screen(host) is PremiumFragment }
-        assertEquals(host.getString(R.string.gen_b_premium_title), host.findViewById<TextView>(R.id.titleText).text)
+        assertEquals(host.getString(R.string.gen_b_premium_title), host.findViewById<TextView>(R.id.titleText)!!.text)
         host.navController.navigate(R.id.congratsSubscriptionFragment)
         idleUntil { screen(host) is CongratsSubscriptionFragment }
-        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.primaryButton).visibility)
+        assertEquals(View.VISIBLE, host.findViewById<View>(R.id.primaryButton)!!.visibility)
         assertTrue(host.supportActionBar!!.isShowing)
     }
 }

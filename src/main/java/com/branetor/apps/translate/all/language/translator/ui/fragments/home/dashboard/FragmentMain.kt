@@ -1,6 +1,6 @@
 package com.branetor.apps.translate.all.language.translator.ui.fragments.home.dashboard
 
-import adapters.ViewPagerAdapter
+import app.click.PagerAdapter
 import android.media.MediaPlayer
 import android.os.CountDownTimer
 import androidx.navigation.fragment.navArgs
@@ -22,7 +22,7 @@ import javax.inject.Inject
 import app.language2.ActivityResultHandler as OcrFragment
 import storage.AppPrefs
 import tabs.TabSelectionHandler
-import transformer.PageTransformer
+import transforms.PagerPageTransformer as PageTransformer
 
 @AndroidEntryPoint
 class FragmentMain : Hilt_FragmentMain(R.layout.fragment_main) {
@@ -39,7 +39,7 @@ class FragmentMain : Hilt_FragmentMain(R.layout.fragment_main) {
     lateinit var prefs: AppPrefs
 
     private val args by navArgs<FragmentMainArgs>()
-    private val pagerAdapter by lazy { ViewPagerAdapter(this) }
+    private val pagerAdapter by lazy { PagerAdapter(childFragmentManager, lifecycle) }
     private val pageChangeListener = PageChangeCallback()
 
     private var timer: CountDownTimer? = null
