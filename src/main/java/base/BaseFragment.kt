@@ -27,7 +27,7 @@ import services.AppServices
 abstract class BaseFragment<B : ViewBinding>(private val layoutId: Int) : Fragment(layoutId) {
     @JvmField var binding: B? = null
     lateinit var services: AppServices
-    val adManager: AppServices get() = services
+    lateinit var adManager: AppServices
 
     @JvmField val mainActivity: Lazy<Activity> = lazy { requireActivity() }
     val hostActivity: Activity get() = requireActivity()
@@ -45,6 +45,7 @@ abstract class BaseFragment<B : ViewBinding>(private val layoutId: Int) : Fragme
     override fun onAttach(context: Context) {
         super.onAttach(context)
         services = AppServices.getInstance(context)
+        adManager = services
     }
 
     @Suppress("UNCHECKED_CAST")
