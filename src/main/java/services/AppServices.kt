@@ -25,11 +25,11 @@ import com.google.android.gms.ads.nativead.NativeAd
 import storage.AppPrefs
 
 /**
- * Gen B's ads, billing and settings, one per process, over the app's ads code and [BillingManager].
+ * Gen B's ads, billing and settings, one per application, over the app's ads code and [BillingManager].
  * Its screens read each under two names (settings and preferences, nativeAds and nativeManager,
  * interstitialAds and interstitialManager, connectivity and networkHelper).
  */
-class AppServices private constructor(context: Context) {
+class AppServices private constructor(private val context: Context) {
     val preferences = AppPrefs(context)
     val settings get() = preferences
     val nativeManager = NativeAdManager()
@@ -47,7 +47,8 @@ class AppServices private constructor(context: Context) {
 
         @JvmStatic
         @Synchronized
-        fun getInstance(context: Context) = instance ?: AppServices(context.applicationContext).also { instance = it }
+        fun getInstance(context: Context): AppServices = instance?.takeIf { it.context == context.applicationContext }
+            ?: AppServices(context.applicationContext).also { instance = it }
     }
 }
 
