@@ -270,6 +270,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             , app.language2.SplashFragmentInjector
             , app.language2.SelectLanguageInjector
             , app.language2.PremiumFragmentInjector
+            // gen B
+            , com.branetor.apps.translate.all.language.translator.ui.fragments.home.dashboard.FragmentMain_GeneratedInjector
     {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -361,6 +363,12 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         @Override
         public void injectPremiumFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.PremiumFragment fragment) {
             fragment.setPremiumHelper(new app.language.AdConfig(singletonCImpl.context()));
+        }
+
+        // gen B
+        @Override
+        public void injectFragmentMain(com.branetor.apps.translate.all.language.translator.ui.fragments.home.dashboard.FragmentMain fragmentMain) {
+            fragmentMain.prefs = new storage.AppPrefs(singletonCImpl.context());
         }
 
     }

@@ -1,6 +1,6 @@
 package com.branetor.apps.translate.all.language.translator.ui.fragments.home.dashboard
 
-import adapters.ViewPagerAdapter
+import app.click.PagerAdapter
 import android.media.MediaPlayer
 import android.os.CountDownTimer
 import androidx.navigation.fragment.navArgs
@@ -9,23 +9,23 @@ import base.BaseBindingFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activities.MainActivity
-import conversation.ConversationFragment
+import app.language2.ConversationFragment
 import dagger.hilt.android.AndroidEntryPoint
 import dashboard.FragmentMainArgs
 import dashboard.PageChangeCallback
 import dashboard.SessionTimer
 import databinding.FragmentMainBinding
-import favorite.FavoriteFragment
-import history.HistoryFragment
-import home.HomeTabFragment
+import app.language2.FavoriteFragment
+import app.language2.HistoryFragment
+import app.language2.HomeFragment as HomeTabFragment
 import javax.inject.Inject
-import ocr.OcrFragment
+import app.language2.ActivityResultHandler as OcrFragment
 import storage.AppPrefs
 import tabs.TabSelectionHandler
-import transformer.PageTransformer
+import transforms.PagerPageTransformer as PageTransformer
 
 @AndroidEntryPoint
-class FragmentMain : BaseBindingFragment<FragmentMainBinding>(R.layout.fragment_main) {
+class FragmentMain : Hilt_FragmentMain(R.layout.fragment_main) {
 
     companion object {
         /**
@@ -39,7 +39,7 @@ class FragmentMain : BaseBindingFragment<FragmentMainBinding>(R.layout.fragment_
     lateinit var prefs: AppPrefs
 
     private val args by navArgs<FragmentMainArgs>()
-    private val pagerAdapter by lazy { ViewPagerAdapter(this) }
+    private val pagerAdapter by lazy { PagerAdapter(childFragmentManager, lifecycle) }
     private val pageChangeListener = PageChangeCallback()
 
     private var timer: CountDownTimer? = null
