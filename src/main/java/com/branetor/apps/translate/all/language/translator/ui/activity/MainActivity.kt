@@ -52,7 +52,7 @@ import org.json.JSONObject
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class MainActivity : BaseActivity() {
+open class MainActivity : BaseActivity() {
 
     @Inject
     lateinit var adsManager: AdsManager
