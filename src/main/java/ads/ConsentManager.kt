@@ -22,7 +22,16 @@ class ConsentManager private constructor(context: Context) {
         activity.findViewById<View>(R.id.loadingText)?.visibility = View.GONE
     }
 
+    /** Whether consent lets ads be asked for (the old build reads it under these names). */
+    val canRequestAds: Boolean get() = consentInformation.canRequestAds()
+
+    fun canRequestAds() = canRequestAds
+
+    fun isEnabled() = canRequestAds
+
     companion object {
+        @JvmField val factory = factories.ConsentFactory()
+
         @Volatile
         private var instance: ConsentManager? = null
 

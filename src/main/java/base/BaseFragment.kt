@@ -9,7 +9,14 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import com.branetor.apps.translate.all.language.translator.R
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import config.ConfigViewModel
+import databinding.AppLanguageBinding
 import databinding.CongratsSubscriptionBinding
+import kotlinx.coroutines.launch
 import databinding.FragmentLanguageBinding
 import databinding.FragmentMainBinding
 import databinding.FragmentMenuBinding
@@ -22,7 +29,7 @@ import services.AppServices
  * Base of gen B's splash, first-run language and menu screens (and of the old build's splash
  * screens): the view is [layoutId]'s, [binding] its binding while it exists. Once the view is
  * created the hooks run: views, observers, ad state, app config (the old build's: initialize,
- * observeData). [services] (also read as [adManager]) holds gen B's ads, billing and settings.
+ * observeData; and its first-run language, fragment_app_language). [services] (also read as [adManager]) holds gen B's ads, billing and settings.
  */
 abstract class BaseFragment<B : ViewBinding>(private val layoutId: Int) : Fragment(layoutId) {
     @JvmField var binding: B? = null
@@ -79,6 +86,19 @@ abstract class BaseFragment<B : ViewBinding>(private val layoutId: Int) : Fragme
     }
 
     fun postDelayedAction(delayMillis: Long, action: Runnable) = runDelayed(delayMillis, action)
+
+    /** The old build's: [action] runs once the screen is resumed. */
+    fun navigate(action: Runnable) {
+        lifecycleScope.launch { withResumed { action.run() } }
+    }
+
+    /** The old build's: the activity's shared state (its splash's config). */
+    fun getMainViewModel(): MainViewModel = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+}
+
+/** The old splash's shared state: its Remote Config. */
+class MainViewModel : ViewModel() {
+    @JvmField val config = ConfigViewModel()
 }
 
 /** The binding of gen B's [view] of layout [layoutId]. */
@@ -90,5 +110,6 @@ internal fun bindingOf(layoutId: Int, view: View): ViewBinding = when (layoutId)
     R.layout.fragment_language -> FragmentLanguageBinding(view)
     R.layout.premium_screen_new -> PremiumScreenBinding(view)
     R.layout.fragment_congrats_subscription -> CongratsSubscriptionBinding(view)
+    R.layout.fragment_app_language -> AppLanguageBinding(view)
     else -> throw IllegalArgumentException("No binding for layout $layoutId")
 }

@@ -1,8 +1,10 @@
 package services
 
 import adcache.AdCache
+import ads.AdManager
 import ads.InterstitialAds
 import ads.NativeAds
+import com.branetor.apps.translate.all.language.translator.App
 import ads.loadInterstitialAd
 import ads.populateNativeAd
 import adstate.InterstitialAdState
@@ -27,10 +29,11 @@ import storage.AppPrefs
 /**
  * Gen B's ads, billing and settings, one per application, over the app's ads code and [BillingManager].
  * Its screens read each under two names (settings and preferences, nativeAds and nativeManager,
- * interstitialAds and interstitialManager, connectivity and networkHelper).
+ * interstitialAds and interstitialManager, connectivity and networkHelper). They are also the old build's
+ * ad manager, as its screens read it.
  */
-class AppServices private constructor(private val context: Context) {
-    val preferences = AppPrefs(context)
+class AppServices private constructor(private val context: Context) : AdManager() {
+    override val preferences = AppPrefs(context)
     val settings get() = preferences
     val nativeManager = NativeAdManager()
     val nativeAds get() = nativeManager
@@ -86,6 +89,13 @@ class InterstitialManager {
             InterstitialAdState.loadedAd = it
             onDone()
         }, onDone)
+
+    fun isNetworkAvailable() = b_2.F(App.instance)
+
+    /** The old build's dashboard's: asked for as it closes, kept for the menu; [onDone] runs once it is answered. */
+    fun loadAdMobInterstitialAd(activity: Activity, source: String, onDone: () -> Unit) =
+        InterstitialAds.load(activity, activity.getString(R.string.admob_home_menu_inter), managers.AdManager.getInstance(App.instance).remoteSettings.adsEnabled,
+            "old $source", AppPrefs(activity).isPremium(), { InterstitialAdState.loadedAd = it; onDone() }, onDone)
 
     /** Shows the menu's loaded interstitial, once; [onDone] runs when it closes, or at once without one. */
     fun showInterstitial(activity: Activity, onDone: () -> Unit) {

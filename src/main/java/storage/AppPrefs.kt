@@ -17,6 +17,13 @@ class AppPrefs @Inject constructor(@ApplicationContext private val context: Cont
 
     val savedLanguage: Int get() = sharedPreferences.getInt("AppLanguage", 0)
 
+    /** The old build's: whether consent lets ads be asked for, and whether the user's purchase turns them off. */
+    @JvmField var canRequestAds = false
+
+    fun isAdsDisabled() = isPremium()
+
+    fun getSelectedLanguageIndex() = savedLanguage
+
     /** True once the store has reported a purchase (the app's "isBillingRequire"). */
     fun isPremium(): Boolean = PreferenceRepository(context).get(false, "isBillingRequire")
 }

@@ -2,14 +2,22 @@ package androidx.fragment.app
 
 import android.view.View
 import com.branetor.apps.translate.all.language.translator.ui.fragments.splash.FragmentSplashLanguage
+import databinding.AppLanguageBinding
 import databinding.FragmentSplashLanguageBinding
+import com.branetor.apps.translate.all.language.translator.old.ui.fragments.splash.FragmentSplash as OldSplash
+import com.branetor.apps.translate.all.language.translator.old.ui.fragments.splash.FragmentSplashLanguage as OldSplashLanguage
 
 /**
- * Gen B's first-run language screen, under the name the compiled build gave the lambda: the done button
- * shows once the screen says so. [id] is that build's number for it (8).
+ * Gen B's and the old build's first-run screens, under the name the compiled build gave the lambda: the
+ * done (next) button shows once the screen says so (8 on gen B's, 9 on the old one's); the old splash
+ * goes on once its preload has an answer (8).
  */
-class i_2(private val fragment: FragmentSplashLanguage, private val id: Int) : (Any?) -> Unit {
+class i_2(private val fragment: Fragment, private val id: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        if (value == true) (fragment.binding as FragmentSplashLanguageBinding).doneButton.visibility = View.VISIBLE
+        when (fragment) {
+            is FragmentSplashLanguage -> if (value == true) (fragment.binding as FragmentSplashLanguageBinding).doneButton.visibility = View.VISIBLE
+            is OldSplashLanguage -> if (value == true) (fragment.binding as AppLanguageBinding).nextButton.visibility = View.VISIBLE
+            is OldSplash -> fragment.navigateNext()
+        }
     }
 }

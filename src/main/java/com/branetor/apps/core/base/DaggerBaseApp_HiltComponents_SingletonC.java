@@ -272,6 +272,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             , app.language2.PremiumFragmentInjector
             // gen B
             , com.branetor.apps.translate.all.language.translator.ui.fragments.home.dashboard.FragmentMain_GeneratedInjector
+            // the old build
+            , cb.FragmentMainInjector
+            , conversation.ConversationFragmentInjector
+            , di.FragmentComponentImpl
     {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -371,6 +375,17 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             fragmentMain.prefs = new storage.AppPrefs(singletonCImpl.context());
         }
 
+        // the old build: its dashboard, and the preferences its conversation tab reads from the application's side
+        @Override
+        public void injectOldFragmentMain(com.branetor.apps.translate.all.language.translator.old.ui.fragments.home.dashboard.FragmentMain fragmentMain) {
+            fragmentMain.prefs = new storage.AppPrefs(singletonCImpl.context());
+        }
+
+        @Override
+        public di.FragmentComponentImpl.SingletonComponent getSingletonComponent() {
+            return () -> new prefs.AppPreferences(singletonCImpl.context());
+        }
+
     }
 
     private static final class ActivityCImpl extends BaseApp_HiltComponents$ActivityC implements
@@ -392,6 +407,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             /* a4 */
             // gen-A splash, first run, app language, premium (a5) activity injectors, each line ", X":
             , app.ui.handlers.SplashActivityInjector
+            // the old build
+            , com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity_GeneratedInjector
     {
         private final SingletonCImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -512,6 +529,12 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             activity.preferences = new prefs.PreferenceStore(singletonCImpl.context());
         }
 
+        // the old build's host
+        @Override
+        public void injectMainActivity(com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity mainActivity) {
+            mainActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
+        }
+
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -539,6 +562,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // Gen A's view models, keyed as its own component keyed them.
             keys.put(ConversationFragmentViewModel.class, Boolean.TRUE);
             keys.put(HistoryViewModel.class, Boolean.TRUE);
+            // the old build's conversation tab's
+            keys.put(com.branetor.apps.translate.all.language.translator.old.helper.viewModel.ConversationFragmentViewModel.class, Boolean.TRUE);
             return Collections.unmodifiableMap(keys);
         }
 
@@ -570,6 +595,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         private Provider<VoiceViewModel> voiceViewModelProvider;
         private Provider<ConversationFragmentViewModel> conversationFragmentViewModelProvider;
         private Provider<HistoryViewModel> historyViewModelProvider;
+        private Provider<com.branetor.apps.translate.all.language.translator.old.helper.viewModel.ConversationFragmentViewModel> oldConversationFragmentViewModelProvider;
 
         private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
             this.singletonCImpl = singletonCImpl;
@@ -587,6 +613,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             this.interpreterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
             this.conversationFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
             this.historyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+            this.oldConversationFragmentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
         }
 
         @Override
@@ -605,6 +632,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             map.put(InterpreterViewModel.class, (Provider) interpreterViewModelProvider);
             map.put(ConversationFragmentViewModel.class, (Provider) conversationFragmentViewModelProvider);
             map.put(HistoryViewModel.class, (Provider) historyViewModelProvider);
+            map.put(com.branetor.apps.translate.all.language.translator.old.helper.viewModel.ConversationFragmentViewModel.class, (Provider) oldConversationFragmentViewModelProvider);
             return Collections.unmodifiableMap(map);
         }
 
@@ -673,6 +701,9 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
                     case 12: // ...helper.viewModel.HistoryViewModel: each gets a HistoryRepository of its own
                         return (T) new HistoryViewModel(new HistoryRepository(singletonCImpl.application()));
+
+                    case 13: // the old build's ...old.helper.viewModel.ConversationFragmentViewModel
+                        return (T) new com.branetor.apps.translate.all.language.translator.old.helper.viewModel.ConversationFragmentViewModel(singletonCImpl.translationRepositoryProvider.get());
 
                     default:
                         throw new AssertionError(id);

@@ -24,7 +24,7 @@ import adsettings.AdSettings;
 
 import java.util.Date;
 
-import billing.AdManager;
+import managers.AdManager;
 
     /**
      * Shows a cached app-open ad when the app returns to the foreground. It tracks the current
@@ -40,12 +40,12 @@ import billing.AdManager;
         public AdmobOpenApp (Application application) {
             super();
             this.application = application;
-            this.billing = new AdManager();
+            this.billing = AdManager.getInstance(application);
             // Activity callbacks keep currentActivity pointing at the latest activity that changed
             // state.
             this.application.registerActivityLifecycleCallbacks(this);
             // observing lifecycle events globally
-            ProcessLifecycleOwner.i.f.addObserver(this);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         }
 
         public final void fetchAd() {
@@ -136,7 +136,7 @@ import billing.AdManager;
 
                if (!billing.getPurchaseState().isPurchased()) {
                    if (AdSettings.openAppActive != 0){
-                       if (!billing.getPurchaseState().isPurchased() && AdSettings.openAppActive != 0 && !AdSettings.isAdShowing){
+                       if (!billing.getPurchaseState().isPurchased() && AdSettings.openAppActive != 0 && !AdSettings.isAdShowing && OpenAppAdCache.appOpenAd != null){
                            Activity activity = this.currentActivity;
                            // Never shows over the splash screen or over an ad's own activity.
                            if (!(activity instanceof SplashActivity) && !(activity instanceof AdActivity)){

@@ -4,32 +4,33 @@ import android.content.Context;
 
 import dbdelegates.OpenHelperDelegate;
 
-import dao.ConversationDao;
-import dao.TranslationDao;
-import dao.TranslationDao_Impl;
+import app.data.dao.ConversationDao;
+import app.data.dao.ConversationDaoImpl;
+import app.data.dao.AppDatabase2;
+import app.data.dao.AppDatabaseImpl;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Room implementation that opens the database and hands out one instance of each DAO.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-	public volatile TranslationDao_Impl _translationDao;
+	public volatile AppDatabaseImpl _translationDao;
 
 	public volatile ConversationDao _conversationDao;
 
@@ -39,8 +40,27 @@ public final class AppDatabase_Impl extends AppDatabase {
 				"1402458519562068cbd5da1ae26556da" , "93cdbabe4a45adc3e0fae2ae76d8495f");
 		Context context = config.context;
 		// Database name and open-helper factory both come from the configuration.
-		SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context , config.name , _openCallback , false);
+		SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context , config.name , _openCallback , false , false);
 		return config.sqliteOpenHelperFactory.create(_sqliteConfig);
+	}
+
+
+	/** Opened by the schema delegate: the handle is kept and the invalidation tracker starts. */
+	public final void onOpened (SupportSQLiteDatabase db) {
+		this.mDatabase = db;
+		internalInitInvalidationTracker(db);
+	}
+
+	@Override
+	public final void clearAllTables () {
+		super.assertNotMainThread();
+		try {
+			super.beginTransaction();
+			new OpenHelperDelegate(this , 3 , 1).clearAllTables(super.getOpenHelper().getWritableDatabase());
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+		}
 	}
 
 	@Override
@@ -56,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 	public final Map getRequiredTypeConverters () {
 		HashMap map = new HashMap();
 		// Neither DAO needs a type converter.
-		map.put(TranslationDao.class , Collections.emptyList());
+		map.put(AppDatabase2.class , Collections.emptyList());
 		map.put(ConversationDao.class , Collections.emptyList());
 		return map;
 	}
@@ -68,12 +88,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	@Override
-	public final List getAutoMigrations (LinkedHashMap autoMigrationSpecsMap) {
+	public final List getAutoMigrations (Map autoMigrationSpecsMap) {
 		return Arrays.asList(new Migration[0]);
 	}
 
 	@Override
-	public final TranslationDao getTranslationDao () {
+	public final AppDatabase2 getTranslationDao () {
 		// Double-checked creation. The volatile field lets the unlocked read see a fully built
 		// DAO, and the lock makes concurrent first calls share a single instance.
 		if (this._translationDao != null) {
@@ -81,7 +101,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 		} else {
 			synchronized(this) {
 				if (this._translationDao == null) {
-					this._translationDao = new TranslationDao_Impl(this);
+					this._translationDao = new AppDatabaseImpl(this);
 				}
 
 				return this._translationDao;
@@ -97,7 +117,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 			synchronized(this) {
 				if (this._conversationDao == null) {
 					// Same lazy single-instance pattern as the translation DAO.
-					this._conversationDao = new ConversationDao(this);
+					this._conversationDao = new ConversationDaoImpl(this);
 				}
 
 				return this._conversationDao;

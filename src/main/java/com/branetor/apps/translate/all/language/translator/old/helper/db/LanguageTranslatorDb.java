@@ -1,14 +1,14 @@
 package com.branetor.apps.translate.all.language.translator.old.helper.db;
 
-import dao.TranslateDataDao;
+import app.data.dao.TranslateDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database with a single DAO for translate data.
  */
 public abstract class LanguageTranslatorDb extends RoomDatabase {
-	public abstract TranslateDataDao getTranslateDataDao();
+	public abstract TranslateDao getTranslateDataDao();
 	/**
 	 * Shared instance holder. Starts null and is never assigned in this class.
 	 */

@@ -1,47 +1,37 @@
 package com.branetor.apps.translate.all.language.translator.old.helper.viewModel;
 
-import androidx.lifecycle.CloseableCoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.FlowLiveDataConversions;
 
-import archexecutor.ArchTaskExecutor;
+import androidx.arch.core.executor.ArchTaskExecutor;
 
-import dao.DaoCallable;
-import dao.TranslateDataDao;
+import app.data.dao.TranslateDao;
 
-import historymodel.HistoryItem;
+import translation.ConversationItem;
 
-import java.util.HashMap;
 
-import coroutines.BuildersKt;
-import coroutines.CoroutineScope;
-import coroutines.Dispatchers;
-import coroutines.Job;
-import coroutines.SupervisorJobImpl;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import coroutinesandroid.HandlerContext;
 
-import coroutinesinternal.MainDispatcherLoader;
 
-import flow.Flow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.RoomTrackingLiveData;
+import androidx.room.RoomTrackingLiveData;
 
-import scheduling.DefaultScheduler;
 
-import historyrepo.HistoryRepository;
+import history.HistoryRepository;
 
-import kotlincollections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 import historytasks.SaveHistoryTask;
 
-import kotlincoroutines.CoroutineContext;
-import kotlincoroutines.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class HistoryViewModel extends ViewModel {
 
@@ -57,11 +47,10 @@ public final class HistoryViewModel extends ViewModel {
      * returns null when the repository has no DAO.
      */
     public final RoomTrackingLiveData getAllTranslations() {
-        TranslateDataDao dao = (TranslateDataDao) this.repository.translateDataDao;
+        TranslateDao dao = (TranslateDao) this.repository.translateDataDao;
         RoomTrackingLiveData translations;
         if (dao != null) {
-            RoomSQLiteQuery stmt = RoomSQLiteQuery.g(0, "SELECT * FROM translate_data ORDER BY id DESC");
-            translations = ((RoomDatabase)dao.database).e.createLiveData(new String[]{"translate_data"}, new DaoCallable(dao, stmt, 0));
+            translations = (RoomTrackingLiveData) dao.getAllTranslations();
         } else {
             translations = null;
         }
@@ -74,18 +63,18 @@ public final class HistoryViewModel extends ViewModel {
         this.repository = repo;
         this.mutableHistory = new MutableLiveData();
         // Starts as an empty list so observers never see a null value.
-        this.mutableHistory.setValue(EmptyList.INSTANCE);
+        this.mutableHistory.setValue(CollectionsKt.emptyList());
         this.historyLiveData = this.mutableHistory;
 
 
           this.getAllTranslations();
           // expose the history flow as live data
-          Flow liveData = (Flow) this.repository.historyFlow;
+          Flow liveData = (Flow) this.repository.favorites;
         CoroutineLiveData converted;
         if (liveData != null) {
             // Collection keeps running for 5000 ms after the last observer leaves. A quick
             // configuration change therefore does not restart the flow.
-            converted = new CoroutineLiveData(EmptyCoroutineContext.INSTANCE, 5000L, new q_2(liveData, null));
+            converted = (CoroutineLiveData) FlowLiveDataConversions.asLiveData(liveData, EmptyCoroutineContext.INSTANCE, 5000L);
             // A StateFlow already holds a value, so it is published at once. setValue needs the
             // main thread, and postValue is used elsewhere.
             if (liveData instanceof StateFlow) {
@@ -104,31 +93,12 @@ public final class HistoryViewModel extends ViewModel {
 
     }
 
-    public final void saveHistory(HistoryItem history) {
+    public final void saveHistory(ConversationItem history) {
         // reuse the view model's scope or create it on the main dispatcher
-        HashMap bagOfTags = this.a;
-        Object scopeTag;
-        if (bagOfTags == null) {
-            scopeTag = null;
-        } else {
-            // Reads the tag map under its own lock, the same lock the view model uses for it.
-            synchronized(bagOfTags) {
-                scopeTag = this.a.get("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-            }
-        }
-
-        CoroutineScope scope = (CoroutineScope)scopeTag;
-        if (scope == null) {
-            // Supervisor job, so one failed save does not cancel the others. Work runs on the
-            // immediate main dispatcher.
-            Job job = new SupervisorJobImpl(null);
-            DefaultScheduler defaultDispatcher = Dispatchers.Default;
-            CoroutineContext context = job.plus(((HandlerContext) MainDispatcherLoader.dispatcher).immediate);
-            scope = (CoroutineScope) c(new CloseableCoroutineScope(context), "androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
-        }
+        CoroutineScope scope = ViewModelKt.getViewModelScope(this);
 
         // The save runs in the view model's scope and is cancelled with it.
-        BuildersKt.launch(scope, null, new SaveHistoryTask( this, history, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveHistoryTask( this, history, null));
     }
 
 }

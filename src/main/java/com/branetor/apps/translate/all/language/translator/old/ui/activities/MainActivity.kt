@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
+import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
@@ -15,10 +16,13 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
+import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.v0_2
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 
@@ -35,12 +39,12 @@ import base.BaseActivity
 
 import config.AdSettings
 
-import consent.GoogleMobileAdsConsentManager
+import ads.ConsentManager as GoogleMobileAdsConsentManager
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.ActivityMainBinding
-import databinding.AdConfig
+import app.language.AdConfig
 import databinding.NavDrawerBinding
 
 import java.util.HashMap
@@ -51,11 +55,11 @@ import org.json.JSONObject
 
 import permission.PermissionRequester
 
-import utils.PreferenceHelper
+import app.versioning.LanguageStore as PreferenceHelper
 
 @AndroidEntryPoint
 @SuppressLint("SetTextI18n")
-class MainActivity : BaseActivity(), AdHost {
+class MainActivity : Hilt_MainActivity(), AdHost {
 
     /**
      * The binding is inflated once, on first use. setContentView and every later access share that
@@ -66,12 +70,11 @@ class MainActivity : BaseActivity(), AdHost {
     }
     @Inject
     lateinit var prefUtils: PreferenceHelper
-    lateinit var navController: NavHostController
+    lateinit var navController: NavController
     lateinit var googleMobileAdsConsentManager: GoogleMobileAdsConsentManager
     lateinit var drawerBinding: NavDrawerBinding
-    lateinit var drawerToggle: g.g_2
+    lateinit var drawerToggle: ActionBarDrawerToggle
     lateinit var changeThemeDialog: Dialog
-    private val resultRegistry = v0_2()
 
     companion object {
         const val DEFAULT_ZERO = 0
@@ -98,6 +101,20 @@ class MainActivity : BaseActivity(), AdHost {
 
     lateinit var adConfig: AdConfig
     var languageList: List<*>? = null
+
+    /** The app's settings, as the old build's screens read them. */
+    private val settings by lazy { storage.AppPrefs(this) }
+
+    fun getAppPrefs() = settings
+
+    val consentManager get() = googleMobileAdsConsentManager
+
+    fun consentManager() = googleMobileAdsConsentManager
+
+    fun setToolbarVisible(isVisible: Boolean) = setToolbarHidden(!isVisible)
+
+    /** False while the media volume is down to nothing (the conversation then asks to unmute). */
+    fun isSoundEnabled() = (getSystemService(AUDIO_SERVICE) as AudioManager).getStreamVolume(AudioManager.STREAM_MUSIC) > 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -175,19 +192,19 @@ class MainActivity : BaseActivity(), AdHost {
                 changeThemeDialog.show()
             }
             drawerBinding.itemLanguage.setOnClickListener {
-                binding.drawerLayout.c()
+                binding.drawerLayout.closeDrawers()
             }
             drawerBinding.itemShare.setOnClickListener {
-                binding.drawerLayout.c()
+                binding.drawerLayout.closeDrawers()
             }
             drawerBinding.itemRate.setOnClickListener {
-                binding.drawerLayout.c()
+                binding.drawerLayout.closeDrawers()
             }
             drawerBinding.itemMoreApps.setOnClickListener {
-                binding.drawerLayout.c()
+                binding.drawerLayout.closeDrawers()
             }
             drawerBinding.itemFeedback.setOnClickListener {
-                binding.drawerLayout.c()
+                binding.drawerLayout.closeDrawers()
             }
             drawerBinding.itemExit.setOnClickListener {
                 closeApp()
@@ -243,23 +260,11 @@ class MainActivity : BaseActivity(), AdHost {
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
 
-        drawerToggle = g.g_2(this, binding.drawerLayout)
+        drawerToggle = ActionBarDrawerToggle(this, binding.drawerLayout, R.string.old_drawer_open, R.string.old_drawer_close)
         // Turns the drawer indicator on and sets it as the navigation icon
-        if (!drawerToggle.d) {
-            val contentDescription = if (drawerToggle.b.n()) drawerToggle.f else drawerToggle.e
-            val toggleDelegate = drawerToggle.a
-            if (!drawerToggle.g && !toggleDelegate.f()) {
-                Log.w(
-                    "ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);"
-                )
-                drawerToggle.g = true
-            }
-            toggleDelegate.n(drawerToggle.c, contentDescription)
-            drawerToggle.d = true
-        }
+        drawerToggle.isDrawerIndicatorEnabled = true
         // This call is repeated in onPostCreate, once creation has finished.
-        drawerToggle.b()
+        drawerToggle.syncState()
         binding.drawerLayout.addDrawerListener(drawerToggle)
 
         // The label follows the purchase state at drawer setup time only and is not refreshed
@@ -275,7 +280,7 @@ class MainActivity : BaseActivity(), AdHost {
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         // Repeats the call made in setupDrawer now that onCreate has completed.
-        drawerToggle.b()
+        drawerToggle.syncState()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -329,30 +334,30 @@ class MainActivity : BaseActivity(), AdHost {
         when (currentDestinationId) {
             R.id.menuFragment -> {
                 // Back on the menu runs closeApp only through this callback.
-                x6.b_2.r(this).c {
+                lifecycleScope.launchWhenStarted {
                     closeApp()
                 }
             }
             R.id.premiumFragment -> {
-                x6.b_2.r(this).c {
+                lifecycleScope.launchWhenStarted {
                     navController.popBackStack()
                 }
             }
             R.id.privacyFragment2 -> {
-                x6.b_2.r(this).c {
+                lifecycleScope.launchWhenStarted {
                     navController.popBackStack()
                 }
             }
             R.id.changeLanguageFragment -> {
-                x6.b_2.r(this).c {
+                lifecycleScope.launchWhenStarted {
                     navController.popBackStack()
                 }
             }
             // An open drawer is closed first. Only a back press with the drawer already closed
             // leaves fragmentMain for the menu.
             R.id.fragmentMain -> {
-                if (binding.drawerLayout.n()) {
-                    binding.drawerLayout.d(false)
+                if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    binding.drawerLayout.closeDrawers()
                 } else {
                     navigateSafely(navController, R.id.fragmentMain, R.id.action_fragmentMain_to_menuFragment)
                 }
@@ -396,8 +401,8 @@ class MainActivity : BaseActivity(), AdHost {
      */
     override fun onStop() {
         super.onStop()
-        if (binding.drawerLayout.n()) {
-            binding.drawerLayout.d(false)
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawers()
         }
         if (changeThemeDialog.isShowing) {
             changeThemeDialog.dismiss()
@@ -419,8 +424,8 @@ class MainActivity : BaseActivity(), AdHost {
         Log.d("AdsInformation", "onOptionsItemSelected: ${AppOpenAd.isWebBrowserOpen}")
         // The home button is taken over only once the drawer indicator has been enabled in
         // setupDrawer.
-        if (item.itemId == android.R.id.home && drawerToggle.d) {
-            drawerToggle.c()
+        if (item.itemId == android.R.id.home && drawerToggle.isDrawerIndicatorEnabled) {
+            drawerToggle.onOptionsItemSelected(item)
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -431,7 +436,7 @@ class MainActivity : BaseActivity(), AdHost {
      * action is used from the menu, and the fragmentMain action from anywhere else.
      */
     fun navigateToPurchaseScreen() {
-        binding.drawerLayout.c()
+        binding.drawerLayout.closeDrawers()
         val isAppPurchased = adManager.purchaseState().isAppPurchased()
         if (isAppPurchased) {
             val navDestination = navController.currentDestination

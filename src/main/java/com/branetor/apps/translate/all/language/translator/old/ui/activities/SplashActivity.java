@@ -8,11 +8,10 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 
-import app.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
-import callables.IndexedCallable;
 
-import chains.ChainedContinuation;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -20,11 +19,7 @@ import com.branetor.apps.translate.all.language.translator.R;
 
 import components.BindingInflater;
 
-import configs.ConfigBundle;
-import configs.ConfigMetadata;
-import configs.FetchHandler;
 
-import continuations.FetchContinuation;
 
 import handlers.FetchCompleteHandler;
 
@@ -37,7 +32,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.TaskListener;
 
@@ -49,25 +45,24 @@ import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import platform.AppInstance;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import remoteconfig.ActivateContinuation;
-import remoteconfig.RemoteConfig;
-import remoteconfig.RemoteConfigComponent;
+import adcache.OpenAppAdCache;
+import com.branetor.apps.translate.all.language.translator.old.helper.adsconfig.AdmobOpenApp;
 
-import support.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 /**
  * Splash screen that loads remote-config defaults from XML, sets the fetch interval, then fetches
  * and activates. The chain's completion is handed to TaskListener.
  */
 @SuppressLint("CustomSplashScreen")
-public final class SplashActivity extends CompatActivity {
+public final class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
-    public final LazyValue configHolder = new LazyValue(AdManagerProvider.INSTANCE);
-    public final LazyValue bindingLazy = new LazyValue(new BindingInflater(R.layout.activity_splash, 0, this));
+    public final Lazy configHolder = LazyKt.lazy(AdManagerProvider.INSTANCE);
+    public final Lazy bindingLazy = LazyKt.lazy(new BindingInflater(R.layout.activity_splash, 0, this));
     public final FetchCompleteHandler fetchListener = new FetchCompleteHandler(this);
-    public RemoteConfig remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
 
     public final void initializeApp(Bundle savedInstanceState) {
         Window it = this.getWindow();
@@ -76,10 +71,15 @@ public final class SplashActivity extends CompatActivity {
         // it.
         this.setTheme(R.style.Theme_LanguageTranslator);
         super.onCreate(savedInstanceState);
-        this.setContentView(((androidx.databinding.e_2) this.bindingLazy.getValue()).i);
-        RemoteConfig instance = ((RemoteConfigComponent) AppInstance.getInstance().get(RemoteConfigComponent.class)).getDefault();
+        this.setContentView(((androidx.databinding.ViewDataBinding) this.bindingLazy.getValue()).getRoot());
+        ((NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController().setGraph(R.navigation.nav_graph_splash_old);
+        // The old build's app-open ad, once per process, from its first screen.
+        if (OpenAppAdCache.manager == null) {
+            OpenAppAdCache.manager = new AdmobOpenApp(getApplication());
+        }
+        FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         this.remoteConfig = instance;
-        Context context = instance.context;
+        Context context = this;
         HashMap resourceID = new HashMap<>();
 
         // Read the key/value entries of the defaults XML resource.
@@ -169,45 +169,36 @@ public final class SplashActivity extends CompatActivity {
                 firebaseDefaultMapJSON.put(key, defaultConfigs.get(key));
             }
 
-            Date DEFAULTS_FETCH_TIME = ConfigBundle.DEFAULTS_FETCH_TIME;
+            Date DEFAULTS_FETCH_TIME = new Date(0L);
             JSONArray perAppFirstOpenTime = new JSONArray();
             JSONObject extraMetadata = new JSONObject();
             JSONObject firstOpenTime = firebaseDefaultMapJSON;
             JSONObject customVariables = extraMetadata;
             JSONArray experimentDescriptions = perAppFirstOpenTime;
             Date lastSetDefaultsTime = DEFAULTS_FETCH_TIME;
-            ConfigBundle defaultConfigContainer = new ConfigBundle(firstOpenTime, lastSetDefaultsTime, experimentDescriptions, customVariables);
             // Defaults are stored with the fixed DEFAULTS_FETCH_TIME and empty experiment and
             // metadata sections.
-            instance.defaultsStore.put(defaultConfigContainer).onSuccessTask(new ChainedContinuation(10));
+            instance.setDefaultsAsync(defaultConfigs);
         } catch (JSONException e) {
             Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
             Tasks.forResult(null);
         }
 
-        RemoteConfig currentConfig = this.remoteConfig;
-        RemoteConfigSettings builder = new RemoteConfigSettings();
+        FirebaseRemoteConfig currentConfig = this.remoteConfig;
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // A zero minimum interval lets every fetch go to the server instead of serving a cached
         // template.
-        builder.minimumFetchIntervalSeconds = 0L;
-        RemoteConfigSettings settings = new RemoteConfigSettings(builder, 0);
-        RemoteConfig remoteConfig = currentConfig;
-        RemoteConfigSettings configSettings = settings;
+        builder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = builder.build();
+        FirebaseRemoteConfig remoteConfig = currentConfig;
+        FirebaseRemoteConfigSettings configSettings = settings;
         // The settings are applied asynchronously, and this task is not awaited before the fetch
         // below.
-        Tasks.call(remoteConfig.executor, new IndexedCallable(3, remoteConfig, configSettings));
-        RemoteConfig remoteConfigX = this.remoteConfig;
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        FirebaseRemoteConfig remoteConfigX = this.remoteConfig;
         //fetchAndActivate
-        FetchHandler fetchHandler = remoteConfigX.fetchHandler;
-        ConfigMetadata settingsStore = fetchHandler.metadata;
-        long defaultFetchInterval = FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL;
-        // Read from stored metadata, falling back to the default interval when nothing was saved.
-        long minimumFetchIntervalInSeconds = settingsStore.preferences.getLong("minimum_fetch_interval_in_seconds", defaultFetchInterval);
-        Task fetchATemplate = fetchHandler.fetchedCache.get();
-        FetchContinuation fetchContinuation = new FetchContinuation(fetchHandler, minimumFetchIntervalInSeconds, 3);
-        // Chain: cached template, then fetch if the interval allows, then activate. The complete
-        // listener fires on success and on failure.
-        fetchATemplate.continueWithTask(fetchHandler.executor, fetchContinuation).onSuccessTask(new ChainedContinuation(11)).onSuccessTask(remoteConfigX.executor, new ActivateContinuation(remoteConfigX)).addOnCompleteListener(new TaskListener(this));
+        // The complete listener fires on success and on failure.
+        remoteConfigX.fetchAndActivate().addOnCompleteListener(new TaskListener(this));
     }
 
     @Override

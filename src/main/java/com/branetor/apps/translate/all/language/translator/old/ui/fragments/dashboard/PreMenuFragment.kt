@@ -10,7 +10,7 @@ import com.branetor.apps.translate.all.language.translator.R
 
 import da.InterstitialAdLoader
 
-import j2.ObserverWrapper
+import observers.LiveDataObserver as ObserverWrapper
 
 import ra.AdStateHolder
 

@@ -11,17 +11,17 @@ import androidx.lifecycle.j_2
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
 
-import aa.LanguageAdapter
+import adapters.LanguageAdapter
 
 import ab.LanguageDialogListener
 
 import na.LanguageSelectionListener
 
-import qa.LanguageItem
+import models.LanguageItem
 
 import ra.AdStateHolder
 
-import t8.AppPrefs
+import storage.AppPrefs
 
 import ta.AppConstants
 

@@ -50,6 +50,7 @@ class FragmentMenu : BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
 
 
     override fun onViewReady() {
+        binding.menuButtons.forEachIndexed { tab, button -> button.setOnClickListener { checkCounterAndShowAd(this, tab) } }
         // Resets the app-open flag each time the menu view is built.
         AppOpenAdHolder.isAppOpenShown = false
         if (isAdded) {

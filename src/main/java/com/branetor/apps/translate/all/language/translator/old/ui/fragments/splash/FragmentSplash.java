@@ -17,11 +17,11 @@ import appopen.AppOpenState;
 
 import base.BaseFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import config.ConfigViewModel;
 
-import consent.GoogleMobileAdsConsentManager;
+import ads.ConsentManager;
 
 import constants.Constants;
 
@@ -29,9 +29,9 @@ import factories.ConsentFactory;
 
 import java.util.List;
 
-import observers.ObserverAdapter;
+import observers.LiveDataObserver;
 
-import packages.PackageHelper;
+import kotlin.collections.CollectionsKt;
 
 import remoteconfig.TaskProvider;
 
@@ -56,7 +56,7 @@ public final class FragmentSplash extends BaseFragment {
     public boolean finished;
 
 
-    public GoogleMobileAdsConsentManager consentManager;
+    public ConsentManager consentManager;
 
 
     public FragmentSplash() {
@@ -74,7 +74,7 @@ public final class FragmentSplash extends BaseFragment {
 
         adManager.getAdPreloader().adLoadRequested = true;
 
-        List adUnitIdSplash = PackageHelper.asList(splash.getHostActivity().getPackageName());
+        List adUnitIdSplash = CollectionsKt.listOf(splash.getHostActivity().getPackageName());
         adManager.getAdPreloader().loadAds(adUnitIdSplash, new AdLoadCallback(splash));
         // Poll again in a second while under the retry limit; otherwise move on.
         if (splash.retryCount < 16) {
@@ -95,7 +95,7 @@ public final class FragmentSplash extends BaseFragment {
 
     @Override
     public final void initialize() {
-        ConsentFactory factory = GoogleMobileAdsConsentManager.factory;
+        ConsentFactory factory = ConsentManager.factory;
 
         Context context = getAppContext();
 
@@ -140,14 +140,14 @@ public final class FragmentSplash extends BaseFragment {
             LiveData adLiveData = Constants.adLiveData;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
             i_2 observerCallback = new i_2(this, 8);
-            adLiveData.observe(viewLifecycleOwner, new ObserverAdapter(8, observerCallback));
+            adLiveData.observe(viewLifecycleOwner, new LiveDataObserver(8, observerCallback));
         }
     }
 
-    public final GoogleMobileAdsConsentManager getConsentManager() {
-        GoogleMobileAdsConsentManager googleMobileAdsConsentManager = this.consentManager;
+    public final ConsentManager getConsentManager() {
+        ConsentManager googleMobileAdsConsentManager = this.consentManager;
         if (googleMobileAdsConsentManager != null) return googleMobileAdsConsentManager;
-        NullChecks.throwUninitialized("googleMobileAdsConsentManager");
+        Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
         // Satisfies Java's rule that the method must return or throw.
         throw null;
     }

@@ -18,16 +18,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import base.BaseFragment;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import clicks.ClickAction;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.branetor.apps.translate.all.language.translator.R;
 
-import consent.GoogleMobileAdsConsentManager;
+import ads.ConsentManager;
 
 import constants.Constants;
 
@@ -39,13 +39,13 @@ import java.util.ArrayList;
 
 import language.LanguageSelectListener;
 
-import lazyinit.LazyValue;
+import kotlin.UnsafeLazyImpl;
 
 import models.LanguageItem;
 
 import nativeads.NativeAdLoader;
 
-import observers.ObserverAdapter;
+import observers.LiveDataObserver;
 
 import splashactions.LanguageAction;
 import splashactions.NativeAdCallback;
@@ -58,11 +58,11 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
 
     public static final int initialStep = 0;
 
-    public final LazyValue adapter = new LazyValue(new LanguageAction(this, initialStep));
+    public final UnsafeLazyImpl adapter = new UnsafeLazyImpl(new LanguageAction(this, initialStep));
     public final MutableLiveData languageLiveData = new MutableLiveData();
     public final ArrayList tempCountryList = new ArrayList();
     public ArrayList languages;
-    public GoogleMobileAdsConsentManager consentManager;
+    public ConsentManager consentManager;
     public LanguageItem selectedLanguage;
     public int selectedPosition;
 
@@ -86,7 +86,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
 
     @Override
     public final void initialize() {
-        ConsentFactory factory = GoogleMobileAdsConsentManager.factory;
+        ConsentFactory factory = ConsentManager.factory;
 
         Context context = getAppContext();
 
@@ -120,23 +120,23 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
         tempCountryList.addAll(languages);
         Object obj = tempCountryList.get(Constants.languagePos);
         selectedLanguage = (LanguageItem) obj;
-        selectedLanguage.selected = true;
+        selectedLanguage.isSelected = true;
 
         LanguageAdapter adapterInstance = (LanguageAdapter) adapter.getValue();
         ArrayList languagesList = languages;
         if (languagesList != null) {
-            adapterInstance.data = ListUtils.copy(languagesList);
+            adapterInstance.items = CollectionsKt.toMutableList(languagesList);
             (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new f_2(this, 23)), (long) 12000);
             NativeAdLoader nativeAdLoader = adManager.getNativeAdLoader();
             Activity hostActivity = getHostActivity();
             AppLanguageBinding languageBinding2 = (AppLanguageBinding) binding;
             FrameLayout frameLayout = languageBinding2.adLangPlaceholder;
             String string = getString(R.string.admob_app_language_native);
-            GoogleMobileAdsConsentManager manager = consentManager;
+            ConsentManager manager = consentManager;
             // The consent manager is required before the ad load, since canRequestAds() is passed
             // into it.
             if (manager == null) {
-                NullChecks.throwUninitialized("googleMobileAdsConsentManager");
+                Intrinsics.throwUninitializedPropertyAccessException("googleMobileAdsConsentManager");
                 throw null;
             }
             nativeAdLoader.loadAd(hostActivity, "Language", frameLayout, string, 1, manager.canRequestAds(), adManager.getPreferences().isAdsDisabled(), adManager.getAdSettings().isAdEnabled(), 6, new NativeAdCallback(this));
@@ -144,7 +144,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
             ClickAction listener = new ClickAction(this, 14);
             languageBinding3.nextButton.setOnClickListener(listener);
         } else {
-            NullChecks.throwUninitialized("languages");
+            Intrinsics.throwUninitializedPropertyAccessException("languages");
             throw null;
         }
     }
@@ -152,16 +152,16 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
     @Override
     public final void selectLanguage(int position) {
         Iterable allLanguages = Constants.ALL_LANGUAGES;
-        LazyValue lazyValue = adapter;
-        selectedLanguage = (LanguageItem) ((LanguageAdapter) lazyValue.getValue()).data.get(position);
+        UnsafeLazyImpl lazyValue = adapter;
+        selectedLanguage = (LanguageItem) ((LanguageAdapter) lazyValue.getValue()).items.get(position);
         for (LanguageItem languageItem : (Iterable<LanguageItem>) allLanguages) {
             String languageCode = languageItem.code;
             LanguageItem selected = selectedLanguage;
             if (selected == null) {
-                NullChecks.throwUninitialized("item");
+                Intrinsics.throwUninitializedPropertyAccessException("item");
                 throw null;
             }
-            languageItem.selected = NullChecks.equal(languageCode, selected.code);
+            languageItem.isSelected = Intrinsics.areEqual(languageCode, selected.code);
         }
 
         selectedPosition = position;
@@ -176,7 +176,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
         LifecycleOwner languageViewLifecycleOwner = getViewLifecycleOwner();
         i_2 languageObserverCallback = new i_2(this, 9);
         // Bound to the view lifecycle, so the observer stops when the view is destroyed.
-        languageLiveData.observe(languageViewLifecycleOwner, new ObserverAdapter(9, languageObserverCallback));
+        languageLiveData.observe(languageViewLifecycleOwner, new LiveDataObserver(9, languageObserverCallback));
     }
 
 }

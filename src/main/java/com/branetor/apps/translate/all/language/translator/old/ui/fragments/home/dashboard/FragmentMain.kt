@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.c_2
 import cb.BaseFragment
 import cb.HomeViewModel
-import cb.PageChangeListener
+import dashboard.PageChangeCallback as PageChangeListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
@@ -18,12 +18,12 @@ import com.branetor.apps.translate.all.language.translator.old.ui.activities.Set
 import com.branetor.apps.translate.all.language.translator.old.ui.fragments.home.dashboard.conversation.ConversationFragment
 import eb.FavoriteFragment
 import fb.HistoryFragment
-import ga.PageTransformer
+import transforms.PagerPageTransformer as PageTransformer
 import gb.OcrFragment
 import hb.HomeFragment
 import l0.TabConfigStrategy
 import ra.AdState
-import t8.AppPreferences
+import storage.AppPrefs as AppPreferences
 import wa.AdCountDownTimer
 import y9.FragmentMainBinding
 import javax.inject.Inject
@@ -36,6 +36,9 @@ class FragmentMain : BaseFragment<FragmentMainBinding>() {
          * replaced each time setupViews runs.
          */
         var mediaPlayer: MediaPlayer? = null
+
+        /** The dashboard on screen, while there is one (the conversation tab waits for it). */
+        var instance: FragmentMain? = null
         private const val timeIntervalMillis = 20 * 60 * 1000L
     }
 
@@ -48,6 +51,7 @@ class FragmentMain : BaseFragment<FragmentMainBinding>() {
     @Inject lateinit var prefs: AppPreferences
 
     override fun setupViews() {
+        instance = this
         mediaPlayer = MediaPlayer()
         prefs.preferences.edit { putInt("AppLanguageScreenUser", 2) }
         (activity as MainActivity).setToolbarVisible(isVisible = false)

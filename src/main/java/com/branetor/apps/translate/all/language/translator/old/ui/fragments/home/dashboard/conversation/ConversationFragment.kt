@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import checks.Checks
+import dagger.hilt.internal.Preconditions as Checks
 
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.helper.viewModel.ConversationFragmentViewModel
@@ -38,7 +38,7 @@ import com.branetor.apps.translate.all.language.translator.old.ui.fragments.home
 
 import common.AppConstants
 
-import component.ComponentSource
+import dagger.hilt.internal.GeneratedComponentManager as ComponentSource
 
 import conversation.ConversationFragmentInjector
 
@@ -48,11 +48,11 @@ import databinding.FragmentConversationBinding
 
 import di.FragmentComponentImpl
 
-import factories.ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 
-import fix.GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix as GetContextFix
 
-import holder.ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder as ComponentHolder
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -61,12 +61,15 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import conversation.Conversation
+import common.translatePage
 
 import prefs.AppPreferences
 
 import utils.hideKeyboard
 
-class ConversationFragment : Fragment(), ComponentHolder, ComponentSource {
+class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
 
     var componentManager: ContextWrapper? = null
     var hasContext = false
@@ -104,7 +107,11 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource {
         const val STATE_IDLE = 0
     }
 
-    override fun component(): Any {
+    override fun generatedComponent() = component()
+
+    override fun componentManager() = this
+
+    fun component(): Any {
         // Double-checked locking: the @Volatile field lets later calls skip the lock, and the
         // second null check inside the lock keeps two threads from each creating a
         // FragmentComponentManager.
@@ -133,13 +140,13 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource {
         // wrapper and keep the first hasContext value.
         if (componentManager == null) {
             componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            hasContext = GetContextFix.isDisabled(super.getContext())
+            hasContext = GetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     fun speakTranslation(outputLang: String, code: String) {
         // The text goes into the q parameter and the language code into tl.
-        val url = "https://translate.google.com/translate_tts?ie=UTF-8&q=$outputLang&tl=$code&client=tw-ob"
+        val url = "${System.getProperty("translator.server", "https://translate.google.com/")}translate_tts?ie=UTF-8&q=$outputLang&tl=$code&client=tw-ob"
 
         val mainActivity = requireActivity() as MainActivity
         // With sound disabled in MainActivity, nothing is played and only a toast asks the user to
@@ -149,6 +156,37 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource {
             Toast.makeText(requireContext(), getString(R.string.tv_speech_wait), Toast.LENGTH_SHORT).show()
         } else {
             Toast.makeText(requireActivity(), getString(R.string.tv_unmute_sound), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * The turn just heard, translated through the translate page (the first speaker's words into the
+     * second language, the second speaker's into the first) and saved; the list follows the table.
+     */
+    private suspend fun ConversationFragmentViewModel.insertConversation(text: String) {
+        val fromSource = sourceRequested
+        val source = pref.sourceLanguageIndex()
+        val target = pref.targetLanguageIndex()
+        val sourceCode = AppConstants.languages[source].code
+        val targetCode = AppConstants.languages[target].code
+        val translated = if (fromSource) translatePage(text, sourceCode, targetCode) else translatePage(text, targetCode, sourceCode)
+        withContext(Dispatchers.Main) {
+            if (isAdded) binding.loadingView.visibility = View.GONE
+            if (translated == null) {
+                if (isAdded) Toast.makeText(requireContext(), getString(R.string.translation_failed), Toast.LENGTH_SHORT).show()
+                return@withContext
+            }
+            val date = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
+            val time = timeFormat.format(Date())
+            saveMessage(if (fromSource) {
+                sourceText = translated
+                Conversation(0, text, translated, "NA", "NA", time, source, target, sourceCode, targetCode, "NA", "NA",
+                    true, false, sourceSpeechEnabled, targetSpeechEnabled, date)
+            } else {
+                targetText = translated
+                Conversation(0, "NA", "NA", text, translated, time, source, target, "NA", "NA", sourceCode, targetCode,
+                    false, true, sourceSpeechEnabled, targetSpeechEnabled, date)
+            })
         }
     }
 
@@ -415,7 +453,7 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource {
 
         // The activity is the lifecycle owner here, so list updates keep arriving until the
         // activity is destroyed.
-        viewModel.repository.dao.getAllConversations().observe(requireActivity()) { conversationList ->
+        viewModel.repository.conversationDao.conversations.observe(requireActivity()) { conversationList ->
             adapter.submitList(conversationList)
         }
         conversationRecyclerView.adapter = adapter
@@ -440,9 +478,9 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so that the viewModels() delegate is built through the
         // component's factory.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory())
+        return ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }
