@@ -12,6 +12,10 @@ import com.google.android.ump.UserMessagingPlatform
 class ConsentManager private constructor(context: Context) {
     val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
 
+    /** Whether consent lets ads be requested (the old build reads it as canRequestAds() and canRequestAds). */
+    @get:JvmName("canRequestAds")
+    val canRequestAds: Boolean get() = consentInformation.canRequestAds()
+
     /**
      * Ends the consent step of the splash screen [activity]: the ads SDK starts when consent allows
      * ads, and the splash's loading text, shown while consent is gathered, is hidden so the splash

@@ -8,21 +8,23 @@ import android.net.Uri
 import android.text.TextPaint
 import android.util.Log
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.ui.handlers.OcrScreen
 import app.ui.handlers.translateOcrItems
 import com.branetor.apps.translate.all.language.translator.R
-import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 import com.google.mlkit.vision.text.Text
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import state.OcrState
 
 /**
- * The OCR screen's recognition result ([kind] 3 of the merged lambdas): with no text the screen
+ * An OCR screen's recognition result ([kind] 3 of the program's merged lambdas, 6 of the old build's): with no text the screen
  * ends as on a failed recognition; otherwise the recognised image is copied for drawing and each
  * text block is covered and translated onto the copy, off the main thread.
  */
-class ActivityLambda(private val kind: Int, private val activity: OcrActivity, private val uri: Uri) : (Text) -> Unit {
+class ActivityLambda<A>(private val kind: Int, private val activity: A, private val uri: Uri) : (Text) -> Unit
+        where A : AppCompatActivity, A : OcrScreen {
     override fun invoke(text: Text) {
         OcrState.outputData = text.text
         Log.i("OCR", "$uri: ${text.textBlocks.size} text blocks")

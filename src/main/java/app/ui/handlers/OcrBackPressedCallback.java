@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity;
+import android.app.Activity;
 
 import app.language.DebouncedClickListener;
 
@@ -10,9 +10,9 @@ import app.language.DebouncedClickListener;
  * A click on the attached view performs the activity's back press.
  */
 public final class OcrBackPressedCallback extends DebouncedClickListener {
-    public final OcrActivity activity;
+    public final Activity activity;
 
-    public OcrBackPressedCallback(OcrActivity activity) {
+    public OcrBackPressedCallback(Activity activity) {
         super();
         this.activity = activity;
     }

@@ -6,9 +6,9 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import android.widget.Toast
 import com.branetor.apps.translate.all.language.translator.R
-import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
+import android.app.Activity
 
-internal fun showOcrError(exception: Exception, activity: OcrActivity) {
+internal fun <A> showOcrError(exception: Exception, activity: A) where A : Activity, A : OcrScreen {
 
     // Throws if the exception has no message.
     if (exception.message!!.contains("unable to resolve host")) {

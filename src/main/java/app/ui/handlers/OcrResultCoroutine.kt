@@ -5,10 +5,10 @@ import android.widget.Toast
 import androidx.core.graphics.withTranslation
 import com.google.mlkit.vision.text.Text
 import com.branetor.apps.translate.all.language.translator.R
-import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
+import android.app.Activity
 import org.jsoup.nodes.Document
 
-internal fun showOcrResult(document: Document, activity: OcrActivity, item: Text.TextBlock) {
+internal fun <A> showOcrResult(document: Document, activity: A, item: Text.TextBlock) where A : Activity, A : OcrScreen {
 
     // If nothing matches the selector, a toast is shown and the activity finishes, but an empty
     // result is still appended and laid out below.
@@ -25,7 +25,7 @@ internal fun showOcrResult(document: Document, activity: OcrActivity, item: Text
         activity.finish()
     }
 
-    OcrActivity.translatedText += res
+    activity.translatedText += res
 
     // Wrapping uses the item box width, so the translated text stays within the original text's
     // horizontal bounds.

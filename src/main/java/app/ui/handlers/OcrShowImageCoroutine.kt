@@ -1,12 +1,12 @@
 package app.ui.handlers
 
 import android.view.View
-import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
+import android.app.Activity
 
 /**
  * Must run on the main thread; it binds both bitmaps and shows the status text.
  */
-internal fun showOcrImage(activity: OcrActivity) {
+internal fun <A> showOcrImage(activity: A) where A : Activity, A : OcrScreen {
 
     activity.binding.image.setImageBitmap(activity.ocrBitmap)
 

@@ -3,7 +3,7 @@ package app.ui.handlers
 import android.util.Log
 import languages.LanguageNames
 import com.google.mlkit.vision.text.Text
-import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
+import android.app.Activity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.jsoup.Jsoup
@@ -12,13 +12,13 @@ import org.jsoup.Jsoup
  * Each item is translated by a blocking network call in turn, so this should run off the main
  * thread; results are drawn on the main thread as they arrive.
  */
-suspend fun translateOcrItems(items: List<Text.TextBlock>, activity: OcrActivity) {
+suspend fun <A> translateOcrItems(items: List<Text.TextBlock>, activity: A) where A : Activity, A : OcrScreen {
 
     for (item: Text.TextBlock in items) {
 
         // The text is appended without a separator, and the shared static keeps growing across
         // calls unless it is reset elsewhere.
-        OcrActivity.ocrText += item.text
+        activity.ocrText += item.text
 
         activity.canvas.drawRect(item.boundingBox!!, activity.overlayPaint)
 

@@ -28,6 +28,7 @@ import base.BaseAppActivity;
 import com.branetor.apps.databinding.ActivityOcrBinding;
 
 import app.ui.handlers.OcrBackPressedCallback;
+import app.ui.handlers.OcrScreen;
 
 import androidx.viewbinding.ViewBindings;
 import androidx.core.util.Preconditions;
@@ -65,7 +66,7 @@ import viewhandlers.IndexedClickListener;
  * Static fields outlive each instance, so results from one OCR run stay visible to the next launch
  * until they are cleared here or in onCreate.
  */
-public final class OcrActivity extends BaseAppActivity {
+public final class OcrActivity extends BaseAppActivity implements OcrScreen {
     public static Uri imageUri = null;
     public static String ocrText = "";
     public static String translatedText = "";
@@ -82,6 +83,23 @@ public final class OcrActivity extends BaseAppActivity {
     public Bitmap ocrBitmap;
     public TextPaint textPaint;
 
+    // What the OCR handlers read and write (OcrScreen), shared with the old build's twin.
+    @Override public ActivityOcrBinding getBinding() { return binding; }
+    @Override public AlertDialog getLoadingDialog() { return loadingDialog; }
+    @Override public Paint getOverlayPaint() { return overlayPaint; }
+    @Override public Canvas getCanvas() { return canvas; }
+    @Override public void setCanvas(Canvas canvas) { this.canvas = canvas; }
+    @Override public Paint getPaint() { return paint; }
+    @Override public void setPaint(Paint paint) { this.paint = paint; }
+    @Override public TextPaint getTextPaint() { return textPaint; }
+    @Override public void setTextPaint(TextPaint textPaint) { this.textPaint = textPaint; }
+    @Override public Bitmap getOcrBitmap() { return ocrBitmap; }
+    @Override public Bitmap getWorkBitmap() { return workBitmap; }
+    @Override public void setWorkBitmap(Bitmap bitmap) { workBitmap = bitmap; }
+    @Override public String getOcrText() { return ocrText; }
+    @Override public void setOcrText(String text) { ocrText = text; }
+    @Override public String getTranslatedText() { return translatedText; }
+    @Override public void setTranslatedText(String text) { translatedText = text; }
 
     @Override
     public final void attachBaseContext(Context newBase) {

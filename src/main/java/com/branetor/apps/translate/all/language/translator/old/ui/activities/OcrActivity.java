@@ -24,69 +24,57 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.work.q_2;
 
-import ads.ActivityHelper;
+import app.ui.handlers.OcrTouchListener;
 
 import base.BaseActivity;
 
-import bindings.ActivityOcrBinding;
+import com.branetor.apps.databinding.ActivityOcrBinding;
 
-import callbacks.IndexedCallback;
+import lambdas.ActivityLambda;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_vision_common.zzms;
-import com.google.android.gms.internal.mlkit_vision_common.zzmu;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzrd;
-import com.google.android.gms.internal.mlkit_vision_text_common.zzro;
+import androidx.core.util.Preconditions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
+import com.google.mlkit.vision.text.TextRecognition;
+import com.google.mlkit.vision.text.TextRecognizer;
 import com.branetor.apps.translate.all.language.translator.R;
+import com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText;
 
-import components.ActivityClickListener;
+import app.ui.handlers.OcrBackPressedCallback;
 
-import consent.GoogleMobileAdsConsentManager;
+import ads.ConsentManager;
 
-import detection.DetectCallable;
+import android.media.ExifInterface;
 
-import errors.DetectionException;
+import listeners.SuccessForwarder;
 
-import exif.ExifReader;
+import com.google.mlkit.vision.common.InputImage;
 
-import handlers.SuccessHandler;
-
-import imaging.ImageLoader;
-
-import input.VisionImage;
-
-import interactions.ViewClickListener;
-import interactions.ViewTouchListener;
+import viewhandlers.IndexedClickListener;
+import app.ui.handlers.OcrScreen;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.Executor;
 
-import listeners.TaskListener;
+import tasklisteners.ActivityTaskListener;
 
-import options.RecognizerOptions;
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions;
 
 import state.AppState;
+import state.OcrState;
 
-import strings.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
-import support.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import textrecognition.RecognizerFactory;
-import textrecognition.RecognizerTask;
-
-import vision.ComponentRegistry;
-import vision.ExecutorSelector;
 
 /**
  * Runs text recognition on the image at imageUri. Results and input live in static fields so they
  * outlive this instance; onCreate and onBackPressed reset the text fields.
  */
-public final class OcrActivity extends BaseActivity {
+public final class OcrActivity extends BaseActivity implements OcrScreen {
     public static String extractedText = "";
     public static String translatedText = "";
     /**
@@ -96,14 +84,32 @@ public final class OcrActivity extends BaseActivity {
     public static Uri imageUri = null;
     public static boolean ocrRunning = false;
     public ActivityOcrBinding binding;
-    public GoogleMobileAdsConsentManager consentManager;
+    public ConsentManager consentManager;
     public Canvas canvas;
     public TextPaint textPaint;
     public Paint bitmapPaint;
     public final Paint overlayPaint = new Paint();
     public Bitmap resultBitmap, sourceBitmap;
     public AlertDialog loadingDialog;
-    public final ActivityHelper activityHelper = new ActivityHelper(this);
+    public final OcrTouchListener activityHelper = new OcrTouchListener(this);
+
+    // What the OCR handlers read and write (OcrScreen), as the program's twin names them.
+    @Override public ActivityOcrBinding getBinding() { return binding; }
+    @Override public AlertDialog getLoadingDialog() { return loadingDialog; }
+    @Override public Paint getOverlayPaint() { return overlayPaint; }
+    @Override public Canvas getCanvas() { return canvas; }
+    @Override public void setCanvas(Canvas canvas) { this.canvas = canvas; }
+    @Override public Paint getPaint() { return bitmapPaint; }
+    @Override public void setPaint(Paint paint) { bitmapPaint = paint; }
+    @Override public TextPaint getTextPaint() { return textPaint; }
+    @Override public void setTextPaint(TextPaint textPaint) { this.textPaint = textPaint; }
+    @Override public Bitmap getOcrBitmap() { return sourceBitmap; }
+    @Override public Bitmap getWorkBitmap() { return resultBitmap; }
+    @Override public void setWorkBitmap(Bitmap bitmap) { resultBitmap = bitmap; }
+    @Override public String getOcrText() { return extractedText; }
+    @Override public void setOcrText(String text) { extractedText = text; }
+    @Override public String getTranslatedText() { return translatedText; }
+    @Override public void setTranslatedText(String text) { translatedText = text; }
 
     @Override
     public final void attachBaseContext(Context newBase) {
@@ -124,7 +130,7 @@ public final class OcrActivity extends BaseActivity {
         translatedText = "";
         extractedText = "";
         ocrRunning = false;
-        System.out.println(StringConcat.concat("output data OCR: ", AppState.ocrOutput));
+        System.out.println(Intrinsics.stringPlus("output data OCR: ", OcrState.outputData));
     }
 
     @Override
@@ -134,22 +140,22 @@ public final class OcrActivity extends BaseActivity {
         ActivityOcrBinding inflated = null;
         // Tracks the view that is looked up, for the error message when it is missing.
         int missingId = R.id.backBtn;
-        ImageView backBtn = (ImageView) ViewFinder.find(R.id.backBtn, rootView);
+        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backBtn);
         if (backBtn != null) {
             missingId = R.id.header_view;
-            View headerView = ViewFinder.find(R.id.header_view, rootView);
+            View headerView = ViewBindings.findChildViewById(rootView, R.id.header_view);
             if (headerView != null) {
                 missingId = R.id.image;
-                ImageView image = (ImageView) ViewFinder.find(R.id.image, rootView);
+                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
                 if (image != null) {
                     missingId = R.id.overlay;
-                    ImageView overlay = (ImageView) ViewFinder.find(R.id.overlay, rootView);
+                    ImageView overlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.overlay);
                     if (overlay != null) {
                         missingId = R.id.translate;
-                        TextView translate = (TextView) ViewFinder.find(R.id.translate, rootView);
+                        TextView translate = (TextView) ViewBindings.findChildViewById(rootView, R.id.translate);
                         if (translate != null) {
                             missingId = R.id.viewToCapture;
-                            ConstraintLayout viewToCapture = (ConstraintLayout) ViewFinder.find(R.id.viewToCapture, rootView);
+                            ConstraintLayout viewToCapture = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.viewToCapture);
                             if (viewToCapture != null) {
                                 inflated = new ActivityOcrBinding((ConstraintLayout) rootView, backBtn, headerView,
                                         image, overlay, translate, viewToCapture);
@@ -167,12 +173,12 @@ public final class OcrActivity extends BaseActivity {
         }
         binding = inflated;
         setContentView((ConstraintLayout) binding.root);
-        consentManager = GoogleMobileAdsConsentManager.Companion.getInstance(this);
+        consentManager = ConsentManager.Companion.getInstance(this);
         extractedText = "";
         translatedText = "";
         // The dialog theme follows the "DarkModeOn" preference and defaults to the day style when
         // it is unset.
-        boolean BUCKET_IS_DARK = ((SharedPreferences) getPreferenceStore().preferences).getBoolean("DarkModeOn", false);
+        boolean BUCKET_IS_DARK = preferences().get(false, "DarkModeOn");
         int style = BUCKET_IS_DARK ? R.style.alertDialogNight : R.style.alertDialogDay;
         // Not cancelable, so the user cannot dismiss it while detection runs; onDestroy dismisses
         // it.
@@ -204,9 +210,9 @@ public final class OcrActivity extends BaseActivity {
             Toast.makeText(this, getString(R.string.regonizer_failed), Toast.LENGTH_SHORT).show();
             finish();
         }
-        ((ImageView) binding.overlay).setOnTouchListener(new ViewTouchListener(this, 1));
-        ((ImageView) binding.backBtn).setOnClickListener(new ActivityClickListener(this, 0));
-        ((TextView) binding.translate).setOnClickListener(new ViewClickListener(this, 8));
+        ((ImageView) binding.overlay).setOnTouchListener(activityHelper);
+        ((ImageView) binding.backBtn).setOnClickListener(new OcrBackPressedCallback(this));
+        ((TextView) binding.translate).setOnClickListener(new IndexedClickListener(this, 8));
     }
 
     /**
@@ -215,7 +221,7 @@ public final class OcrActivity extends BaseActivity {
      * IOException when the Uri cannot be decoded; FileNotFoundException is logged and rethrown.
      */
     public final void recognizeText(Uri uri) throws IOException {
-        VisionImage image;
+        InputImage image;
         Context context = this;
         Uri imageUri = uri;
         long startMs = SystemClock.elapsedRealtime();
@@ -223,7 +229,7 @@ public final class OcrActivity extends BaseActivity {
         Preconditions.checkNotNull(imageUri, "Please provide a valid imageUri");
         String str2 = "MLKitImageUtils";
         int rotation;
-        ExifReader exif;
+        ExifInterface exif;
         Matrix rotationMatrix;
         Bitmap bitmap;
 
@@ -240,16 +246,16 @@ public final class OcrActivity extends BaseActivity {
                 ContentResolver resolver = context.getContentResolver();
                 try (InputStream inputStream = resolver.openInputStream(imageUri)) {
                     if (inputStream != null) {
-                        exif = new ExifReader(inputStream);
+                        exif = new ExifInterface(inputStream);
                     }
                 } catch (IOException e) {
-                    ImageLoader.LOGGER.e(str2, "failed to open file to read rotation meta data: " + imageUri, e);
+                    Log.e(str2, "failed to open file to read rotation meta data: " + imageUri, e);
                 }
 
                 if (exif == null) {
                     rotation = 0;
                 } else {
-                    rotation = exif.getAttributeInt(1, "Orientation");
+                    rotation = exif.getAttributeInt("Orientation", 1);
                 }
             } else {
                 rotation = 0;
@@ -303,43 +309,28 @@ public final class OcrActivity extends BaseActivity {
                 }
                 bitmap = bmAdjusted;
             }
-            image = new VisionImage(bitmap);
+            sourceBitmap = bitmap;
+            image = InputImage.fromBitmap(bitmap, 0);
         } catch (FileNotFoundException e) {
-            ImageLoader.LOGGER.e(str2, "Could not open file: " + imageUri, e);
+            Log.e(str2, "Could not open file: " + imageUri, e);
             throw e;
         }
         int height = bitmap.getHeight();
         int widthScan = bitmap.getWidth();
         int sizeBits = bitmap.getAllocationByteCount();
-        zzmu.zza(zzms.zzb("vision-common"), -1, 4, startMs, height, widthScan, sizeBits, 0);
-        RecognizerOptions options = RecognizerOptions.DEFAULT;
-        RecognizerFactory factory = (RecognizerFactory) ComponentRegistry.getInstance().get(RecognizerFactory.class);
-        RecognizerTask recognizerTask = (RecognizerTask) factory.recognizers.get(options);
-        Executor executor = options.executor;
-        ExecutorSelector executorSelector = factory.executorSelector;
-        // With no executor in the options, the factory's provider supplies one.
-        if (executor == null) {
-            executor = (Executor) executorSelector.executorProvider.get();
-        }
-        zzrd loggingClient = zzro.zzb(options.getLoggingName());
-        TextRecognizerImpl recognizer = new TextRecognizerImpl(recognizerTask, executor, loggingClient, options);
+        TextRecognizerOptions options = TextRecognizerOptions.DEFAULT_OPTIONS;
+        TextRecognizer recognizer = TextRecognition.getClient(options);
         Task detectInImage;
         // Holding the recognizer lock keeps the closed check and the submission together.
         // Rejections are returned as failed Tasks rather than thrown, so they reach the failure
         // listener and not the catch in onCreate.
         synchronized (recognizer) {
             Preconditions.checkNotNull(image, "InputImage can not be null");
-            if (recognizer.a.get()) {
-                detectInImage = Tasks.forException(new DetectionException("This detector is already closed!", 14));
-            } else if (image.width >= 32 && image.height >= 32) {
-                detectInImage = recognizer.b.d(recognizer.d, new DetectCallable(recognizer, image), recognizer.c.getToken());
-            } else {
-                detectInImage = Tasks.forException(new DetectionException("InputImage width and height should be at least 32!", 3));
-            }
+            detectInImage = recognizer.process(image);
         }
         // Listeners added without an executor run on the main thread, so the callbacks may touch
         // views.
-        detectInImage.addOnSuccessListener(new SuccessHandler(1, new IndexedCallback(6, this, uri))).addOnFailureListener(new TaskListener(this));
+        detectInImage.addOnSuccessListener(new SuccessForwarder(1, new ActivityLambda(6, this, uri))).addOnFailureListener(new ActivityTaskListener(this));
         return;
     }
 
