@@ -2,6 +2,7 @@ package com.branetor.apps.translate.all.language.translator.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
@@ -23,8 +24,9 @@ import ui.binding.ActivitySplashBinding
 /**
  * Gen A's launch screen. It starts gen A's ads (the SDK and the app-open ad manager, once per
  * process), fetches Remote Config, whose values CallbackAdapter stores and acts on, and hosts
- * splash_nav_graph: a first run (the main screen never reached) starts at the welcome cards, then
- * the app language, then the splash; later runs start at the splash, which opens MainActivity.
+ * splash_nav_graph: a first run (no app language picked, main never reached) starts at the welcome
+ * cards, then the app language, then the splash; later runs start at the splash, which opens
+ * MainActivity.
  */
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : ActivityHost() {
@@ -76,6 +78,12 @@ class SplashActivity : ActivityHost() {
         (remoteConfig.fetchAndActivate() as Task<Any>).addOnCompleteListener(this, CallbackAdapter(this, 0))
     }
 
+    /** Leaving for the main screen ends the splash, as the splash screens' own exits do. */
+    override fun startActivity(intent: Intent, options: Bundle?) {
+        super.startActivity(intent, options)
+        if (intent.component?.className == MainActivity::class.java.name) finish()
+    }
+
     companion object {
         /** Set while gen A runs from its splash; the main screen clears it when the user leaves. */
         @JvmField
@@ -85,6 +93,7 @@ class SplashActivity : ActivityHost() {
         @JvmField
         var adFailed = false
 
+        /** Gen A's app-open ads, started with gen A in this process. */
         private var appOpenManager: AppOpenManager? = null
     }
 }
