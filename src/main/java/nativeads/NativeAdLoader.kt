@@ -3,11 +3,14 @@ package nativeads
 import ads.NativeAds
 import ads.populateNativeAd
 import android.app.Activity
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.branetor.apps.translate.all.language.translator.R
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import wa.AdLoadListener
 
@@ -26,14 +29,20 @@ class NativeAdLoader {
             onLoaded(ad)
         }
 
-    /** The menu's; [listener] hears how it went. */
+    /** The menu's, asked for up to [maxRetries] times; [listener] hears of the last failure. */
     fun load(activity: Activity, screenName: String, container: ViewGroup, adId: String, requestCode: Int, consent: Boolean,
              isPremium: Boolean, isRemoteEnabled: Boolean, maxRetries: Int, listener: AdLoadListener) {
-        Log.d("AdsInformation", "$screenName native, up to $maxRetries tries")
-        NativeAds.load(activity, adId, "old $screenName $requestCode", consent && isRemoteEnabled, isPremium) { ad ->
-            show(activity, container, ad)
-            listener.onAdLoaded()
-        }
+        if (!consent || isPremium || !isRemoteEnabled) return
+        AdLoader.Builder(activity, adId)
+            .forNativeAd { show(activity, container, it) }
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    if (maxRetries > 1) load(activity, screenName, container, adId, requestCode, consent, isPremium, isRemoteEnabled, maxRetries - 1, listener)
+                    else listener.onAdFailed(error.message)
+                }
+            })
+            .build()
+            .loadAd(AdRequest.Builder().build())
     }
 
     private fun show(activity: Activity, container: ViewGroup, ad: NativeAd) {

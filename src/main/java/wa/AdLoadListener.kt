@@ -2,9 +2,9 @@ package wa
 
 import android.util.Log
 
-/** How an old-build native ad load went, logged ([kind] is the merged lambda's index). */
-class AdLoadListener(private val kind: Int) {
-    fun onAdLoaded() {
-        Log.d("AdsInformation", "native $kind loaded")
+/** A native ad of the old build that did not load ([kind] 3: the language picker's): the reason is logged. */
+class AdLoadListener(private val kind: Int) : ads.AdLoadListener {
+    override fun onAdFailed(errorMessage: String?) {
+        Log.e("AdsInformation", "Native Load Failed : ${errorMessage ?: "Null"}")
     }
 }
