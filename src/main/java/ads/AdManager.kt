@@ -15,7 +15,7 @@ import nativeads.NativeAdLoader
 import storage.AppPrefs
 
 /**
- * The old build's ad manager: its settings, the purchase state, the splash's preload, and the native,
+ * The old build's ad manager: its settings, the splash's preload, and the native,
  * interstitial and banner loaders, over the app's ads code and [BillingManager]. Gen B's services are one
  * (AppServices), so the old build's screens and gen B's share them.
  */
@@ -24,7 +24,6 @@ open class AdManager {
     open val preferences: AppPrefs get() = AppPrefs(App.instance)
     val adSettings: AdSettings get() = AdSettings
     val remoteSettings get() = managers.AdManager.getInstance(App.instance).remoteSettings
-    val purchaseState get() = managers.AdManager.getInstance(App.instance).getPurchaseState()
     val adPreloader by lazy { AdPreloader() }
     val nativeAdLoader by lazy { NativeAdLoader() }
     private val interstitialAdLoader by lazy { InterstitialAdLoader() }

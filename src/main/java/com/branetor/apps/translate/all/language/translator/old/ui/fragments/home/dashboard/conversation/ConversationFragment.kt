@@ -179,11 +179,9 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
             val date = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(Date())
             val time = timeFormat.format(Date())
             saveMessage(if (fromSource) {
-                sourceText = translated
                 Conversation(0, text, translated, "NA", "NA", time, source, target, sourceCode, targetCode, "NA", "NA",
                     true, false, sourceSpeechEnabled, targetSpeechEnabled, date)
             } else {
-                targetText = translated
                 Conversation(0, "NA", "NA", text, translated, time, source, target, "NA", "NA", sourceCode, targetCode,
                     false, true, sourceSpeechEnabled, targetSpeechEnabled, date)
             })
