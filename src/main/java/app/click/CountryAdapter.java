@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Country picker list. Each row forwards a tapped Language2 to callback. The countries list is
  * public and is changed directly by callers, who must then notify the adapter.
  */
-public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CountryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public final Function1<Language2, Unit> callback;
     public ArrayList<Language2> countries;

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Same row binding as CountryAdapter, but the list is replaced as a whole through updateItems.
  */
-public final class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LanguageAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public final Function1<Language2, Unit> callback;
     public List<Language2> items;

@@ -2,6 +2,7 @@ package ui.binding;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ import com.google.android.material.button.MaterialButton;
 
 /**
  * View binding of two gen-A layouts under one name: layout/activity_translate (TranslateActivity's
- * picker) and layout/fragment_welcome (WelcomeFragment). Each constructor fills its layout's fields;
- * the other layout's stay null. Views nothing reads are taken for argument order alone.
+ * picker, also the old build's picker's) and layout/fragment_welcome (WelcomeFragment). Each
+ * constructor fills its layout's fields; the others stay null. Views nothing reads are taken for argument order alone.
  */
 public final class TranslateBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -29,6 +30,7 @@ public final class TranslateBinding implements ViewBinding {
     public final TextView tvRecentLang;
     public final MaterialButton btnContinue;
     public final ImageView imageView2;
+    public final FrameLayout adsPlaceHolder;
 
     /** activity_translate. */
     public TranslateBinding(ConstraintLayout rootView, CardView card, CardView cardSearch, EditText etSearchView,
@@ -42,6 +44,22 @@ public final class TranslateBinding implements ViewBinding {
         this.tvRecentLang = tvRecentLang;
         this.btnContinue = null;
         this.imageView2 = null;
+        this.adsPlaceHolder = null;
+    }
+
+    /** activity_translate, as the old build's picker binds it. */
+    public TranslateBinding(ConstraintLayout rootView, FrameLayout adsPlaceHolder, MaterialButton btnContinue,
+            EditText etSearchView, RecyclerView rcViewAllLang, RecyclerView rcViewRecentLang, TextView tvCancel,
+            TextView tvRecentLang) {
+        this.rootView = rootView;
+        this.etSearchView = etSearchView;
+        this.rcViewAllLang = rcViewAllLang;
+        this.rcViewRecentLang = rcViewRecentLang;
+        this.tvCancel = tvCancel;
+        this.tvRecentLang = tvRecentLang;
+        this.btnContinue = btnContinue;
+        this.imageView2 = null;
+        this.adsPlaceHolder = adsPlaceHolder;
     }
 
     /** fragment_welcome. */
@@ -56,6 +74,7 @@ public final class TranslateBinding implements ViewBinding {
         this.tvRecentLang = null;
         this.btnContinue = btnContinue;
         this.imageView2 = imageView2;
+        this.adsPlaceHolder = null;
     }
 
     @Override

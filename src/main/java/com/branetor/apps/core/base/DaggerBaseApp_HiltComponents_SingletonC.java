@@ -386,6 +386,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             , app.ui.handlers.TranslateActivityInjector
             , app.ui.handlers.LanguageActivityInjector
             , app.ui.handlers.ActivityTranslatedTextInjector
+            // the old build's language picker (o19):
+            , com.branetor.apps.translate.all.language.translator.old.ui.activities.TranslateActivity_GeneratedInjector
             // gen-A conversation, history and favourite tabs (a3) activity injectors, each line ", X":
             /* a3 */
             // gen-A camera tab (a4) activity injectors, each line ", X":
@@ -497,6 +499,12 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         @Override
         public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText activityTranslatedText) {
+        }
+
+        // the old build's language picker (o19)
+        @Override
+        public void injectTranslateActivity(com.branetor.apps.translate.all.language.translator.old.ui.activities.TranslateActivity translateActivity) {
+            translateActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
         }
 
         // gen-A conversation, history and favourite tabs (a3) activity injections

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b0.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.branetor.apps.translate.all.language.translator.R;
@@ -33,13 +33,13 @@ import oa.AdManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qa.Language;
+import app.model.Language2;
 
-import s7.PreferenceHelper;
+import app.versioning.LanguageStore;
 
-import ta.LanguageData;
+import app.language.Languages;
 import ta.NativeAdStyle;
-import ta.ScreenTracker;
+import app.language.AppResumeTracker;
 
 import v6.SearchTextWatcher;
 
@@ -48,17 +48,17 @@ import wa.BaseActivity;
 import wa.ItemClickHandler;
 import wa.ViewClickListener;
 
-import y9.TranslateBinding;
+import ui.binding.TranslateBinding;
 
 @SuppressLint("ClickableViewAccessibility")
 public final class TranslateActivity extends BaseActivity implements View.OnTouchListener {
     public static final int INITIAL_INDEX = 0;
 
-    public ArrayList<Language> allLanguages = new ArrayList();
+    public ArrayList<Language2> allLanguages = new ArrayList();
 
-    public final ArrayList<Language> recentLanguages = new ArrayList();
+    public final ArrayList<Language2> recentLanguages = new ArrayList();
     public boolean isToLanguage = true;
-    public PreferenceHelper prefUtils;
+    public LanguageStore prefUtils;
     public TranslateBinding binding;
     public AllLanguageAdapter allLangAdapter;
     public RecentLanguageAdapter recentAdapter;
@@ -82,35 +82,35 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
         bind:
         {
             missingId = R.id.ads_place_holder;
-            FrameLayout adsPlaceHolder = (FrameLayout) ViewFinder.findChildViewById(missingId, view);
+            FrameLayout adsPlaceHolder = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
             if (adsPlaceHolder == null) break bind;
             missingId = R.id.btnContinue;
-            MaterialButton btnContinue = (MaterialButton) ViewFinder.findChildViewById(missingId, view);
+            MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (btnContinue == null) break bind;
             missingId = R.id.card;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break bind;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.cardSearch;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break bind;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.etSearchView;
-            EditText etSearchView = (EditText) ViewFinder.findChildViewById(missingId, view);
+            EditText etSearchView = (EditText) ViewBindings.findChildViewById(view, missingId);
             if (etSearchView == null) break bind;
             missingId = R.id.laSelectLang;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break bind;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.labelSelectLanguage;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break bind;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.rcViewAllLang;
-            RecyclerView rcViewAllLang = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
+            RecyclerView rcViewAllLang = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (rcViewAllLang == null) break bind;
             missingId = R.id.rcViewRecentLang;
-            RecyclerView rcViewRecentLang = (RecyclerView) ViewFinder.findChildViewById(missingId, view);
+            RecyclerView rcViewRecentLang = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (rcViewRecentLang == null) break bind;
             missingId = R.id.tvAllLang;
-            if (ViewFinder.findChildViewById(missingId, view) == null) break bind;
+            if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.tvCancel;
-            TextView tvCancel = (TextView) ViewFinder.findChildViewById(missingId, view);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvCancel == null) break bind;
             missingId = R.id.tvRecentLang;
-            TextView tvRecentLang = (TextView) ViewFinder.findChildViewById(missingId, view);
+            TextView tvRecentLang = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvRecentLang == null) break bind;
             inflatedBinding = new TranslateBinding((ConstraintLayout) view, adsPlaceHolder, btnContinue, etSearchView,
                     rcViewAllLang, rcViewRecentLang, tvCancel, tvRecentLang);
@@ -135,7 +135,7 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
         setupListeners();
 
 
-        for (Language item : allLanguages) {
+        for (Language2 item : allLanguages) {
         }
 
         Log.d("AdsInformation", "Call Admob TranslateActivity Native");
@@ -147,7 +147,7 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
         binding.rcViewAllLang.setAdapter(allLangAdapter);
         // The adapter list is replaced by LanguageData.languages after the adapter has been
         // created. The recent-language loop below walks this list.
-        allLanguages = LanguageData.languages;
+        allLanguages = Languages.languages;
         allLangAdapter.setList(allLanguages);
 
 
@@ -173,14 +173,14 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
                     if (json2.has("RECENT_LANG_TO_2")) {
                         to2 = json2.getInt("RECENT_LANG_TO_2");
                     }
-                    for (Language language : allLanguages) {
+                    for (Language2 language : allLanguages) {
                         if (language.id == to1) {
                             // The catalog order can put to2 before to1. If to2 is already the one
                             // entry, to1 is inserted in front and to2 is appended again, giving
                             // [to1, to2, to2]. Removing index 2 leaves [to1, to2], so to1 always
                             // ends up first.
                             if (recentLanguages.size() == 1) {
-                                Language currentLang = recentLanguages.get(0);
+                                Language2 currentLang = recentLanguages.get(0);
                                 // The selected flag is written on the objects in
                                 // LanguageData.languages, not on copies made here.
                                 language.selected = true;
@@ -214,11 +214,11 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
                         to2 = json2.getInt("RECENT_LANG_FROM_2");
                     }
 
-                    for (Language language : allLanguages) {
+                    for (Language2 language : allLanguages) {
                         if (language.id == to1) {
                             // This mirrors the "to" branch above, using the RECENT_LANG_FROM keys.
                             if (recentLanguages.size() == 1) {
-                                Language currentLang = recentLanguages.get(0);
+                                Language2 currentLang = recentLanguages.get(0);
                                 language.selected = true;
                                 recentLanguages.add(0, language);
                                 recentLanguages.add(currentLang);
@@ -279,7 +279,7 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
      * A non-null language is recorded as a recent pick and persisted under the current direction.
      * Null only refreshes the display.
      */
-    public final void updateRecentLanguages(Language language) {
+    public final void updateRecentLanguages(Language2 language) {
         if (language != null) {
             if (!recentLanguages.contains(language)) {
                 recentLanguages.add(language);
@@ -302,8 +302,8 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
                         // are swapped back to [A, B]. TO_1 therefore always holds the id of the
                         // picked language.
                         if (!Objects.equals(recentLanguages.get(0), language)) {
-                            Language secondItem = recentLanguages.get(1);
-                            Language firstItem = recentLanguages.get(0);
+                            Language2 secondItem = recentLanguages.get(1);
+                            Language2 firstItem = recentLanguages.get(0);
                             recentLanguages.clear();
                             recentLanguages.add(secondItem);
                             recentLanguages.add(firstItem);
@@ -327,8 +327,8 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
                 if (recentLanguages.size() > 1) {
                     if (recentLanguages.contains(language)) {
                         if (!Objects.equals(recentLanguages.get(0), language)) {
-                            Language secondItem = recentLanguages.get(1);
-                            Language firstItem = recentLanguages.get(0);
+                            Language2 secondItem = recentLanguages.get(1);
+                            Language2 firstItem = recentLanguages.get(0);
                             recentLanguages.clear();
                             recentLanguages.add(secondItem);
                             recentLanguages.add(firstItem);
@@ -377,7 +377,7 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
     @Override
     public final void onResume() {
         super.onResume();
-        ScreenTracker.track(this);
+        AppResumeTracker.track(this);
     }
 
     @Override

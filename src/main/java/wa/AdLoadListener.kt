@@ -1,0 +1,10 @@
+package wa
+
+import android.util.Log
+
+/** A native ad of the old build that did not load ([kind] 3: the language picker's): the reason is logged. */
+class AdLoadListener(private val kind: Int) : ads.AdLoadListener {
+    override fun onAdFailed(errorMessage: String?) {
+        Log.e("AdsInformation", "Native Load Failed : ${errorMessage ?: "Null"}")
+    }
+}
