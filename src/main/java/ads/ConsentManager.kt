@@ -12,10 +12,6 @@ import com.google.android.ump.UserMessagingPlatform
 class ConsentManager private constructor(context: Context) {
     val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
 
-    /** Whether consent lets ads be requested (the old build reads it as canRequestAds() and canRequestAds). */
-    @get:JvmName("canRequestAds")
-    val canRequestAds: Boolean get() = consentInformation.canRequestAds()
-
     /**
      * Ends the consent step of the splash screen [activity]: the ads SDK starts when consent allows
      * ads, and the splash's loading text, shown while consent is gathered, is hidden so the splash
@@ -26,7 +22,16 @@ class ConsentManager private constructor(context: Context) {
         activity.findViewById<View>(R.id.loadingText)?.visibility = View.GONE
     }
 
+    /** Whether consent lets ads be asked for (the old build reads it under these names). */
+    val canRequestAds: Boolean get() = consentInformation.canRequestAds()
+
+    fun canRequestAds() = canRequestAds
+
+    fun isEnabled() = canRequestAds
+
     companion object {
+        @JvmField val factory = factories.ConsentFactory()
+
         @Volatile
         private var instance: ConsentManager? = null
 

@@ -2,9 +2,12 @@ package androidx.work
 
 import state.AppState
 
-/** The old build's interstitial load listener ([kind] 3: the OCR screen's): the ad request has its answer. */
+/**
+ * The old build's interstitial load listener: the ad request has its answer ([kind] 3: the OCR screen's;
+ * 4: the menu's).
+ */
 class q_2(private val kind: Int) : () -> Unit {
     override fun invoke() {
-        AppState.adsLoading = false
+        if (kind == 4) ta.AppConstants.isAdLoading = false else AppState.adsLoading = false
     }
 }
