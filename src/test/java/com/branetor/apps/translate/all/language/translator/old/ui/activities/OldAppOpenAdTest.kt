@@ -19,10 +19,11 @@ import java.time.Duration
 
 /**
  * The old build's app-open ad (AdmobOpenApp, made by its splash): back in the foreground, the ad is asked
- * of the ad stand-in (no fill) and the host goes on. Its own sandbox, for the process lifecycle.
+ * of the ad stand-in (no fill) and the host goes on. Its own sandbox (not gen A's app-open test's), for
+ * the process lifecycle.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["androidx.lifecycle"])
+@Config(instrumentedPackages = ["androidx.lifecycle", "androidx.startup"])
 class OldAppOpenAdTest {
     private val app = RuntimeEnvironment.getApplication()
 
