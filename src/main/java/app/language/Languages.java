@@ -9,7 +9,8 @@ import languages.LanguageNames;
 
 /**
  * Gen A's translation language table: the program's LanguageNames table, one Language2 per entry
- * in the same order, so an entry's id is its index; bcpCodes are the speech tags by that index.
+ * in the same order, so an entry's id is its index: its locale is the translation language, its code the
+ * voice-input tag ("" where there is none); bcpCodes are the speech tags by that index.
  */
 public final class Languages {
     public static final Languages instance = new Languages();
@@ -18,7 +19,7 @@ public final class Languages {
 
     static {
         for (LanguageName language : LanguageNames.langNamesForSimple) {
-            languages.add(new Language2(language.getName(), language.getCode(), language.getSpeechSupported(),
+            languages.add(new Language2(language.getName(), language.getSpeechSupported(), language.getCode(),
                     language.getPos(), language.getImages(), language.isChecked()));
         }
     }

@@ -99,8 +99,8 @@ class ConversationFragment : ViewBindingFragment(), TranslationSpeaker {
         toLanguageId = preferences.toIndex()
         fromLanguageName = AppState.languages[fromLanguageId].code
         toLanguageName = AppState.languages[toLanguageId].code
-        leftSpeechEnabled = AppResumeTracker.isSupported(Languages.languages[fromLanguageId].locale)
-        rightSpeechEnabled = AppResumeTracker.isSupported(Languages.languages[toLanguageId].locale)
+        leftSpeechEnabled = AppResumeTracker.isSupported(Languages.languages[fromLanguageId].code)
+        rightSpeechEnabled = AppResumeTracker.isSupported(Languages.languages[toLanguageId].code)
         binding.tvLeftLanguage.text = AppState.languages[fromLanguageId].name
         binding.tvRightLanguage.text = AppState.languages[toLanguageId].name
     }

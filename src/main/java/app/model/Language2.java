@@ -2,7 +2,8 @@ package app.model;
 
 /**
  * A translation language of gen A's text pickers: id is its position in Languages.languages,
- * locale its speech tag ("" where none), recent marks it as the latest pick in the recent list.
+ * locale the language it translates to and from, code its voice-input tag ("" where there is none,
+ * which dims the microphone), recent marks it as the latest pick in the recent list.
  */
 public final class Language2 {
     public final String name;

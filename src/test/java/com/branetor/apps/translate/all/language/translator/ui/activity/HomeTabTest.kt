@@ -84,6 +84,15 @@ class HomeTabTest {
         assertEquals(View.GONE, main.v<View>(R.id.cardViewTo).visibility)
     }
 
+    @Test
+    fun sourceWithoutVoiceInputDimsTheMic() {
+        // Albanian is translated but has no voice-input tag
+        context.getSharedPreferences("Language Translator", 0).edit().putString("RECENT_LANG_FROM", "{\"RECENT_LANG_FROM_1\":1}").commit()
+        val main = home().get()
+        assertEquals("Albanian", main.text(R.id.tvTranslateFrom))
+        assertEquals(0.5f, main.v<View>(R.id.tvVoiceTranslate).alpha)
+    }
+
     private fun pick(list: RecyclerView, search: EditText, query: String) {
         search.setText(query)
         idleUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
