@@ -13,7 +13,7 @@ object AppConstants {
     class Language(val name: String, val code: String, val isSpeechSupported: Boolean)
 
     val languages: List<Language> by lazy {
-        Languages.languages.map { Language(it.name, it.code, AppResumeTracker.isSupported(it.locale)) }
+        Languages.languages.map { Language(it.name, it.locale, AppResumeTracker.isSupported(it.code)) }
     }
     var interstitialFrequency = 3
     var nativeAdEnabled = true
