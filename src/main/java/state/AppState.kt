@@ -7,7 +7,6 @@ object AppState {
     @JvmField var language = 0
     @JvmField val countries = Constants.languageList
 
-    @JvmField var ocrOutput = ""
     @JvmField var adsLoading = false
     @JvmField var adInterval = 0
 }

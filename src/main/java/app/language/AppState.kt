@@ -39,7 +39,6 @@ object AppState {
     @JvmField var isSplashShown = false
     @JvmField var splashBackgroundReady = false
     @JvmField var isTranslated = false
-    @JvmField var isTranslating = false
     @JvmField var speechPending = false
     @JvmField var isShowingAd = false
     @JvmField var viewCreatedCount = 0

@@ -319,7 +319,9 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
 
     @Override
     public void onBackPressed() {
-        // The screen always closes, with no result set.
+        // The shared back handler runs first, and then the screen always closes, with no result
+        // set.
+        super.onBackPressed();
         finish();
     }
 
