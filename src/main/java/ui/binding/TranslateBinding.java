@@ -36,15 +36,7 @@ public final class TranslateBinding implements ViewBinding {
     public TranslateBinding(ConstraintLayout rootView, CardView card, CardView cardSearch, EditText etSearchView,
             LinearLayout laSelectLang, TextView labelSelectLanguage, RecyclerView rcViewAllLang,
             RecyclerView rcViewRecentLang, TextView tvAllLang, TextView tvCancel, TextView tvRecentLang) {
-        this.rootView = rootView;
-        this.etSearchView = etSearchView;
-        this.rcViewAllLang = rcViewAllLang;
-        this.rcViewRecentLang = rcViewRecentLang;
-        this.tvCancel = tvCancel;
-        this.tvRecentLang = tvRecentLang;
-        this.btnContinue = null;
-        this.imageView2 = null;
-        this.adsPlaceHolder = null;
+        this(rootView, null, null, etSearchView, rcViewAllLang, rcViewRecentLang, tvCancel, tvRecentLang);
     }
 
     /** activity_translate, as the old build's picker binds it. */

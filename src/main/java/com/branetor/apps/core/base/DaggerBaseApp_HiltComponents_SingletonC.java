@@ -256,17 +256,17 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
     }
 
     private static final class FragmentCImpl extends BaseApp_HiltComponents$FragmentC implements InterpreterFragment_GeneratedInjector, MoreFragment_GeneratedInjector, TranslatorFragment_GeneratedInjector, Onboard1Fragment_GeneratedInjector, Onboard2Fragment_GeneratedInjector, Onboard3Fragment_GeneratedInjector
-            // gen-A shell (a1) fragment injectors, each line ", X":
+            // gen-A shell fragment injectors
             , app.language2.MainFragmentInjector
-            // gen-A home tab and pickers (a2) fragment injectors, each line ", X":
+            // gen-A home tab and pickers fragment injectors
             , app.language2.ExtraFragmentInjector
-            // gen-A conversation, history and favourite tabs (a3) fragment injectors, each line ", X":
+            // gen-A conversation, history and favourite tabs fragment injectors
             , app.language2.Callback
             , app.language2.Listener
             , app.language2.FavoriteFragmentInjector
-            // gen-A camera tab (a4) fragment injectors, each line ", X":
+            // gen-A camera tab fragment injectors
             , app.language2.BaseFragmentInjector
-            // gen-A splash, first run, app language, premium (a5) fragment injectors, each line ", X":
+            // gen-A splash, first run, app language, premium fragment injectors
             , app.language2.SplashFragmentInjector
             , app.language2.SelectLanguageInjector
             , app.language2.PremiumFragmentInjector
@@ -318,20 +318,20 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public void injectOnboard3Fragment(Onboard3Fragment onboard3Fragment) {
         }
 
-        // gen-A shell (a1) fragment injections
+        // gen-A shell fragment injections
         @Override
         public void injectMainFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.MainFragment mainFragment) {
             mainFragment.prefs = new prefs.PreferenceStore(singletonCImpl.context());
         }
 
-        // gen-A home tab and pickers (a2) fragment injections
+        // gen-A home tab and pickers fragment injections
         @Override
         public void injectExtraFragment(app.language2.HomeFragment homeFragment) {
             homeFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) homeFragment.requireActivity();
             homeFragment.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
         }
 
-        // gen-A conversation, history and favourite tabs (a3) fragment injections
+        // gen-A conversation, history and favourite tabs fragment injections
         @Override
         public void accept(app.language2.HistoryFragment historyFragment) {
             historyFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) historyFragment.getActivity();
@@ -347,14 +347,13 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             favoriteFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) favoriteFragment.getActivity();
         }
 
-        // gen-A camera tab (a4) fragment injections
+        // gen-A camera tab fragment injections
         @Override
         public void injectTertiaryFragment(app.language2.ActivityResultHandler activityResultHandler) {
             activityResultHandler.prefs = new prefs.PreferenceStore(singletonCImpl.application());
         }
 
-        // gen-A splash, first run, app language, premium (a5) fragment injections
-        /* a5 methods */
+        // gen-A splash, first run, app language, premium fragment injections
         @Override
         public void injectSplashFragment(com.branetor.apps.translate.all.language.translator.ui.fragments.SplashOldFragment fragment) {
         }
@@ -395,19 +394,15 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             MainActivity_GeneratedInjector, HomeActivity_GeneratedInjector, OnboardActivity_GeneratedInjector, LanguageActivity_GeneratedInjector,
             TextActivity_GeneratedInjector, SelectLanguageActivity_GeneratedInjector, HistoryActivity_GeneratedInjector,
             ConversationActivity_GeneratedInjector, InterpreterActivity_GeneratedInjector, InterpreterHistoryActivity_GeneratedInjector
-            // gen-A shell (a1) activity injectors, each line ", X":
+            // gen-A shell activity injectors
             , app.ui.handlers.MainActivityInjector
-            // gen-A home tab and pickers (a2) activity injectors, each line ", X":
+            // gen-A home tab and pickers activity injectors
             , app.ui.handlers.TranslateActivityInjector
             , app.ui.handlers.LanguageActivityInjector
             , app.ui.handlers.ActivityTranslatedTextInjector
-            // the old build's language picker (o19):
+            // the old build's language picker
             , com.branetor.apps.translate.all.language.translator.old.ui.activities.TranslateActivity_GeneratedInjector
-            // gen-A conversation, history and favourite tabs (a3) activity injectors, each line ", X":
-            /* a3 */
-            // gen-A camera tab (a4) activity injectors, each line ", X":
-            /* a4 */
-            // gen-A splash, first run, app language, premium (a5) activity injectors, each line ", X":
+            // gen-A splash, first run, app language, premium activity injectors
             , app.ui.handlers.SplashActivityInjector
             // the old build
             , com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity_GeneratedInjector
@@ -494,7 +489,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public void injectInterpreterHistoryActivity(InterpreterHistoryActivity interpreterHistoryActivity) {
         }
 
-        // gen-A shell (a1) activity injections
+        // gen-A shell activity injections
         @Override
         public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity mainActivity) {
             mainActivity.preferences = new prefs.PreferenceStore(singletonCImpl.context());
@@ -503,7 +498,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             mainActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
         }
 
-        // gen-A home tab and pickers (a2) activity injections
+        // gen-A home tab and pickers activity injections
         @Override
         public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.TranslateActivity translateActivity) {
             translateActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
@@ -518,20 +513,13 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
         public void inject(com.branetor.apps.translate.all.language.translator.ui.activity.ActivityTranslatedText activityTranslatedText) {
         }
 
-        // the old build's language picker (o19)
+        // the old build's language picker
         @Override
         public void injectTranslateActivity(com.branetor.apps.translate.all.language.translator.old.ui.activities.TranslateActivity translateActivity) {
             translateActivity.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
         }
 
-        // gen-A conversation, history and favourite tabs (a3) activity injections
-        /* a3 methods */
-
-        // gen-A camera tab (a4) activity injections
-        /* a4 methods */
-
-        // gen-A splash, first run, app language, premium (a5) activity injections
-        /* a5 methods */
+        // gen-A splash, first run, app language, premium activity injections
         @Override
         public void injectSplashActivity(com.branetor.apps.translate.all.language.translator.ui.activity.SplashActivity activity) {
             activity.preferences = new prefs.PreferenceStore(singletonCImpl.context());
