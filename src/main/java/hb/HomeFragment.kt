@@ -18,12 +18,12 @@ import history.HistoryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import prefs.PreferenceStore
+import prefs.AppPreferences
 import translation.ConversationItem
 
 /**
  * The old build's translate tab: the text typed is translated from the first language of the pair into
- * the second (the pair the app's preferences keep), shown, and saved to the history.
+ * the second (the old build's pair, as its conversation reads it), shown, and saved to the history.
  */
 class HomeFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -37,9 +37,9 @@ class HomeFragment : Fragment() {
                 Toast.makeText(context, R.string.empty_input_field, Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            val prefs = PreferenceStore(context)
-            val from = AppState.languages[prefs.fromIndex()].code
-            val to = AppState.languages[prefs.toIndex()].code
+            val prefs = AppPreferences(context)
+            val from = AppState.languages[prefs.sourceLanguageIndex()].code
+            val to = AppState.languages[prefs.targetLanguageIndex()].code
             val repository = HistoryRepository(requireActivity().application)
             viewLifecycleOwner.lifecycleScope.launch {
                 val translated = withContext(Dispatchers.IO) { translatePage(text, from, to) }

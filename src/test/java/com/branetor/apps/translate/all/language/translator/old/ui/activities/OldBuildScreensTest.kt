@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +23,7 @@ import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import databinding.AppLanguageBinding
+import hb.HomeFragment
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +37,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
-import prefs.PreferenceStore
 
 /** The old build from its splash: consent, the no-fill ads, the first-run language, its host, menu, dashboard and screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -79,9 +81,8 @@ class OldBuildScreensTest {
     }
 
     @Test
-    fun hostShowsItsDrawerCardsMenuAndTabsAndTheConversationIsTranslatedAndSaved() {
+    fun hostShowsItsDrawerCardsMenuAndTabsAndTranslatesWithItsOwnLanguagePair() {
         LocalServer.start()
-        PreferenceStore(app).apply { h(21); i(88) }
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("Version: 12.3", host.drawerBinding.tvVersion.text)
         assertEquals("Buy Premium", host.drawerBinding.btnPremium.text)
@@ -105,11 +106,27 @@ class OldBuildScreensTest {
         assertEquals(5, dashboard.binding.tabLayout.tabCount)
         assertEquals(host.getString(R.string.title_history), dashboard.binding.tabLayout.getTabAt(3)!!.text)
         assertEquals(1, dashboard.binding.viewPager.currentItem)
+        // A fresh install: the pair is the host's defaults, English to French.
         idleUntil { host.findViewById<TextView?>(R.id.tvSourceLanguage)?.text == "English" }
+        assertEquals("French", host.findViewById<TextView>(R.id.tvTargetLanguage)!!.text)
 
+        // The translate tab turns the text into French.
+        dashboard.binding.viewPager.currentItem = 0
+        idleUntil { dashboard.childFragmentManager.fragments.any { it is HomeFragment && it.view != null } }
+        val translateTab = dashboard.childFragmentManager.fragments.first { it is HomeFragment }.view as ViewGroup
+        (translateTab.getChildAt(0) as EditText).setText("we eat bread and milk")
+        tap(translateTab.getChildAt(1))
+        val translated = translateTab.getChildAt(2) as TextView
+        idleUntil { translated.text.isNotEmpty() }
+        assertEquals("nous manger pain et lait", translated.text)
+
+        dashboard.binding.viewPager.currentItem = 1
         tap(host.findViewById(R.id.btnSourceMic)!!)
         val request = shadowOf(host).nextStartedActivityForResult
         assertEquals("en", request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        // The picker stores Spanish as the new "to" language (recent list first): the next translation is Spanish.
+        app.getSharedPreferences("Language Translator", 0).edit()
+            .putString("RECENT_LANG_TO", "{\"RECENT_LANG_TO_1\":88,\"RECENT_LANG_TO_2\":26}").commit()
         shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("good night my friend")))
         val turns = host.findViewById<RecyclerView>(R.id.recyclerViewConversation)!!
