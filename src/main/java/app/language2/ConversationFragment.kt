@@ -22,6 +22,7 @@ import app.model.Conversation as Bubble
 import app.ui.handlers.ViewClickListener
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.helper.viewModel.ConversationFragmentViewModel
+import com.branetor.apps.translate.all.language.translator.ui.activity.LanguageActivity
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
 import conversation.Conversation
 import java.net.URLEncoder
@@ -90,11 +91,21 @@ class ConversationFragment : ViewBindingFragment(), TranslationSpeaker {
             startSpeechRecognition()
         }
         binding.ivClearConversation.setOnClickListener(ViewClickListener(this, 3))
+        binding.tvLeftLanguage.setOnClickListener { pickLanguage("from", true) }
+        binding.tvRightLanguage.setOnClickListener { pickLanguage("to", false) }
+    }
+
+    /** Gen A's picker for one side of the pair, as the camera tab opens it for its target. */
+    private fun pickLanguage(type: String, selected: Boolean) {
+        val intent = Intent(requireContext(), LanguageActivity::class.java)
+        intent.putExtra("isType", type)
+        intent.putExtra("isSelected", selected)
+        startActivity(intent)
     }
 
     override fun onResume() {
         super.onResume()
-        // The pair is read again each time, as the home tab's pickers change it.
+        // The pair is read again each time, as LanguageActivity (opened by the two labels) changes it.
         fromLanguageId = preferences.fromIndex()
         toLanguageId = preferences.toIndex()
         fromLanguageName = AppState.languages[fromLanguageId].code

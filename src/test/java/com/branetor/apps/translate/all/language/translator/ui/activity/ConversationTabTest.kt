@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.AudioManager
 import android.speech.RecognizerIntent
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +19,7 @@ import com.branetor.apps.ui.activities.tap
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -107,6 +109,34 @@ class ConversationTabTest {
         val again = open()
         idleFor(300)
         assertEquals(0, again.findViewById<RecyclerView>(R.id.rvConversation)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLabelsOpenThePickerForTheirSide() {
+        val tab = screens.build(MainActivity::class.java).setup()
+        val main = tab.get()
+        main.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(1, false)
+        idleUntil { main.findViewById<TextView?>(R.id.tvLeftLanguage)?.text == "English" }
+        tap(main.findViewById<View>(R.id.tvLeftLanguage)!!)
+        val from = shadowOf(main).nextStartedActivity
+        assertEquals(LanguageActivity::class.java.name, from.component?.className)
+        assertEquals("from" to true, from.getStringExtra("isType") to from.getBooleanExtra("isSelected", false))
+
+        val picker = screens.build(LanguageActivity::class.java, from).setup().get()
+        picker.findViewById<EditText>(R.id.langSearch)!!.setText("spani")
+        val list = picker.findViewById<RecyclerView>(R.id.recyclerLanguage)!!
+        idleUntil { list.adapter!!.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(picker.isFinishing)
+        tab.pause().resume()
+        assertEquals("Spanish", main.findViewById<TextView>(R.id.tvLeftLanguage)!!.text)
+        tap(main.findViewById<View>(R.id.ivLeftMic)!!)
+        assertEquals("es", shadowOf(main).nextStartedActivityForResult.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+
+        tap(main.findViewById<View>(R.id.tvRightLanguage)!!)
+        val to = shadowOf(main).nextStartedActivity
+        assertEquals(LanguageActivity::class.java.name, to.component?.className)
+        assertEquals("to" to false, to.getStringExtra("isType") to to.getBooleanExtra("isSelected", true))
     }
 
     @Test
