@@ -19,6 +19,7 @@ import app.language.AppResumeTracker
 import app.language.AppState
 import app.language.Languages
 import app.model.Conversation as Bubble
+import app.ui.handlers.FragmentClickListener
 import app.ui.handlers.ViewClickListener
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.helper.viewModel.ConversationFragmentViewModel
@@ -91,16 +92,12 @@ class ConversationFragment : ViewBindingFragment(), TranslationSpeaker {
             startSpeechRecognition()
         }
         binding.ivClearConversation.setOnClickListener(ViewClickListener(this, 3))
-        binding.tvLeftLanguage.setOnClickListener { pickLanguage("from", true) }
-        binding.tvRightLanguage.setOnClickListener { pickLanguage("to", false) }
-    }
-
-    /** Gen A's picker for one side of the pair, as the camera tab opens it for its target. */
-    private fun pickLanguage(type: String, selected: Boolean) {
-        val intent = Intent(requireContext(), LanguageActivity::class.java)
-        intent.putExtra("isType", type)
-        intent.putExtra("isSelected", selected)
-        startActivity(intent)
+        // Gen A's picker for each side: the source as below, the target as the camera tab opens it.
+        binding.tvLeftLanguage.setOnClickListener {
+            startActivity(Intent(requireContext(), LanguageActivity::class.java)
+                .putExtra("isType", "from").putExtra("isSelected", true))
+        }
+        binding.tvRightLanguage.setOnClickListener(FragmentClickListener(this, 3))
     }
 
     override fun onResume() {
