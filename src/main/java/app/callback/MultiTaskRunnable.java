@@ -46,14 +46,14 @@ public final class MultiTaskRunnable implements Runnable{
                     Context requireContext = homeFragment.requireContext();
                     StringBuilder sb = new StringBuilder();
                     sb.append(System.getProperty("translator.server", "https://translate.google.com/") + "translate_tts?ie=UTF-8&q=");
-                    // Long texts are cut to 180 characters and then at the found space
+                    // Long texts are cut to 180 characters and then at their last space
                     try {
                         if (content.length() > 180) {
                             content = content.substring(0, 180);
                             Intrinsics.checkNotNullExpressionValue(content, "this as java.lang.String…ing(startIndex, endIndex)");
                             // If this second substring throws, the exception is swallowed and the
                             // 180-character cut is kept.
-                            content = content.substring(0, content.indexOf(' '));
+                            content = content.substring(0, content.lastIndexOf(' '));
                             Intrinsics.checkNotNullExpressionValue(content, "this as java.lang.String…ing(startIndex, endIndex)");
                         }
                     } catch (Exception e) {

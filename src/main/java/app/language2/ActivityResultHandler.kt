@@ -56,6 +56,9 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
     var flashEnabled: Boolean = false
 
+    /** Set when the user refuses the camera; a resume then no longer asks (a capture tap still does). */
+    var cameraRefused: Boolean = false
+
     public companion object {
         @JvmField
         var instance: ActivityResultHandler? = null
@@ -115,13 +118,14 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
             null,
             false
         )
-        // The companion always holds the fragment whose view was created most recently.
+        // The companion holds the fragment whose view was created most recently, until it is destroyed.
         instance = this
         return binding.getRoot()
     }
 
     public override fun onDestroy() {
         super.onDestroy()
+        if (instance === this) instance = null
         cameraExecutor.shutdown()
     }
 
@@ -147,8 +151,8 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
         grantResults: IntArray
     ) {
         // Permission is re-read rather than taken from grantResults, so the camera starts only
-        // when it is actually granted; other request codes are ignored.
-        if (requestCode == 10 && hasCameraPermission()) startCamera()
+        // when it is actually granted; a refusal is kept; other request codes are ignored.
+        if (requestCode == 10) if (hasCameraPermission()) startCamera() else cameraRefused = true
     }
 
     public override fun onResume() {
@@ -156,8 +160,9 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
 
         // This is re-checked on every resume because permission can be revoked while the fragment
-        // is in the background.
-        if (hasCameraPermission()) startCamera() else requestCameraPermission()
+        // is in the background. Closing the permission dialog resumes the fragment, so after a
+        // refusal it does not ask again here.
+        if (hasCameraPermission()) startCamera() else if (!cameraRefused) requestCameraPermission()
         // The flag is reset together with the icon below so that the toggle state and the button
         // image agree.
         flashEnabled = false
@@ -333,7 +338,9 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
                     }
 
                     val activity = getActivity()
-                    activity?.let {
+                    // Until the camera is bound there is no capture, so no dialog that only its end
+                    // would dismiss.
+                    if (imageCapture != null) activity?.let {
                         val builder = androidx.appcompat.app.AlertDialog.Builder(it, dialogWarning)
 
                         builder.setTitle(getResources().getString(R.string.taking_pic))

@@ -37,10 +37,6 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
                     // Clicks within 500 ms of the last accepted click do nothing; lastTimeMs is
                     // updated only when a click is accepted.
                     host.apply {
-                        // translateInputText() runs before the input is validated, and runs again
-                        // at the end when ads are off, so a click with adInterval of 0 calls it
-                        // twice.
-                        translateInputText()
                         lastTimeMs = SystemClock.elapsedRealtime()
                         releasePlayer()
                         if (AppResumeTracker.isValidInput(binding.inputText.text.toString())) {
@@ -69,6 +65,9 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
                             AppResumeTracker.logEvent(activity, "TRANSLATE_TEXT")
                             Log.i("HomeFragment", "textTranslate:${AppState.adInterval}")
                             if (AppState.adInterval != 0) {
+                                // Valid input is translated once: here with ads on, in the else
+                                // branch below with adInterval of 0.
+                                translateInputText()
                                 // A pending skip flag cancels exactly one interstitial and is then
                                 // cleared.
                                 if (AdManager.skipNextInterstitial) {

@@ -1171,9 +1171,9 @@ public final class HomeFragment extends HiltExtraFragmentBase implements TextToS
                                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 fragmentHomeBinding11 = null;
                             }
-                            // The history row takes the input field's text as it is when the
-                            // result arrives, which can differ from the text that was sent.
-                            ConversationItem conversationItem = new ConversationItem(DEFAULT_INDEX, str4, str5, fragmentHomeBinding11.inputText.getText().toString(), str3, false, false);
+                            // The history row takes the text that was sent, whatever the input
+                            // field holds when the result arrives.
+                            ConversationItem conversationItem = new ConversationItem(DEFAULT_INDEX, str4, str5, obj, str3, false, false);
                             // The database write is launched on the IO dispatcher so it runs off
                             // the main thread.
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryUseCase(historyRepository, conversationItem, null));

@@ -6,6 +6,7 @@ import conversation.Conversation
 import app.language.AppState
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -24,13 +25,13 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
     try {
         if (speakFromLeft) {
             // Left speaker translates from the fromIndex language into the toIndex language.
-            // spokenText is placed in the query as is, with no URL encoding.
+            // spokenText is URL-encoded into the query, so "&" or "#" stays part of the text.
             val translatedText =
                 Jsoup.connect("${System.getProperty("translator.server", "https://translate.google.com/")}m?hl=en&sl=${
                         AppState.languages[preferences.fromIndex()].code
                 }&tl=${
                         AppState.languages[preferences.toIndex()].code
-                }&ie=UTF-8&prev=_m&q=$spokenText").get()
+                }&ie=UTF-8&prev=_m&q=${URLEncoder.encode(spokenText, "UTF-8")}").get()
             withContext(Dispatchers.Main) {
                 // The page is parsed by CSS class; only the first "result-container" element is
                 // used, and an empty match is reported as a failed translation rather than thrown.
@@ -60,8 +61,8 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
                         )
                         val language = toLanguageName
                         // Speech is requested with toLanguageName as the tl value and the
-                        // translated text unencoded in the query.
-                        val ttsUrl = "${System.getProperty("translator.server", "https://translate.google.com/")}translate_tts?ie=UTF-8&q=$translatedText&tl=$language&client=tw-ob"
+                        // translated text URL-encoded in the query.
+                        val ttsUrl = "${System.getProperty("translator.server", "https://translate.google.com/")}translate_tts?ie=UTF-8&q=${URLEncoder.encode(translatedText, "UTF-8")}&tl=$language&client=tw-ob"
 
                         if ((requireActivity() as MainActivity).isSoundOn()) {
                             playAudioUrl(ttsUrl)
@@ -100,7 +101,7 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
                         AppState.languages[preferences.toIndex()].code
                 }&tl=${
                         AppState.languages[preferences.fromIndex()].code
-                }&ie=UTF-8&prev=_m&q=$spokenText").get()
+                }&ie=UTF-8&prev=_m&q=${URLEncoder.encode(spokenText, "UTF-8")}").get()
             withContext(Dispatchers.Main) {
                 val resultElementsRight: Elements =
                     translatedText.getElementsByClass("result-container")
@@ -133,7 +134,7 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
                                 toLanguageNameTranslate = toLanguageName!!, fromRight = true,
                                 left = leftSpeechEnabled, right = rightSpeechEnabled, lastConversationDate = storedCurrentDate))
                         val language = fromLanguageName
-                        val ttsUrl = "${System.getProperty("translator.server", "https://translate.google.com/")}translate_tts?ie=UTF-8&q=$translatedText&tl=$language&client=tw-ob"
+                        val ttsUrl = "${System.getProperty("translator.server", "https://translate.google.com/")}translate_tts?ie=UTF-8&q=${URLEncoder.encode(translatedText, "UTF-8")}&tl=$language&client=tw-ob"
                         if ((requireActivity() as MainActivity).isSoundOn()) {
                             playAudioUrl(ttsUrl)
                             Toast.makeText(
@@ -167,9 +168,9 @@ internal suspend fun ConversationFragment.translateTask(spokenText: String) {
         withContext(Dispatchers.Main) {
             if (isAdded) {
                 (requireActivity() as MainActivity).hideLoading(requireActivity())
-                // A DNS failure is taken as no connection; every other error shows the generic
-                // message. e.message!! throws if the exception has no message.
-                if (e.message!!.contains("unable to resolve host", ignoreCase = true)) {
+                // A DNS failure is taken as no connection; every other error, one without a
+                // message too, shows the generic message.
+                if (e.message?.contains("unable to resolve host", ignoreCase = true) == true) {
                     Toast.makeText(
                         requireContext(), getString(R.string.connect_internet),
                         Toast.LENGTH_SHORT

@@ -157,14 +157,16 @@ class LanguageActivity :
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                // A new list is made on every edit, and the search adds into it from an IO
-                // coroutine while the adapter below is built on the main thread.
+                // A new list is made on every edit, and this edit's search fills it, with the
+                // query as typed now, from an IO coroutine.
                 filteredList = ArrayList()
+                val found = filteredList
+                val query = s.toString()
                 if (s.toString() != "") {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    val search = CoroutineScope(Dispatchers.IO).launch {
                         for (language in list) {
-                            if (language.name.contains(s.toString(), true)) {
-                                filteredList.add(language)
+                            if (language.name.contains(query, true)) {
+                                found.add(language)
                             }
                         }
                     }
@@ -174,10 +176,11 @@ class LanguageActivity :
                         R.drawable.icon_clear,
                         0
                     )
-                    // This adapter receives filteredList itself, not a copy, and may be built
-                    // before the IO loop above finishes.
+                    // The adapter gets the list once the search is done, and only if no later edit
+                    // has replaced it.
                     CoroutineScope(Dispatchers.Main).launch {
-                        setupLanguageList(filteredList)
+                        search.join()
+                        if (found === filteredList) setupLanguageList(found)
                     }
                 } else {
                     binding.langSearch.setCompoundDrawablesWithIntrinsicBounds(
@@ -199,9 +202,8 @@ class LanguageActivity :
         if (event!!.action == MotionEvent.ACTION_UP) {
             try {
                 // Treats a release within the right drawable's width from the field's right edge
-                // as a tap on that icon. Compares rawX, a screen coordinate, with right, which is
-                // relative to the parent.
-                if (event.rawX >= binding.langSearch.right - binding.langSearch.compoundDrawables[2].bounds.width()) {
+                // as a tap on that icon; x and the width are both the field's own coordinates.
+                if (event.x >= binding.langSearch.width - binding.langSearch.compoundDrawables[2].bounds.width()) {
                     binding.langSearch.text.clear()
                     // Consumes the release so the field does not also process it as a normal tap.
                     return true

@@ -343,6 +343,7 @@ open class MainActivity : BaseActivity() {
                         SplashActivity.isRunning = false
                         SplashActivity.isRunning = false
                         finishAndRemoveTask()
+                        return
                     }
                     backPressedOnce = true
                     showMessage("Please click back again to exit")

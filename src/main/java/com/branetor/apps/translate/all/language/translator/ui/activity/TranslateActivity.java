@@ -558,11 +558,12 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
             return false;
         }
         try {
-            float rawX = motionEvent.getRawX();
+            float x = motionEvent.getX();
             TranslateBinding translateBinding = this.binding;
             if (translateBinding != null) {
                 // Tapping the drawable at the end of the search field clears the text
-                if (rawX < ((EditText) translateBinding.etSearchView).getRight() - ((EditText) translateBinding.etSearchView).getCompoundDrawables()[2].getBounds().width()) {
+                // (x and the width are both in the field's own coordinates)
+                if (x < ((EditText) translateBinding.etSearchView).getWidth() - ((EditText) translateBinding.etSearchView).getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 TranslateBinding translateBinding2 = this.binding;

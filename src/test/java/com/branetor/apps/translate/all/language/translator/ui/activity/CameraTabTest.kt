@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.viewpager2.widget.ViewPager2
@@ -23,14 +24,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Gen A's camera tab: capture → cropper → OCR screen → translated-text screen; a refused camera. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 class CameraTabTest {
     private val app = RuntimeEnvironment.getApplication()
     @get:Rule val screens = Screens()
+    private lateinit var screen: ActivityController<MainActivity>
 
     private fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A = screens.build(type, intent).setup().get()
 
@@ -50,7 +55,8 @@ class CameraTabTest {
     /** Gen A's main screen turned to its camera tab (the third page). */
     private fun cameraTab(): Pair<MainActivity, ActivityResultHandler> {
         ImageCapture.testPhoto = javaClass.getResourceAsStream("/ocr/hello_world.png")!!.readBytes()
-        val main = open(MainActivity::class.java)
+        screen = screens.build(MainActivity::class.java).setup()
+        val main = screen.get()
         main.requireViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
         idleUntil { ActivityResultHandler.instance?.isResumed == true && ActivityResultHandler.instance!!.activity === main }
         return main to ActivityResultHandler.instance!!
@@ -93,11 +99,32 @@ class CameraTabTest {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
         while (shadowOf(main).nextStartedActivityForResult != null) continue
+        // Closing the permission dialog resumes the screen: the refusal stands, it does not ask again.
+        screen.pause().resume()
+        assertNull(shadowOf(main).nextStartedActivityForResult)
 
         // No photo, no cropper: the tap asks for the camera again.
         tap(camera.binding.captureButton)
         assertEquals(10, shadowOf(main).nextStartedActivityForResult.requestCode)
         assertNull(shadowOf(main).nextStartedActivityForResult)
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
+    fun aCaptureTapBeforeTheCameraIsReadyLeavesNoDialogUp() {
+        val (main, camera) = cameraTab()
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.CAMERA))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_GRANTED)))
+        // tapped while the camera's binding is still queued: nothing to take, and no dialog left up
+        assertTrue(camera.binding.captureButton.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing ?: false)
+        // once bound, a tap takes the photo
+        tap(camera.binding.captureButton)
+        assertEquals(CropImageActivity::class.java.name, shadowOf(main).nextStartedActivityForResult.intent.component!!.className)
     }
 }

@@ -89,7 +89,7 @@ class ConversationTabTest {
         assertEquals(listOf("hola amigo", "hello friend"),
             bubbles.bubble(1, R.id.tv_right_item_top_language_input, R.id.tv_right_item_converted_language))
         idleUntil { played.size == 2 }
-        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=hello friend&tl=en&client=tw-ob"), played[1])
+        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=hello+friend&tl=en&client=tw-ob"), played[1])
 
         // the left bubble's speaker reads its translation out in Spanish
         tap(bubbles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_speech_left_conversation)!!)
@@ -148,5 +148,18 @@ class ConversationTabTest {
         assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar)!!.visibility)
         idleFor(300)
         assertEquals(0, main.findViewById<RecyclerView>(R.id.rvConversation)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTurnWithAnAmpersandIsTranslatedAndSpokenWhole() {
+        app.getSystemService(AudioManager::class.java)!!.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        val main = open()
+        val bubbles = main.findViewById<RecyclerView>(R.id.rvConversation)!!
+        speak(main, R.id.ivLeftMic, "good night & my friend")
+        idleUntil { bubbles.adapter!!.itemCount == 1 }
+        assertEquals(listOf("good night & my friend", "bueno noche & mi amigo"),
+            bubbles.bubble(0, R.id.tv_left_item_top_language, R.id.tv_left_item_converted_language))
+        idleUntil { played.size == 1 }
+        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=bueno+noche+%26+mi+amigo&tl=es&client=tw-ob"), played[0])
     }
 }

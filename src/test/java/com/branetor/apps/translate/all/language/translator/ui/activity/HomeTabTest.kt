@@ -11,9 +11,11 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.ui.activities.goOnline
+import com.branetor.apps.ui.activities.idleFor
 import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
+import history.HistoryRepository
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +67,11 @@ class HomeTabTest {
         tap(main.v(R.id.tvTranslateText))
         idleUntil { main.text(R.id.tvOutputText) == "Bonjour ami" }
         assertEquals(View.VISIBLE, main.v<View>(R.id.cardViewTo).visibility)
+        // one tap, one request and one history row
+        val history = HistoryRepository(RuntimeEnvironment.getApplication()).translateDataDao.allTranslations
+        history.observeForever { }
+        idleFor(500)
+        assertEquals(listOf("Hello friend" to "Bonjour ami"), history.value!!.map { it.inputText to it.outputText })
 
         tap(main.v(R.id.tvSpeak))
         idleUntil { played.isNotEmpty() }
@@ -74,6 +81,15 @@ class HomeTabTest {
         val full = screens.build(FullScreenActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         assertEquals("Bonjour ami", full.binding.tvOutputTextDescription.text.toString())
         assertEquals("French", full.binding.tvOutputLanguage.text.toString())
+
+        // a text over 180 characters is spoken up to its last word that fits
+        main.v<EditText>(R.id.etInputText).setText(List(16) { "hello friend" }.joinToString(" "))
+        tap(main.v(R.id.tvTranslateText))
+        idleUntil { main.text(R.id.tvOutputText).startsWith("bonjour ami bonjour") }
+        tap(main.v(R.id.tvSpeak))
+        idleUntil { played.size == 2 }
+        val said = List(15) { "bonjour+ami" }.joinToString("+")
+        assertEquals(DataSource.toDataSource(base + "translate_tts?ie=UTF-8&q=$said&tl=fr-FR&client=tw-ob"), played[1])
     }
 
     @Test
@@ -81,6 +97,7 @@ class HomeTabTest {
         val main = home().get()
         tap(main.v(R.id.tvTranslateText))
         assertEquals(context.getString(R.string.empty_input_field), ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
         assertEquals(View.GONE, main.v<View>(R.id.cardViewTo).visibility)
     }
 
