@@ -44,7 +44,9 @@ class HomeActivity : Hilt_HomeActivity(
 	override fun onDestroy() {
 		super.onDestroy()
 		appOpenManager?.release()
-		finishAffinity()
+		appUpdateManager?.unregisterListener(appUpdateListener)
+		// Only a real exit ends the task; a configuration change recreates this screen.
+		if (isFinishing) finishAffinity()
 	}
 
 	override fun onResume() {
@@ -61,6 +63,12 @@ class HomeActivity : Hilt_HomeActivity(
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		// The shown tab, which onCreated reads back when the screen is recreated.
+		outState.putInt("current_fragment", currentFragmentId)
 	}
 
 	var currentFragment: BaseFragment<*>? = null
@@ -81,9 +89,9 @@ class HomeActivity : Hilt_HomeActivity(
 
 	val viewModel: AdViewModel by viewModels()
 
-	private val translatorFragment by lazy { TranslatorFragment() }
-	private val interpreterFragment by lazy { InterpreterFragment() }
-	private val moreFragment by lazy { MoreFragment() }
+	private val translatorFragment by lazy { supportFragmentManager.findFragmentByTag("translater") as? TranslatorFragment ?: TranslatorFragment() }
+	private val interpreterFragment by lazy { supportFragmentManager.findFragmentByTag("interpreter") as? InterpreterFragment ?: InterpreterFragment() }
+	private val moreFragment by lazy { supportFragmentManager.findFragmentByTag("more") as? MoreFragment ?: MoreFragment() }
 
 	var appOpenManager: AppOpenManager? = null
 

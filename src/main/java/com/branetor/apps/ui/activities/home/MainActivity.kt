@@ -151,11 +151,12 @@ class MainActivity : Hilt_MainActivity(ActivityMainBinding::inflate) {
                                     // The non-null assertion holds because this branch is only
                                     // reached after the ad reference was seen as non-null before
                                     // the delay.
+                                    isAdShown = true
                                     InterstitialAds.show(
                                         activity = this@MainActivity,
                                         interstitialAd = viewModel.splashInterstitialAd!!,
                                         delayMillis = null,
-                                        callback = {},
+                                        callback = { navigationScreen() },
                                         showLoading = {},
                                         iterationCounter = 2
                                     )
@@ -408,11 +409,12 @@ class MainActivity : Hilt_MainActivity(ActivityMainBinding::inflate) {
             // This schedules an empty action, so the ad is shown right away and not after 5
             // seconds.
             runDelayed({ }, 5000L)
+            isAdShown = true
             InterstitialAds.show(
                 activity = this,
                 interstitialAd = viewModel.splashInterstitialAd!!,
                 delayMillis = null,
-                callback = {},
+                callback = { navigationScreen() },
                 showLoading = {},
                 iterationCounter = 2
             )

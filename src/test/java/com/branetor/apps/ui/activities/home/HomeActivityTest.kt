@@ -14,6 +14,7 @@ import com.branetor.apps.ui.fragments.home.InterpreterFragment
 import com.branetor.apps.ui.fragments.home.MoreFragment
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -81,5 +82,25 @@ class HomeActivityTest {
         assertEquals(View.GONE, translator.includeNativeAd.adFrame.visibility)
         assertEquals(View.GONE, more.clOrigin.visibility)
         assertEquals(View.INVISIBLE, more.homeBanner.visibility)
+    }
+
+    @Test
+    fun turningTheDeviceKeepsTheScreenAndItsTabsWork() {
+        val controller = screens.build(HomeActivity::class.java).setup()
+        val before = controller.get()
+        before.select(R.id.moreFragment)
+        // a turn of the device destroys the screen so that it is created again
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the screen is recreated, not closed with its task
+        assertFalse(before.isFinishing)
+        val home = controller.get()
+        assertTrue(home !== before)
+        assertEquals(3, home.fragmentsIn(R.id.fragmentContainerView))
+        assertEquals(listOf(MoreFragment::class), home.shownTabs())
+        home.select(R.id.interpreterFragment)
+        assertEquals(listOf(InterpreterFragment::class), home.shownTabs())
+        home.select(R.id.translatorFragment)
+        assertEquals(listOf(TranslatorFragment::class), home.shownTabs())
     }
 }
