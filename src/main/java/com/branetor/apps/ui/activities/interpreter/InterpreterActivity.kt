@@ -54,11 +54,15 @@ class InterpreterActivity :
 
     var sourceLanguageIndex: Int = 21
     var targetLanguageIndex: Int = 88
+    private var speechRecognizer: SpeechRecognizer? = null
 
     fun startSpeechRecognition() {
         // Recognition needs a network connection. Without one, only a toast is shown.
         if (b_2.F(this)) {
             val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
+            // One recognizer at a time: the previous one is let go before this one listens.
+            this.speechRecognizer?.destroy()
+            this.speechRecognizer = speechRecognizer
             val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                 putExtra(
                     RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -283,20 +287,21 @@ class InterpreterActivity :
             // cancelled before its results can reach the boxes.
             translationJob?.cancel()
             translationJob = lifecycleScope.launch {
-                // When translating in direction 1 the stored start and end preferences are read in
-                // reverse, so the target index takes START_LANGUAGE and the source index takes
-                // END_LANGUAGE. A missing value falls back to 21 for the start preference and 88
-                // for the end one, matching the defaults written on resume.
+                // Each index stays with its side in both directions: the source index takes
+                // START_LANGUAGE and the target index END_LANGUAGE, as on resume, and direction 1
+                // translates from the target side to the source side. A missing value falls back
+                // to 21 for the start preference and 88 for the end one, matching the defaults
+                // written on resume.
                 if (translationDirection == 1) {
                     targetLanguageIndex =
-                        viewModel.preferenceStore.get(-1, "START_LANGUAGE")
+                        viewModel.preferenceStore.get(-1, "END_LANGUAGE")
                     if (targetLanguageIndex == -1) {
-                        targetLanguageIndex = 21
+                        targetLanguageIndex = 88
                     }
                     sourceLanguageIndex =
-                        viewModel.preferenceStore.get(-1, "END_LANGUAGE")
+                        viewModel.preferenceStore.get(-1, "START_LANGUAGE")
                     if (sourceLanguageIndex == -1) {
-                        sourceLanguageIndex = 88
+                        sourceLanguageIndex = 21
                     }
                     println("status is ${LanguageNames.getLangNamesForSimple()[targetLanguageIndex].code} and ${LanguageNames.getLangNamesForSimple()[sourceLanguageIndex].code}")
 
@@ -314,8 +319,8 @@ class InterpreterActivity :
                     println("status is ${LanguageNames.getLangNamesForSimple()[sourceLanguageIndex].code} and ${LanguageNames.getLangNamesForSimple()[targetLanguageIndex].code}")
                 }
                 viewModel.translator.translate(
-                    LanguageNames.getLangNamesForSimple()[sourceLanguageIndex].code,
-                    LanguageNames.getLangNamesForSimple()[targetLanguageIndex].code,
+                    LanguageNames.getLangNamesForSimple()[if (translationDirection == 1) targetLanguageIndex else sourceLanguageIndex].code,
+                    LanguageNames.getLangNamesForSimple()[if (translationDirection == 1) sourceLanguageIndex else targetLanguageIndex].code,
                     query.trim()
                 ).collect { translationResult ->
                     when (translationResult) {
@@ -429,6 +434,7 @@ class InterpreterActivity :
         // skip super.onDestroy().
         try {
             adView?.destroy()
+            speechRecognizer?.destroy()
             translationJob?.cancel()
             speakJob?.cancel()
         } catch (e: Exception) {

@@ -114,8 +114,9 @@ class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
     }
 
     private fun deleteHistory(item: HistoryEntity) {
-        lifecycleScope.launch(Dispatchers.IO + exceptionHandler) {
-            viewModel.historyRepository.deleteById(item.id)
+        // Only the delete runs on IO; the list and the adapter are changed on the main thread.
+        lifecycleScope.launch(exceptionHandler) {
+            withContext(Dispatchers.IO) { viewModel.historyRepository.deleteById(item.id) }
 
             // Filtering by id drops every entry with that id, and the result replaces historyList
             // with a new list instead of changing the old one in place.

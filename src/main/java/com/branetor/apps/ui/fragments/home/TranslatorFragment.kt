@@ -66,7 +66,7 @@ class TranslatorFragment :
 
         safeWithActivity { activity ->
 
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Collection runs only while the fragment is at least STARTED. It is cancelled on
                 // stop and restarted on start, so ad emissions never reach views while the screen
                 // is hidden.
