@@ -40,6 +40,7 @@ open class BaseBottomSheet<B : ViewBinding>(
         // Cancels the scope's Job so coroutines launched here stop with the view and never touch a
         // stale binding.
         coroutineContext[Job]?.cancel()
+        binding?.onBindingDestroyed()
         super.onDestroyView()
     }
 
@@ -47,11 +48,9 @@ open class BaseBottomSheet<B : ViewBinding>(
         super.onViewCreated(view, savedInstanceState)
         // Runs the setup hooks once the view has been attached
         view.post {
-            onInitArguments(savedInstanceState)
+            onInitArguments(arguments)
             binding?.let {
                 it.onBindingCreated()
-                // onBindingDestroyed runs right after onBindingCreated, not from onDestroyView.
-                it.onBindingDestroyed()
             }
         }
     }

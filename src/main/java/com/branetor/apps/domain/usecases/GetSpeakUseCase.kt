@@ -43,7 +43,7 @@ class GetSpeakUseCase {
             try {
                 val chunks = getWordsLineByMaxCharacters(textToTranslate)
 
-                // After the last chunk the caller is notified first, then the player is released.
+                // After the last chunk the caller is notified first, then any player still held is released.
                 playChunks(chunks.iterator(), code) {
                     callBackEnd.invoke()
                     stopSpeaking()
@@ -84,17 +84,22 @@ class GetSpeakUseCase {
                 val playNext = { playChunks(iterator, code, callBackEnd) }
                 try {
                     mediaPlayer = MediaPlayer().apply {
+                        // Held at once, so a chunk that fails below still has its player released.
+                        mediaPlayer = this
                         setDataSource(speakUrl)
                         setOnPreparedListener { start() }
                         setOnCompletionListener {
                             // Released before the next chunk, which gets a fresh MediaPlayer.
                             release()
+                            mediaPlayer = null
                             playNext()
                         }
                         prepareAsync()
                     }
                 } catch (exception: Exception) {
                     println("exceptionPlayAudio -> ${exception.printStackTrace()}")
+                    mediaPlayer?.release()
+                    mediaPlayer = null
                     playNext.invoke()
                 }
             } else {

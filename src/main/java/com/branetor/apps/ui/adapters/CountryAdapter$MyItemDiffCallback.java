@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import com.branetor.apps.data.model.LanguageName;
 
 /**
- * Diff rules for language rows; identity here is only the checked flag.
+ * Diff rules for language rows; a row's identity is its language name.
  */
 public final class CountryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<LanguageName> {
     @Override
@@ -14,10 +14,10 @@ public final class CountryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallba
     }
 
     /**
-     * Any two rows with equal checked state count as the same item, even for different languages.
+     * Two rows are the same item when they name the same language, whatever their checked state.
      */
     @Override
     public final boolean areItemsTheSame(LanguageName oldItem, LanguageName newItem) {
-        return oldItem.isChecked() == newItem.isChecked();
+        return oldItem.getName().equals(newItem.getName());
     }
 }

@@ -31,6 +31,7 @@ class ExitBottomSheet : BaseBottomSheet<FragmentExitBottomSheetBinding>(
         // Tied to the view lifecycle, so the callback is removed when the view is destroyed and
         // does not outlive this sheet.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressCallback)
+        showExitNativeAd()
     }
 
     override fun onInitArguments(bundle: Bundle?) {
@@ -41,7 +42,7 @@ class ExitBottomSheet : BaseBottomSheet<FragmentExitBottomSheetBinding>(
         }
     }
 
-    override fun FragmentExitBottomSheetBinding.onBindingDestroyed() {
+    private fun FragmentExitBottomSheetBinding.showExitNativeAd() {
         // Show the exit native ad while the host activity is still alive
         if (activity != null && isAdded && !isDetached && !childFragmentManager.isDestroyed) {
             activity?.let { activity ->
