@@ -274,12 +274,14 @@ class SpellCheckerActivity :
                             viewModel.preferences.get(false, "isBillingRequire") as Boolean,
                             { ad1 ->
                                 viewModel.adRepository.spellOnClickInterstitialAd = ad1
+                                adLoaded = true
                                 println("InterstitialAdUtils.loadInterstitialAd Ad loaded")
                             },
                             {
                                 viewModel.adRepository.spellOnClickInterstitialAd = null
                                 adLoaded = false
-                                handleSuccess(ui)
+                                // A close or failure after the timeout would show the results twice.
+                                if (!adTimedOut) handleSuccess(ui)
                             }
                         )
 
@@ -335,11 +337,11 @@ class SpellCheckerActivity :
                 spellCheckStatus = 1
                 // The dictionary lookup runs on the IO dispatcher; the text is read from the view
                 // before the lookup, and the UI is updated back on Main.
+                val detectedMisspelling = ui.inputText.text.toString().trim()
                 withContext(Dispatchers.IO) {
 
                     val datasText = spellChecker.let {
                         it.engine.dictionary?.let { voctoriDir ->
-                            val detectedMisspelling = ui.inputText.text.toString().trim()
                             it.engine.findSuggestions(voctoriDir, detectedMisspelling.trim()).let { suggestions ->
                                 if (suggestions.size == 1 && suggestions[0].trim() == detectedMisspelling) {
                                     emptyList()
@@ -377,6 +379,7 @@ class SpellCheckerActivity :
                 // other than 1 resets the UI instead of showing results.
                 spellCheckStatus = 0
                 println("spell Check else")
+                if (!adHandled) resetUi(ui)
             }
         }
     }
@@ -410,9 +413,10 @@ class SpellCheckerActivity :
 
             // The saved entry stores the trimmed input text and the current results, with the date
             // formatted as MM-dd-yyyy.
+            val inputText = ui.inputText.text.toString().trim()
             withContext(Dispatchers.IO) {
                 val spellEntity = SpellEntity(
-                    inputText = ui.inputText.text.toString().trim(),
+                    inputText = inputText,
                     output = results,
                     date = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
                 )
@@ -423,20 +427,20 @@ class SpellCheckerActivity :
     }
 
     override fun onDestroy() {
-        // The banner is destroyed here as well as in onPause and onResume; the pending ad timeout
-        // is cancelled so it cannot show results after destruction.
+        // The banner is paused in onPause, resumed in onResume and destroyed here; the pending ad
+        // timeout is cancelled so it cannot show results after destruction.
         bannerAd?.destroy()
         timeoutJob?.cancel()
         super.onDestroy()
     }
 
     override fun onPause() {
-        bannerAd?.destroy()
+        bannerAd?.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        bannerAd?.destroy()
+        bannerAd?.resume()
         super.onResume()
     }
 }
