@@ -578,6 +578,8 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                     }
                 } else if (result is UiState.Error) {
                     searchButton.isEnabled = true
+                    loadingAnimation.gone()
+                    loadingAnimation.cancelAnimation()
                     println("ChatResult -> Error State ${result.message}")
                 }
                 }
@@ -609,12 +611,12 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
         binding.relatedText.text = relatedWords.trim()
 
         resultContainer.visible()
-        // finalText is captured on the main thread before the IO coroutine starts. The captured
+        // finalText is captured on the main thread before the coroutine starts. The captured
         // value is non-null because it was assigned just above.
         val textToSave = finalText
-        lifecycleScope.launch(Dispatchers.IO) {
-            // These view reads run on Dispatchers.IO. They read TextView text, which was set just
-            // above on the main thread.
+        lifecycleScope.launch {
+            // These view reads run on the main thread before the insert, which Room runs on its
+            // own threads. They read TextView text, which was set just above.
             val input = inputEditText.text.toString()
             val adjectiveText = binding.adjectiveText.text.toString().trim()
             val pronunciationText = binding.pronunciationText.text.toString().trim()

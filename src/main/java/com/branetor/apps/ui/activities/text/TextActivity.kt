@@ -55,11 +55,11 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
     private var isAdLoaded = false
     private var isAdTimedOut = false
     private var timeoutJob: Job? = null
-    private var lastEndLanguageIndex = 88
+    private var lastEndLanguageIndex = -1
     private var inputText: String? = null
     private var outputText: String? = null
     private var uiState: UiState<String>? = null
-    private var lastStartLanguageIndex = 88
+    private var lastStartLanguageIndex = -1
     private var isAdShowing = false
     private var startLanguageIndex = 21
     private var endLanguageIndex = 88
@@ -70,20 +70,21 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         }
 
     /**
-     * History is written on the IO dispatcher; the source text is read from the input field when
-     * the entry is built, not when translation started.
+     * History is written on the IO dispatcher; the source text is read from the input field, on the
+     * caller's main thread, when the entry is built, not when translation started.
      */
     private suspend fun insertHistory(
         activity: TextActivity,
         translatedText: String,
     ) {
+        val input = activity.binding.etInput.text.toString()
         withContext(Dispatchers.IO) {
             viewModel.insert(
                 HistoryEntity(
                     0,
                     LanguageNames.getLangNamesForSimple()[activity.startLanguageIndex].name,
                     LanguageNames.getLangNamesForSimple()[activity.endLanguageIndex].name,
-                    activity.binding.etInput.text.toString(),
+                    input,
                     translatedText,
                     false,
                 ),
@@ -268,6 +269,9 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
 
                                 is UiState.Error -> {
                                     println("translationResult -> Error State ${state.message}")
+                                    b_2.z(loadingAnimation)
+                                    loadingAnimation.cancelAnimation()
+                                    showIdleState(this@bindListeners)
                                 }
                             }
                         }
@@ -328,6 +332,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
 
                                 is UiState.Error -> {
                                     println("translationResult -> Error State ${state.message}")
+                                    showIdleState(this@bindListeners)
                                 }
                             }
                         }
@@ -397,6 +402,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
 
                                 is UiState.Error -> {
                                     println("translationResult -> Error State ${state.message}")
+                                    showIdleState(binding)
                                 }
                             }
                         }
@@ -446,8 +452,10 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         val currentEnd = if (savedEnd == -1) 88 else savedEnd
 
         // The language picker is a separate activity that writes these preferences, so a change is
-        // detected on return by comparing with the indexes seen at the last resume.
-        if (lastStartLanguageIndex != currentStart || lastEndLanguageIndex != currentEnd) {
+        // detected on return by comparing with the indexes seen at the last resume (-1: none yet).
+        if (lastStartLanguageIndex != -1 &&
+            (lastStartLanguageIndex != currentStart || lastEndLanguageIndex != currentEnd)
+        ) {
             // Only retranslate if input exists and result visible
             if (binding.outputLy.isVisible &&
                 binding.etInput.text
@@ -554,8 +562,10 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                 binding.toolbar.tvStartLanguage.isEnabled = false
                 binding.toolbar.tvEndLanguage.isEnabled = false
                 binding.toolbar.ivSwap.isEnabled = false
-                // endLanguageIndex still holds its initial 88 here because onResume runs after
-                // this point, so the label shows that language and not the stored one.
+                // onResume runs after this point, so the stored pair is read here for the label
+                // and the history entry.
+                startLanguageIndex = viewModel.preferences.get(21, "START_LANGUAGE")
+                endLanguageIndex = viewModel.preferences.get(88, "END_LANGUAGE")
                 showTranslationResult(this@TextActivity, binding, outputText!!, endLanguageIndex)
 
                 // The passed-in pair is written to history again each time this screen opens in
@@ -686,12 +696,14 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
             binding.ivSpeakOutput.isClickable = false
             binding.ivSpeakOutput.isEnabled = false
             binding.ivSpeakOutput.isFocusable = false
+            isSpeaking = true
             viewModel.speak(
                 this@TextActivity,
                 b_2.F(this@TextActivity),
                 endLanguageIndex,
                 binding.tvOutputText.text.toString().trim(),
             ) {
+                isSpeaking = false
                 binding.ivSpeakOutput.isClickable = true
                 binding.ivSpeakOutput.isEnabled = true
                 binding.ivSpeakOutput.isFocusable = true

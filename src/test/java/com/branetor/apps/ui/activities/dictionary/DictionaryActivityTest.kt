@@ -147,6 +147,7 @@ class DictionaryActivityTest {
         search(activity, "happy")
         assertEquals(View.GONE, activity.binding.resultContainer.visibility)
         assertTrue(activity.binding.searchButton.isEnabled)
+        assertEquals(View.GONE, activity.binding.loadingAnimation.visibility)
         assertTrue(saved(activity).isEmpty())
 
         // no network: nothing is asked

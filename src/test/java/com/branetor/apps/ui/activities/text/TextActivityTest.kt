@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import com.branetor.apps.ui.activities.Screens
 import org.robolectric.RuntimeEnvironment
 import com.branetor.apps.core.preferences.PreferenceRepository
@@ -12,10 +13,14 @@ import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.activities.voice.HistoryActivity
+import com.branetor.apps.ui.viewModels.TextViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -107,6 +112,11 @@ class TextActivityTest {
         assertFalse(activity.binding.etInput.isEnabled)
         assertFalse(activity.binding.toolbar.ivSwap.isEnabled)
         assertFalse(activity.binding.toolbar.tvStartLanguage.isEnabled)
+        // the pair is saved once, and the first resume does not translate it again
+        val history = { runBlocking { ViewModelProvider(activity)[TextViewModel::class.java].getLiveHistory().first() } }
+        idleUntil { history().isNotEmpty() }
+        idleFor(3000)
+        assertEquals(listOf("Good morning" to "Bueno mañana"), history().map { it.inputText to it.outputText })
     }
 
     @Test
@@ -118,6 +128,9 @@ class TextActivityTest {
         assertEquals(View.GONE, activity.binding.outputLy.visibility)
         assertEquals("", activity.binding.tvOutputText.text.toString())
         assertEquals(View.GONE, activity.binding.toolbar.ivHistory.visibility)
+        // the loader stops and the button can try again
+        assertEquals(View.GONE, activity.binding.loadingAnimation.visibility)
+        assertTrue(activity.binding.tvTranslateText.isEnabled)
     }
 
     @Test
