@@ -70,20 +70,23 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         }
 
     /**
-     * History is written on the IO dispatcher; the source text is read from the input field, on the
-     * caller's main thread, when the entry is built, not when translation started.
+     * History is written on the IO dispatcher; the source text and the language pair are read on the
+     * caller's main thread (onResume writes the pair there), when the entry is built, not when
+     * translation started.
      */
     private suspend fun insertHistory(
         activity: TextActivity,
         translatedText: String,
     ) {
         val input = activity.binding.etInput.text.toString()
+        val start = activity.startLanguageIndex
+        val end = activity.endLanguageIndex
         withContext(Dispatchers.IO) {
             viewModel.insert(
                 HistoryEntity(
                     0,
-                    LanguageNames.getLangNamesForSimple()[activity.startLanguageIndex].name,
-                    LanguageNames.getLangNamesForSimple()[activity.endLanguageIndex].name,
+                    LanguageNames.getLangNamesForSimple()[start].name,
+                    LanguageNames.getLangNamesForSimple()[end].name,
                     input,
                     translatedText,
                     false,
