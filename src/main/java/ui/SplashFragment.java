@@ -89,6 +89,8 @@ public final class SplashFragment extends BindingFragment<LanguageBaseBinding> i
         LanguageBaseBinding languageBaseBinding3 = binding;
         Intrinsics.checkNotNull(languageBaseBinding3);
         languageBaseBinding3.languageSpinner.setAdapter(adapter);
+        // The saved language stands selected, so the first selection callback keeps it.
+        languageBaseBinding3.languageSpinner.setSelection(AppState.selectedLanguage);
         LanguageBaseBinding languageBaseBinding4 = binding;
         Intrinsics.checkNotNull(languageBaseBinding4);
         // From here on, each selection rewrites the flags in languages and persists the index.

@@ -9,9 +9,9 @@ suspend fun showFbInterstitial() {
     delay(timeMillis = 300)
 
     withContext(Dispatchers.Main) {
-        // The flag is set even when no ad is loaded and show() is skipped; nothing here resets it.
-        AppState.isShowingAd = true
+        // The flag is set only when a loaded ad is shown; with none, show() is skipped.
         if (AdManager.fbInterstitial?.isAdLoaded == true) {
+            AppState.isShowingAd = true
             AdManager.fbInterstitial?.show()
         }
     }

@@ -101,8 +101,9 @@ public final class ConversationAdapter extends ListAdapter<Conversation, Recycle
             ((TextView) rightViewHolder.binding.progressBar).setText(conversation.rightText);
             rightViewHolder.binding.titleText.setText(conversation.rightTranslation);
             ((TextView) rightViewHolder.binding.recyclerView).setText(conversation.time);
-            // Either flag being false greys out the speech icon. The filter is never cleared when
-            // both are true, so a recycled holder keeps the grey tint from an earlier row.
+            // Either flag being false greys out the speech icon. The filter is cleared first, so a
+            // recycled holder does not keep the grey tint from an earlier row.
+            ((ImageView) rightViewHolder.binding.guideline).clearColorFilter();
             if (!conversation.targetSpeakable) {
                 ((ImageView) rightViewHolder.binding.guideline).setColorFilter(ContextCompat.getColor(this.context, R.color.splash_bg_color), PorterDuff.Mode.SRC_IN);
             }
@@ -123,8 +124,8 @@ public final class ConversationAdapter extends ListAdapter<Conversation, Recycle
         leftViewHolder.binding.topLanguageText.setText(conversation2.leftText);
         leftViewHolder.binding.convertedLanguageText.setText(conversation2.leftTranslation);
         leftViewHolder.binding.timeText.setText(conversation2.time);
-        // Same one-way tint as the right row: nothing removes the filter, so it persists across
-        // recycling.
+        // Same tint as the right row, cleared first so that it does not persist across recycling.
+        leftViewHolder.binding.speechIcon.clearColorFilter();
         if (!this.items.get(position).speakable) {
             leftViewHolder.binding.speechIcon.setColorFilter(ContextCompat.getColor(this.context, R.color.splash_bg_color), PorterDuff.Mode.SRC_IN);
         }

@@ -10,8 +10,8 @@ import android.app.Activity
 
 internal fun <A> showOcrError(exception: Exception, activity: A) where A : Activity, A : OcrScreen {
 
-    // Throws if the exception has no message.
-    if (exception.message!!.contains("unable to resolve host")) {
+    // A failed host lookup, in any case; an exception with no message goes on to the network check.
+    if (exception.message?.contains("unable to resolve host", ignoreCase = true) == true) {
 
         Toast.makeText(activity, activity.getString(R.string.no_internet), Toast.LENGTH_SHORT)
             .show()

@@ -79,10 +79,12 @@ suspend fun <A> translateOcrItems(items: List<Text.TextBlock>, activity: A) wher
 
             withContext(Dispatchers.Main) {
 
-                // An error finishes the activity, but the loop still goes on to later items.
+                // An error finishes the activity, and the later items are left untranslated.
                 showOcrError(exception, activity)
 
             }
+
+            return
 
         }
 

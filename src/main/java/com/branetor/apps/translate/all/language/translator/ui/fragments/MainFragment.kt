@@ -2,6 +2,7 @@ package com.branetor.apps.translate.all.language.translator.ui.fragments
 
 import android.app.Dialog
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +45,9 @@ class MainFragment : BaseMainFragment() {
     val binding get() = _binding!!
 
     private var tabMediator: TabLayoutMediator? = null
+
+    /** The toolbar's shake timer; it lives with the view and stops in onDestroyView. */
+    private var shakeTimer: CountDownTimer? = null
 
     @Inject
     lateinit var prefs: PreferenceStore
@@ -117,6 +121,7 @@ class MainFragment : BaseMainFragment() {
         // adapter that is being torn down.
         tabMediator?.detach()
         tabMediator = null
+        shakeTimer?.cancel()
 
         // Clearing the adapter stops the pager from keeping child fragments tied to a destroyed
         // view hierarchy. This must happen before _binding is nulled, or the binding getter
@@ -139,7 +144,7 @@ class MainFragment : BaseMainFragment() {
 
         // The product is 6,000,000,000 ms, about 69 days. The L suffix makes the multiplication
         // happen in Long, because 5000 * 1200000 as Int would overflow.
-        HomeCountdownTimer(this, 5000 * 1200000L).start()
+        shakeTimer = HomeCountdownTimer(this, 5000 * 1200000L).start()
 
         // The adapter is tied to the view lifecycle, so its pages are released with this view
         // rather than with the fragment.

@@ -2,6 +2,7 @@ package com.branetor.apps.translate.all.language.translator.ui.activities
 
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -15,6 +16,8 @@ import com.branetor.apps.ui.dialog.CameraDialog
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
 import com.branetor.apps.ui.activities.text.TextActivity
 import com.branetor.apps.ui.activities.Screens
+import com.branetor.apps.ui.activities.idleFor
+import com.branetor.apps.ui.activities.idleUntil
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +91,24 @@ class OcrActivityTest {
         assertEquals("HELLO WORLD", next.getStringExtra("inputText"))
         assertEquals("HOLA MUNDO", next.getStringExtra("outputText"))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aTranslationThatFailsEndsTheScreenOnceWhateverTextIsLeft() {
+        LocalServer.start()
+        LocalServer.stop()
+        val line = BitmapFactory.decodeStream(javaClass.getResourceAsStream("/ocr/hello_world.png"))
+        val pixels = IntArray(line.width * line.height).also { line.getPixels(it, 0, line.width, 0, 0, line.width, line.height) }
+        val twoBlocks = photo("two_blocks.png") { file ->
+            val bitmap = Bitmap.createBitmap(line.width, line.height * 3, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            bitmap.setPixels(pixels, 0, line.width, 0, 0, line.width, line.height)
+            bitmap.setPixels(pixels, 0, line.width, 0, line.height * 2, line.width, line.height)
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val activity = start(twoBlocks)
+        idleUntil { activity.isFinishing }
+        idleFor(1000)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -3,10 +3,12 @@ package com.branetor.apps.translate.all.language.translator.ui.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
+import android.graphics.ColorFilter
 import android.media.AudioManager
 import android.speech.RecognizerIntent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -137,6 +139,38 @@ class ConversationTabTest {
         val to = shadowOf(main).nextStartedActivity
         assertEquals(LanguageActivity::class.java.name, to.component?.className)
         assertEquals("to" to false, to.getStringExtra("isType") to to.getBooleanExtra("isSelected", true))
+    }
+
+    @Test
+    fun speakersGreyForAVoicelessLanguageAreLitAgainForOneWithAVoice() {
+        // Albanian has no voice on either side
+        PreferenceStore(app).apply { h(1); i(1) }
+        val tab = screens.build(MainActivity::class.java).setup()
+        val main = tab.get()
+        main.findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(1, false)
+        idleUntil { main.findViewById<TextView?>(R.id.tvLeftLanguage)?.text == "Albanian" }
+        val bubbles = main.findViewById<RecyclerView>(R.id.rvConversation)!!
+        fun speakers(): List<ColorFilter?> {
+            idleUntil { bubbles.findViewHolderForAdapterPosition(1) != null }
+            return listOf(R.id.iv_speech_left_conversation, R.id.iv_right_conversation_item).mapIndexed { position, id ->
+                bubbles.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<ImageView>(id)!!.colorFilter
+            }
+        }
+        speak(main, R.id.ivLeftMic, "mirupafshim")
+        idleUntil { bubbles.adapter!!.itemCount == 1 }
+        speak(main, R.id.ivRightMic, "mirupafshim")
+        idleUntil { bubbles.adapter!!.itemCount == 2 }
+        assertTrue(speakers().all { it != null })
+
+        tap(main.findViewById<View>(R.id.ivClearConversation)!!)
+        idleUntil { bubbles.adapter!!.itemCount == 0 }
+        PreferenceStore(app).apply { h(21); i(88) }
+        tab.pause().resume()
+        speak(main, R.id.ivLeftMic, "good night")
+        idleUntil { bubbles.adapter!!.itemCount == 1 }
+        speak(main, R.id.ivRightMic, "hola amigo")
+        idleUntil { bubbles.adapter!!.itemCount == 2 }
+        assertEquals(listOf(null, null), speakers())
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.branetor.apps.translate.all.language.translator.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatDelegate
@@ -66,6 +67,17 @@ class ShellTest {
         assertEquals("DARK_MODE", main.prefUtils.getPrefs().getString("CURRENT_THEME", null))
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+    }
+
+    /** The toolbar shakes every five seconds; back from premium, as it comes back and five seconds on, no more. */
+    @Test
+    fun afterPremiumTheToolbarShakesEveryFiveSeconds() {
+        val main = main()
+        tap(main.requireViewById(R.id.mainToolbar))
+        idleUntil { main.findViewById<View?>(R.id.ivCancel) != null }
+        tap(main.requireViewById(R.id.ivCancel))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500))
+        assertEquals(2, shadowOf(main.requireViewById<View>(R.id.mainToolbar)).animations.size)
     }
 
     @Test

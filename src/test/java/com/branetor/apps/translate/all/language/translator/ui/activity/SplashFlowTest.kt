@@ -124,10 +124,13 @@ class SplashFlowTest {
         nav.navigate(R.id.splashFragment2)
         assertEquals(MainActivity::class.java.name, splash.opened()!!.component!!.className)
 
+        // the spinner opens on the language saved before, and keeps it saved
+        prefs.edit().putInt("AppLanguage", 5).commit()
         nav.navigate(R.id.languageSelectorFragment)
         idleFor(100)
         val spinner = splash.view<Spinner>(R.id.spinner1)
         assertEquals(AppState.countryList.size, spinner.adapter.count)
+        assertEquals(5 to 5, spinner.selectedItemPosition to prefs.getInt("AppLanguage", -1))
         spinner.setSelection(3)
         idleFor(100)
         assertEquals(3, prefs.getInt("AppLanguage", -1))
