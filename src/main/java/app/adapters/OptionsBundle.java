@@ -34,7 +34,7 @@ public class OptionsBundle implements Options {
 
         TreeMap<Option<?>, Map<OptionPriority, Object>> options = new TreeMap<>(
                 PriorityComparator.INSTANCE);
-        OptionsBundle bundle = (OptionsBundle) source;
+        Options bundle = source;
         for (Option<?> option : bundle.getKeys()) {
             Set<OptionPriority> priorities = bundle.getPriorities(option);
             Map<OptionPriority, Object> data = new ArrayMap<>();
@@ -105,11 +105,15 @@ public class OptionsBundle implements Options {
             }
 
             Option option = entry.getKey();
-            // The visitor copies the option from its source into its builder
-            OptionCopyVisitor copyVisitor = (OptionCopyVisitor) visitor;
-            CaptureOptions.Builder builder = copyVisitor.builder;
-            Options source = copyVisitor.source;
-            builder.options.insertOption(option, source.getHighestPriority(option), source.getValue(option));
+            if (visitor instanceof OptionCopyVisitor) {
+                // The visitor copies the option from its source into its builder
+                OptionCopyVisitor copyVisitor = (OptionCopyVisitor) visitor;
+                CaptureOptions.Builder builder = copyVisitor.builder;
+                Options source = copyVisitor.source;
+                builder.options.insertOption(option, source.getHighestPriority(option), source.getValue(option));
+            } else if (!visitor.onOptionMatched(option)) {
+                break; // Any other visitor is called, and stops the iteration by returning false
+            }
         }
     }
 

@@ -3,6 +3,7 @@ package app.ads
 import android.app.Activity
 import android.util.Log
 import app.language.AppState
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +15,8 @@ suspend fun showAdmobInterstitial(activity: Activity) {
     delay(timeMillis = 300)
 
     withContext(Dispatchers.Main) {
-        AppState.isShowingAd = true
+        // Set only when there is an ad to show; a failed show clears it again below.
+        AppState.isShowingAd = AdManager.admobInterstitial != null
         AdManager.admobInterstitial?.show(activity)
 
         // The callback is attached after show() is called; both run in one main-thread block, so
@@ -25,6 +27,11 @@ suspend fun showAdmobInterstitial(activity: Activity) {
                 Log.i("InterstitialADTag", "showAndLoadInterstitial: admob onAdDismissedFullScreenContent")
                 AppState.isShowingAd = false
                 AdManager.adsLoadListener?.onAdDismissed()
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                super.onAdFailedToShowFullScreenContent(adError)
+                AppState.isShowingAd = false
             }
 
             override fun onAdImpression() {

@@ -7,6 +7,9 @@ import androidx.fragment.app.FragmentActivity
 
 abstract class NavigationFragment : ConversationFragment() {
 
+    /** The back callback the last resume added; the next resume replaces it. */
+    private var backCallback: OnBackPressedCallback? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setHasOptionsMenu(true)
@@ -33,6 +36,8 @@ abstract class NavigationFragment : ConversationFragment() {
                     remove()
             }
         }
+        backCallback?.remove()
+        backCallback = onBackPressedCallback
         (context as FragmentActivity)
             .onBackPressedDispatcher
             .addCallback(this, onBackPressedCallback)

@@ -25,9 +25,23 @@ public abstract class RemoteModel {
 		basePrefixes = new EnumMap<>(ModelType.class);
 	}
 
+	/**
+	 * The model's name, base model and type, as its subclass gives them; equals, hashCode and
+	 * toString compare and record these three.
+	 */
+	public final String modelName;
+	public final ModelType baseModel;
+	public final ModelType modelType;
+
+	protected RemoteModel(String modelName, ModelType baseModel, ModelType modelType) {
+		this.modelName = modelName;
+		this.baseModel = baseModel;
+		this.modelType = modelType;
+	}
+
 	@KeepForSdk
 	public String getBasePrefix() {
-		String s = String.valueOf(basePrefixes.get(null));
+		String s = String.valueOf(basePrefixes.get(baseModel));
 		return (s.length() != 0) ? "COM.GOOGLE.BASE_".concat(s) : new String("COM.GOOGLE.BASE_");
 	}
 
@@ -35,24 +49,24 @@ public abstract class RemoteModel {
 	public boolean equals(Object o) {
 		if (o == this) return true;
 		if (!(o instanceof RemoteModel)) return false;
-		// 比较的各项均为 null
-		return Objects.equal(null, null)
-			&& Objects.equal(null, null)
-			&& Objects.equal(null, null);
+		RemoteModel that = (RemoteModel) o;
+		return Objects.equal(modelName, that.modelName)
+			&& Objects.equal(baseModel, that.baseModel)
+			&& Objects.equal(modelType, that.modelType);
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hashCode(null, null, null);
+		return Objects.hashCode(modelName, baseModel, modelType);
 	}
 
 	@Override
 	public String toString() {
-		// Builds a name/value description of the model. All three fields are recorded as null.
+		// Builds a name/value description of the model from its three fields.
 		zzv helper = zzw.zzb("RemoteModel");
-		helper.zza("modelName", null);
-		helper.zza("baseModel", null);
-		helper.zza("modelType", null);
+		helper.zza("modelName", modelName);
+		helper.zza("baseModel", baseModel);
+		helper.zza("modelType", modelType);
 		return helper.toString();
 	}
 

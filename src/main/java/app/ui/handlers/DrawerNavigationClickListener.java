@@ -54,8 +54,11 @@ public final class DrawerNavigationClickListener implements View.OnClickListener
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Sample+Studio")));
                 } catch (ActivityNotFoundException e) {
                     // If no app handles the developer link, this falls back to the app's own store
-                    // page.
-                    activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                    // page; if none handles that either, the drawer just closes.
+                    try {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 activity.getBinding().drawerLayout.closeDrawer(8388611);
                 return;

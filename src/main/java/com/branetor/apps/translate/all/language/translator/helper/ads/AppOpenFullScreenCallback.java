@@ -32,6 +32,9 @@ public final  class AppOpenFullScreenCallback extends FullScreenContentCallback 
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         Objects.requireNonNull(this.appOpenManager);
+        // An ad that cannot be shown is dropped, as after a dismissal, and a new one loads.
+        this.appOpenManager.appOpenAd = null;
+        this.appOpenManager.loadAd();
     }
 
     @Override

@@ -30,6 +30,9 @@ class PremiumFragment : BasePremiumFragment() {
     private lateinit var binding: PremiumFragmentBinding
     var premiumHelper: AdConfig? = null
 
+    /** The cancel icon's pulse, running while the view lives. */
+    private var pulse: ValueAnimator? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated with a null parent, so layout params from a container are not
         // applied to the root.
@@ -131,17 +134,19 @@ class PremiumFragment : BasePremiumFragment() {
         val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1.2f)
         val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1.2f)
         // The animation reverses and repeats forever, so one cycle of grow and shrink takes 1200
-        // ms. Nothing in this class cancels it.
+        // ms. onDestroyView cancels it.
         val pulseAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.ivCancel, scaleX, scaleY).apply {
             duration = 600
             repeatCount = ValueAnimator.INFINITE
             repeatMode = ValueAnimator.REVERSE
         }
         pulseAnimator.start()
+        pulse = pulseAnimator
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pulse?.cancel()
         // activity is non-null here only if the view is destroyed while the fragment is still
         // attached. The cast throws otherwise.
         val mainActivity = activity as MainActivity

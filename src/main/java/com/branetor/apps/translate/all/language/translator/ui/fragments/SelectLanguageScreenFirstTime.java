@@ -249,8 +249,8 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         // Mode 0 is MODE_PRIVATE; a missing "AppLanguage" key falls back to index 0.
         SharedPreferences sharedPreferences = contextR.getSharedPreferences("sharePreference", 0);
         AppState.selectedLanguage = sharedPreferences.getInt("AppLanguage", 0);
-        // Adds to the existing list, so a second view creation on the same instance appends the
-        // entries again.
+        // Refilled, so a second view creation on the same instance lists each entry once.
+        countries.clear();
         countries.addAll(AppState.countryList);
         requireContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextR, 1, false);
