@@ -165,7 +165,7 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
             try {
                 if (isToLanguage) {
                     recentLanguages.clear();
-                    String valueTo = prefUtils.getPreferences().getString("RECENT_LANG_TO", null);
+                    String valueTo = prefUtils.getPreferences().getString("RECENT_LANG_TO", "{}");
                     JSONObject json2 = new JSONObject(valueTo);
                     if (json2.has("RECENT_LANG_TO_1")) {
                         to1 = json2.getInt("RECENT_LANG_TO_1");
@@ -205,7 +205,7 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
                     }
                 } else {
                     recentLanguages.clear();
-                    String valueFrom = prefUtils.getPreferences().getString("RECENT_LANG_FROM", null);
+                    String valueFrom = prefUtils.getPreferences().getString("RECENT_LANG_FROM", "{}");
                     JSONObject json2 = new JSONObject(valueFrom);
                     if (json2.has("RECENT_LANG_FROM_1")) {
                         to1 = json2.getInt("RECENT_LANG_FROM_1");

@@ -137,6 +137,37 @@ class OldBuildScreensTest {
     }
 
     @Test
+    fun conversationSwapListensInTheSwappedLanguageAndALeftTabGetsNoMoreTurns() {
+        LocalServer.start()
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val cards = host.findViewById<ViewPager2>(R.id.vpCarousel)!!.getChildAt(0) as RecyclerView
+        idleUntil { cards.findViewHolderForAdapterPosition(2) != null || cards.adapter!!.itemCount == 3 }
+        cards.row(2).performClick()
+        idleUntil { screen(host, R.id.fragmentContainer) is FragmentMenu }
+        tap(host.findViewById(R.id.menuConversation)!!)
+        idleUntil { host.findViewById<TextView?>(R.id.tvSourceLanguage)?.text == "English" }
+        val firstTurns = host.findViewById<RecyclerView>(R.id.recyclerViewConversation)!!
+        // Back to the menu and into the conversation again.
+        tap(host.findViewById(R.id.btnBack)!!)
+        idleUntil { screen(host, R.id.fragmentContainer) is FragmentMenu }
+        tap(host.findViewById(R.id.menuConversation)!!)
+        idleUntil { host.findViewById<TextView?>(R.id.tvSourceLanguage)?.text == "English" }
+
+        tap(host.findViewById(R.id.btnSwap)!!)
+        assertEquals("French", host.findViewById<TextView>(R.id.tvSourceLanguage)!!.text)
+        tap(host.findViewById(R.id.btnSourceMic)!!)
+        val request = shadowOf(host).nextStartedActivityForResult
+        assertEquals("fr", request.intent.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("bonjour mon ami")))
+        val turns = host.findViewById<RecyclerView>(R.id.recyclerViewConversation)!!
+        idleUntil { turns.adapter!!.itemCount == 1 }
+        assertEquals("hello my friend", turns.row(0).requireViewById<TextView>(R.id.tvTranslated).text)
+        // The conversation left before gets no turns.
+        assertEquals(0, firstTurns.adapter!!.itemCount)
+    }
+
+    @Test
     fun appLanguageRestartsWithThePickPrivacyKeepsTheAnswerPremiumStaysUnpaidCongratsLeadsToATab() {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host.navController.navigate(R.id.changeLanguageFragment)

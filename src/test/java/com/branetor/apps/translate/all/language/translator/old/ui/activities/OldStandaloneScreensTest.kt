@@ -2,6 +2,7 @@ package com.branetor.apps.translate.all.language.translator.old.ui.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.versioning.LanguageStore
@@ -76,6 +77,17 @@ class OldStandaloneScreensTest {
         assertEquals(26, saved.getInt("RECENT_LANG_TO_2"))
         tap(picker.binding.btnContinue)
         assertTrue(picker.isFinishing)
+    }
+
+    @Test
+    fun pickerOpensOnAFirstRunBeforeAnyRecentLanguageIsSavedAndKeepsThePick() {
+        val picker = Robolectric.buildActivity(TranslateActivity::class.java, Intent(app, TranslateActivity::class.java).putExtra("to", false)).setup().get()
+        assertEquals(View.GONE, picker.binding.rcViewRecentLang.visibility)
+        picker.binding.etSearchView.setText("germ")
+        assertEquals(listOf("German"), rows(picker.binding.rcViewAllLang))
+        tap(picker.binding.rcViewAllLang.getChildAt(0))
+        assertEquals(listOf("German"), rows(picker.binding.rcViewRecentLang))
+        assertEquals(30, JSONObject(LanguageStore(app).getPreferences().getString("RECENT_LANG_FROM", null)!!).getInt("RECENT_LANG_FROM_1"))
     }
 
     private fun rows(list: RecyclerView): List<String> {

@@ -22,6 +22,9 @@ class PremiumFragment : BaseFragment<FragmentPremiumScreenNewBinding>(R.layout.p
 
     private val subscriptionObserver = SubscriptionObserver(this)
 
+    /** The upgrade button's pulse, cancelled with the view that setupViews starts it on. */
+    private var pulse: ObjectAnimator? = null
+
     override fun observeData() {
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed. This needs the
         // view to exist when called.
@@ -94,11 +97,13 @@ class PremiumFragment : BaseFragment<FragmentPremiumScreenNewBinding>(R.layout.p
             scaleUp.repeatCount = repeatCount
             scaleUp.repeatMode = repeatMode
             scaleUp.start()
+            pulse = scaleUp
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pulse?.cancel()
         AdsManager.isAdShowing = false
         Log.d("AdsInformation", "FragmentPremium Destroy: ${AdsManager.isAdShowing}")
         TrackingState.isSubscribed = false

@@ -52,6 +52,7 @@ class FragmentMain : BaseFragment<FragmentMainBinding>() {
 
     override fun setupViews() {
         instance = this
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
         prefs.preferences.edit { putInt("AppLanguageScreenUser", 2) }
         (activity as MainActivity).setToolbarVisible(isVisible = false)

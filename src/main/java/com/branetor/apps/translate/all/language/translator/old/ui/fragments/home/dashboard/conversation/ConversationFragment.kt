@@ -199,8 +199,8 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
             // prepare() blocks while the URL is fetched, so the player is built and started on the
             // IO dispatcher rather than the main thread.
             CoroutineScope(Dispatchers.IO).launch {
+                val mediaPlayer = MediaPlayer()
                 try {
-                    val mediaPlayer = MediaPlayer()
                     mediaPlayer.setAudioAttributes(
                         AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -217,7 +217,9 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
                     mediaPlayer.prepare()
                     mediaPlayer.start()
                 } catch (e: Exception) {
+                    mediaPlayer.release()
                     mainActivity.runOnUiThread { onPlaybackFinished() }
+                    mainActivity.runOnUiThread { Toast.makeText(mainActivity, R.string.old_speech_failed, Toast.LENGTH_SHORT).show() }
                 }
             }
         }
@@ -229,8 +231,8 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
         }
         when {
             sourceRequested -> {
-                // Languages come from the stored pref indices, not from the labels that btnSwap
-                // exchanges.
+                // Languages come from the stored pref indices, which btnSwap exchanges with the
+                // labels.
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, AppConstants.languages[pref.sourceLanguageIndex()].code)
                 intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speech")
             }
@@ -330,7 +332,8 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
         binding = FragmentConversationBinding.inflate(layoutInflater)
         ColorDrawable(-1739917)
         binding.btnBack.setOnClickListener {
-            requireActivity().onBackPressedDispatcher.onBackPressed()
+            // The host's own back handling leads from the dashboard to the menu.
+            requireActivity().onBackPressed()
         }
         return binding.root
     }
@@ -434,8 +437,10 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
             startSpeechRecognition()
         }
         binding.btnSwap.setOnClickListener {
-            // Only the displayed names are exchanged; pref indices stay the same, and onResume
-            // writes the names from pref again.
+            // The stored pair is exchanged with the displayed names, so the mics listen for the
+            // languages shown, and onResume writes the same names from pref again.
+            pref.swapLanguages()
+            sourceSpeechEnabled = targetSpeechEnabled.also { targetSpeechEnabled = sourceSpeechEnabled }
             val sourceName = binding.tvSourceLanguage.text
             binding.tvSourceLanguage.text = binding.tvTargetLanguage.text
             binding.tvTargetLanguage.text = sourceName
@@ -449,9 +454,9 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
         // Requires FragmentMain.instance to be set; when it is null the !! throws.
         adapter = (if (FragmentMain.instance != null) ConversationAdapter(this@ConversationFragment, requireContext(), requireActivity(), adController) else null)!!
 
-        // The activity is the lifecycle owner here, so list updates keep arriving until the
-        // activity is destroyed.
-        viewModel.repository.conversationDao.conversations.observe(requireActivity()) { conversationList ->
+        // The view is the lifecycle owner here, so list updates stop when the view is
+        // destroyed.
+        viewModel.repository.conversationDao.conversations.observe(viewLifecycleOwner) { conversationList ->
             adapter.submitList(conversationList)
         }
         conversationRecyclerView.adapter = adapter
