@@ -1,5 +1,7 @@
 package com.branetor.apps.translate.all.language.translator.ui.activities
 
+import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -14,7 +16,12 @@ import com.branetor.apps.translate.all.language.translator.ui.fragments.premium.
 import com.branetor.apps.translate.all.language.translator.ui.fragments.splash.FragmentSplashLanguage
 import com.branetor.apps.ui.activities.exactly
 import com.branetor.apps.ui.activities.goOnline
+import com.branetor.apps.ui.activities.idleFor
 import com.branetor.apps.ui.activities.idleUntil
+import adstate.InterstitialAdState
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import org.robolectric.shadows.ShadowLog
 import com.branetor.apps.ui.activities.tap
 import databinding.FragmentMenuBinding
 import databinding.FragmentSplashLanguageBinding
@@ -55,6 +62,8 @@ class GenBScreensTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         assertEquals(3L, splash.remoteConfig.getLong("interstitial_click_interval"))
         idleUntil { screen(splash) is FragmentSplashLanguage }
+        // The config fetch and the purchase check both report: the splash interstitial is asked for once.
+        assertEquals(1, ShadowLog.getLogsForTag("AdmobAds").count { it.msg == "gen B splash interstitial: No fill." })
 
         val language = screen(splash) as FragmentSplashLanguage
         val binding = language.binding as FragmentSplashLanguageBinding
@@ -96,12 +105,40 @@ class GenBScreensTest {
     }
 
     @Test
+    fun menuClickWithAnInterstitialReadyShowsItAndOpensTheTabOnceItCloses() {
+        goOnline(RuntimeEnvironment.getApplication())
+        val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val ad = ReadyInterstitial()
+        InterstitialAdState.loadedAd = ad
+        tap(((screen(host) as FragmentMenu).binding as FragmentMenuBinding).menuButtons[2])
+        idleFor(2000)
+        assertEquals(1, ad.shown)
+        assertTrue(screen(host) is FragmentMenu)
+        ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()
+        idleUntil { screen(host) is FragmentMain }
+        assertEquals(2, (screen(host) as FragmentMain).binding.viewPager.currentItem)
+        host.onBackPressed()
+        idleUntil { screen(host) is FragmentMenu }
+    }
+
+    /** An interstitial already loaded, as a user finds one: it counts its showings and closes when told. */
+    private class ReadyInterstitial : InterstitialAd() {
+        var shown = 0
+        private var callback: FullScreenContentCallback? = null
+        override fun getAdUnitId() = "menu"
+        override fun getFullScreenContentCallback() = callback
+        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
+        override fun show(activity: Activity) { shown++ }
+    }
+
+    @Test
     fun drawerLanguageMarksTheTappedRowAndAsksToRestartPremiumAndCongratsShow() {
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         tap(host.binding.layoutCustomDrawer.tvChangeLanguage)
         idleUntil { screen(host) is FragmentLanguage }
         assertTrue(host.supportActionBar!!.isShowing)
         val rows = (screen(host) as FragmentLanguage).binding.languageList
+        val before = AppState.countries.map { it.isSelected }
         rows.row(3).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
@@ -109,6 +146,14 @@ class GenBScreensTest {
         assertEquals(3, AppState.language)
         assertTrue(AppState.countries[3].isSelected)
         assertFalse(AppState.countries.filterIndexed { i, _ -> i != 3 }.any { it.isSelected })
+        // Cancel leaves the language as it was; Restart saves the pick and starts the host again.
+        tap(dialog.getButton(DialogInterface.BUTTON_NEGATIVE))
+        assertEquals(0, AppState.language)
+        assertEquals(before, AppState.countries.map { it.isSelected })
+        rows.row(3).performClick()
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE))
+        assertEquals(3, host.getAppPrefs().savedLanguage)
+        assertEquals(MainActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
 
         host.navController.navigate(R.id.premiumFragment)
         idleUntil { screen(host) is PremiumFragment }

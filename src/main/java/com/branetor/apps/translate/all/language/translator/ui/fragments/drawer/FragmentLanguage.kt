@@ -2,6 +2,7 @@ package com.branetor.apps.translate.all.language.translator.ui.fragments.drawer
 
 import adapters.LanguageAdapter
 import android.app.AlertDialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -57,6 +58,9 @@ class FragmentLanguage : BaseBindingFragment<FragmentLanguageBinding>(R.layout.f
         // Tapping a row that is already selected does nothing.
         if (!adapter.items[position].isSelected) {
             selectedPosition = position
+            // What the tap changes below, kept for Cancel to put back.
+            val languageBefore = AppState.language
+            val selectedBefore = adapter.items.map { it.isSelected }
             val builder = AlertDialog.Builder(requireActivity(), R.style.alertDialogDay)
             builder.setTitle(resources.getString(R.string.change_language))
             builder.setMessage(resources.getString(R.string.change_language_desc))
@@ -65,10 +69,16 @@ class FragmentLanguage : BaseBindingFragment<FragmentLanguageBinding>(R.layout.f
             builder.setPositiveButton(
                 resources.getString(R.string.restart)
             ) { _, _ ->
+                // The pick is saved and the host starts again, as the dialog says.
+                pref.sharedPreferences.edit().putInt("AppLanguage", selectedPosition).apply()
+                startActivity(Intent(requireActivity(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             }
             builder.setNegativeButton(
                 resources.getString(R.string.cancel)
             ) { _, _ ->
+                AppState.language = languageBefore
+                adapter.items.forEachIndexed { i, item -> item.isSelected = selectedBefore[i] }
+                adapter.refresh()
             }
             builder.show()
 
@@ -79,7 +89,7 @@ class FragmentLanguage : BaseBindingFragment<FragmentLanguageBinding>(R.layout.f
             viewHolder?.itemView?.findViewById<View>(R.id.ivLanguageSelectors)
                 ?.setBackgroundResource(R.drawable.ic_lang_selected)
             adapter.items[position].isSelected = true
-            // The tapped index is stored as soon as the dialog is shown, not from a dialog button.
+            // The tapped index is stored as soon as the dialog is shown; Cancel puts the last one back.
             AppState.language = selectedPosition
 
             // Clear the selection mark on every other row

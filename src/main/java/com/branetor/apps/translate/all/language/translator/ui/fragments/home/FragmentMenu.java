@@ -153,6 +153,8 @@ public final class FragmentMenu extends BaseFragment {
             if (InterstitialAdState.loadedAd != null) {
                 fragmentMenu.clickCount++;
                 fragmentMenu.dismissDialogAndShowAd(position);
+                // The ad's close navigates; this click takes no other path.
+                return;
             }
 
             // On the first click an ad is requested and a dialog observer is registered, with no

@@ -28,7 +28,7 @@ class FragmentSplash : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
 
     var timeoutHandler: Handler? = null
     var timeoutRunnable: Runnable? = null
-    val adLoadedMap = HashMap<Int, Boolean>()
+    val adLoadedMap = hashMapOf(0 to false, 1 to false)
     val adLoadedLiveData = MutableLiveData<Int>()
     val adFailedLiveData = MutableLiveData<Int>()
 
@@ -44,8 +44,8 @@ class FragmentSplash : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
 
     // Once every tracked step has reported in, the splash ads are requested.
     fun markAdLoaded(index: Int) {
-        // Only indices already in the map are checked, so any index that has reported true counts
-        // as done; an index that never reports does not hold the ads back.
+        // Both steps (0, the config fetch; 1, the purchase check) start unreported, so the ads wait
+        // for the later of the two; the 12-second fallback covers a step that never reports.
         adLoadedMap[index] = true
         for (loaded in adLoadedMap.values) {
             if (!loaded) {

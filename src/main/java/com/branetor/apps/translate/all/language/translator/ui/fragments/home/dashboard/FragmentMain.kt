@@ -45,6 +45,7 @@ class FragmentMain : Hilt_FragmentMain(R.layout.fragment_main) {
     private var timer: CountDownTimer? = null
 
     override fun initialize() {
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer()
     }
 
