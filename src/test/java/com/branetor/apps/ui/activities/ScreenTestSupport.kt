@@ -8,6 +8,8 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import app.language.DebouncedClickListener
+import com.google.android.gms.ads.FullScreenContentCallback
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.junit.Assert.assertTrue
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -51,6 +53,16 @@ fun goOnline(context: Context) {
     val capabilities = ShadowNetworkCapabilities.newInstance()
     shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+}
+
+/** An interstitial the ad network filled, as a user finds one loaded: it counts its shows, each reported as shown. */
+class FilledInterstitial(private val unitId: String) : InterstitialAd() {
+    var shows = 0
+    private var callback: FullScreenContentCallback? = null
+    override fun getAdUnitId() = unitId
+    override fun getFullScreenContentCallback() = callback
+    override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
+    override fun show(activity: Activity) { shows++; callback?.onAdShowedFullScreenContent() }
 }
 
 fun exactly(pixels: Int) = View.MeasureSpec.makeMeasureSpec(pixels, View.MeasureSpec.EXACTLY)

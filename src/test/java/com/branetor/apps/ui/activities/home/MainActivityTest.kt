@@ -1,14 +1,12 @@
 package com.branetor.apps.ui.activities.home
 
 import ads.InterstitialAds
-import android.app.Activity
 import android.view.ViewGroup
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.ui.activities.Screens
+import com.branetor.apps.ui.activities.FilledInterstitial
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.language.LanguageActivity
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,22 +48,12 @@ class MainActivityTest {
         assertEquals(HomeActivity::class.java.name, screenAfterSplash())
     }
 
-    /** A splash interstitial that the ad network filled: it counts its shows. */
-    private class FilledAd : InterstitialAd() {
-        var shows = 0
-        private var callback: FullScreenContentCallback? = null
-        override fun getAdUnitId() = "splash"
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
-        override fun show(activity: Activity) { shows++; callback?.onAdShowedFullScreenContent() }
-    }
-
     @Test
     fun aLoadedSplashAdShowsOnceAndClosingItOpensHome() {
         val app = RuntimeEnvironment.getApplication()
         PreferenceRepository(app).put(true, "showFirstScreen")
         goOnline(app)
-        val ad = FilledAd()
+        val ad = FilledInterstitial("splash")
         InterstitialAds.loadedAds["splash"] = ad
         val controller = screens.build(MainActivity::class.java).setup()
         val splash = controller.get()

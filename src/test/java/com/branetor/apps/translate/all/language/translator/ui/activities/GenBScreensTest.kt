@@ -1,6 +1,5 @@
 package com.branetor.apps.translate.all.language.translator.ui.activities
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
@@ -15,12 +14,11 @@ import com.branetor.apps.translate.all.language.translator.ui.fragments.premium.
 import com.branetor.apps.translate.all.language.translator.ui.fragments.premium.PremiumFragment
 import com.branetor.apps.translate.all.language.translator.ui.fragments.splash.FragmentSplashLanguage
 import com.branetor.apps.ui.activities.exactly
+import com.branetor.apps.ui.activities.FilledInterstitial
 import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleFor
 import com.branetor.apps.ui.activities.idleUntil
 import adstate.InterstitialAdState
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.interstitial.InterstitialAd
 import org.robolectric.shadows.ShadowLog
 import com.branetor.apps.ui.activities.tap
 import databinding.FragmentMenuBinding
@@ -108,27 +106,17 @@ class GenBScreensTest {
     fun menuClickWithAnInterstitialReadyShowsItAndOpensTheTabOnceItCloses() {
         goOnline(RuntimeEnvironment.getApplication())
         val host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val ad = ReadyInterstitial()
+        val ad = FilledInterstitial("menu")
         InterstitialAdState.loadedAd = ad
         tap(((screen(host) as FragmentMenu).binding as FragmentMenuBinding).menuButtons[2])
         idleFor(2000)
-        assertEquals(1, ad.shown)
+        assertEquals(1, ad.shows)
         assertTrue(screen(host) is FragmentMenu)
         ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()
         idleUntil { screen(host) is FragmentMain }
         assertEquals(2, (screen(host) as FragmentMain).binding.viewPager.currentItem)
         host.onBackPressed()
         idleUntil { screen(host) is FragmentMenu }
-    }
-
-    /** An interstitial already loaded, as a user finds one: it counts its showings and closes when told. */
-    private class ReadyInterstitial : InterstitialAd() {
-        var shown = 0
-        private var callback: FullScreenContentCallback? = null
-        override fun getAdUnitId() = "menu"
-        override fun getFullScreenContentCallback() = callback
-        override fun setFullScreenContentCallback(callback: FullScreenContentCallback?) { this.callback = callback }
-        override fun show(activity: Activity) { shown++ }
     }
 
     @Test
