@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.flow
  */
 class GetTranslationUseCase(val translationService: RemoteRepository) {
     operator fun invoke(text: String, sourceLanguage: String, targetLanguage: String): Flow<UiState<String>> =
-        flow { GetTranslationUseCaseInvoke1(this@GetTranslationUseCase, text, sourceLanguage, targetLanguage).invoke(this) }
-            .catch { GetTranslationUseCaseInvoke2().invoke(this, it) }
+        flow { FetchTranslation(this@GetTranslationUseCase, text, sourceLanguage, targetLanguage).invoke(this) }
+            .catch { EmitTranslationError().invoke(this, it) }
 }

@@ -5,7 +5,7 @@ import com.branetor.apps.core.sealed.UiState
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
 
-internal class GetTranslationUseCaseInvoke1(
+internal class FetchTranslation(
     private val useCase: GetTranslationUseCase,
     private val text: String,
     private val sourceLanguage: String,
