@@ -40,7 +40,6 @@ public abstract class Hilt_BaseApp extends com.branetor.apps.translate.all.langu
          injected = true;
          // Building the component here forces singleton graph creation before super.onCreate.
          BaseApp_GeneratedInjector component = (BaseApp_GeneratedInjector) componentManager.generatedComponent();
-         BaseApp app = (BaseApp) this;
          // Only the component's class is read here, so no member injection happens.
          component.getClass();
       }
