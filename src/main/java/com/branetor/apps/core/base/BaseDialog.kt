@@ -18,8 +18,8 @@ open class BaseDialog<B : ViewBinding>(
      * The scope comes from Dispatchers.Main with no parent, so launched work runs on the main
      * thread.
      */
-    private val job = CoroutineScope(Dispatchers.Main)
-    override val coroutineContext: CoroutineContext get() = job.coroutineContext
+    private val scope = CoroutineScope(Dispatchers.Main)
+    override val coroutineContext: CoroutineContext get() = scope.coroutineContext
 
     var binding: B? = null
         private set
