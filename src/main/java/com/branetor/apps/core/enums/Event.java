@@ -82,9 +82,9 @@ public enum Event {
     /**
      * Built once from values(), so the entry list follows declaration order.
      */
-    private static final EnumEntries<Event> $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<Event> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<Event> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 }
