@@ -22,7 +22,7 @@ class GetSpeakUseCase {
         context: Context,
         isInternetAvailable: Boolean,
         position: Int,
-        textToTranslate: String,
+        text: String,
         callBackEnd: () -> Unit
     ) {
         // An empty code marks a language without speech support; no request is made for it.
@@ -41,7 +41,7 @@ class GetSpeakUseCase {
         // The empty handler swallows any uncaught failure from this coroutine.
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             try {
-                val chunks = getWordsLineByMaxCharacters(textToTranslate)
+                val chunks = getWordsLineByMaxCharacters(text)
 
                 // After the last chunk the caller is notified first, then any player still held is released.
                 playChunks(chunks.iterator(), code) {

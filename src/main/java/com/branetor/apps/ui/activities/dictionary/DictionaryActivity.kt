@@ -641,7 +641,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
             binding.speakButton.isEnabled = false
             viewModel.speech.speak(context = this@DictionaryActivity,
                 isInternetAvailable = isNetworkAvailable(), 21,
-                textToTranslate = finalText.toString().trim(),
+                text = finalText.toString().trim(),
             ) {
                 binding.speakButton.isClickable = true
                 binding.speakButton.isEnabled = true
