@@ -9,8 +9,7 @@ import com.branetor.apps.data.model.ChatResponse
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Suspend functions seen from Java: each takes a Continuation and returns either the result or a
- * suspension marker, hence Object.
+ * The AI dictionary's data: the chat completion that describes a word, and the saved look-ups.
  */
 @Keep
 interface DictionaryRepository {
