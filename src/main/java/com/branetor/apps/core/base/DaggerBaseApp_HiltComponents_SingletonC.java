@@ -76,8 +76,6 @@ import com.branetor.apps.ui.activities.text.TextActivity;
 import com.branetor.apps.ui.activities.text.TextActivity_GeneratedInjector;
 import com.branetor.apps.ui.activities.voice.HistoryActivity;
 import com.branetor.apps.ui.activities.voice.HistoryActivity_GeneratedInjector;
-import com.branetor.apps.ui.viewModels.LanguageViewModel;
-import com.branetor.apps.ui.viewModels.LanguageViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.TextViewModel;
 import com.branetor.apps.ui.viewModels.TextViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.branetor.apps.ui.viewModels.VoiceViewModel;
