@@ -41,7 +41,7 @@ class GetSpeakUseCase {
         // The empty handler swallows any uncaught failure from this coroutine.
         job = CoroutineScope(Dispatchers.IO + exceptionHandler).launch {
             try {
-                val chunks = getWordsLineByMaxCharacters(text)
+                val chunks = splitIntoChunks(text)
 
                 // After the last chunk the caller is notified first, then any player still held is released.
                 playChunks(chunks.iterator(), code) {
@@ -56,7 +56,7 @@ class GetSpeakUseCase {
     }
 
     // Splits the text into chunks of at most 150 characters
-    private fun getWordsLineByMaxCharacters(text: String): List<String> {
+    private fun splitIntoChunks(text: String): List<String> {
         val chunks = ArrayList<String>()
         var start = 0
         while (start < text.length) {
