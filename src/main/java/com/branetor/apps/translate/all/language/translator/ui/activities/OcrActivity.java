@@ -152,7 +152,7 @@ public final class OcrActivity extends BaseAppActivity implements OcrScreen {
                                 ActivityOcrBinding binding = new ActivityOcrBinding((ConstraintLayout) view, backBtn,
                                         headerView, image, overlay, translate, viewToCapture);
                                 this.binding = binding;
-                                ConstraintLayout root = (ConstraintLayout) binding.root;
+                                ConstraintLayout root = binding.root;
                                 setContentView(root);
 
                                 ocrText = "";
@@ -189,9 +189,9 @@ public final class OcrActivity extends BaseAppActivity implements OcrScreen {
                                     this.finish();
                                 }
 
-                                ((ImageView) binding.overlay).setOnTouchListener(touchHelper);
+                                binding.overlay.setOnTouchListener(touchHelper);
 
-                                ((ImageView) binding.backBtn).setOnClickListener(new OcrBackPressedCallback(this));
+                                binding.backBtn.setOnClickListener(new OcrBackPressedCallback(this));
 
                                 ((TextView) binding.translate).setOnClickListener(new IndexedClickListener(this, 7));
                                 // Opened from the earlier version's camera tab, translate goes on to that version's
@@ -317,15 +317,15 @@ public final class OcrActivity extends BaseAppActivity implements OcrScreen {
         InputImage image = InputImage.fromBitmap(rotated, 0);
         ocrBitmap = rotated;
         TextRecognizerOptions options = TextRecognizerOptions.DEFAULT_OPTIONS;
-        TextRecognizer t = TextRecognition.getClient(options);
+        TextRecognizer recognizer = TextRecognition.getClient(options);
 
 
         Task task;
 
-        synchronized (t) {
+        synchronized (recognizer) {
 
             Preconditions.checkNotNull(image, "InputImage can not be null");
-            task = t.process(image);
+            task = recognizer.process(image);
         }
 
         ActivityLambda u = new ActivityLambda(3, this, imageUri1);
