@@ -108,10 +108,9 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         FirebaseRemoteConfigSettings settings = builder.build();
         remoteConfig.setConfigSettingsAsync(settings);
 
-        FirebaseRemoteConfig current = this.remoteConfig;
         // fetchAndActivate activates only what a fetch brought. The complete listener
         // runs either way, so the activity always hears back.
-        current.fetchAndActivate()
+        remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(new ActivityTaskListener(this));
     }
 
