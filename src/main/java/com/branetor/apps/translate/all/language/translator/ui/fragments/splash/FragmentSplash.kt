@@ -28,7 +28,7 @@ class FragmentSplash : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
 
     var timeoutHandler: Handler? = null
     var timeoutRunnable: Runnable? = null
-    val adLoadedMap = hashMapOf(0 to false, 1 to false)
+    val stepsReported = hashMapOf(0 to false, 1 to false)
     val adLoadedLiveData = MutableLiveData<Int>()
     val adFailedLiveData = MutableLiveData<Int>()
 
@@ -43,12 +43,12 @@ class FragmentSplash : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
     }
 
     // Once every tracked step has reported in, the splash ads are requested.
-    fun markAdLoaded(index: Int) {
+    fun markStepReported(step: Int) {
         // Both steps (0, the config fetch; 1, the purchase check) start unreported, so the ads wait
         // for the later of the two; the 12-second fallback covers a step that never reports.
-        adLoadedMap[index] = true
-        for (loaded in adLoadedMap.values) {
-            if (!loaded) {
+        stepsReported[step] = true
+        for (reported in stepsReported.values) {
+            if (!reported) {
                 return
             }
         }
@@ -89,7 +89,7 @@ class FragmentSplash : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
         // requested.
         if (adManager.connectivity.isConnected()) {
             RemoteConfigValues.configFetched.observe(viewLifecycleOwner) {
-                markAdLoaded(0)
+                markStepReported(0)
             }
         } else {
             val guideline = binding!!.guideline65
@@ -104,7 +104,7 @@ class FragmentSplash : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
         val packages = listOf(hostContext.packageName)
         // Step 1 completes when the purchase check calls back, so ads are requested only after
         // premium status is known.
-        adManager.billingHelper.checkPurchases(packages) { markAdLoaded(1) }
+        adManager.billingHelper.checkPurchases(packages) { markStepReported(1) }
         timeoutHandler = Handler(Looper.getMainLooper())
         val runnable = Runnable { proceedAfterAds() }
         updateProgress(0)
@@ -116,7 +116,7 @@ class FragmentSplash : BaseFragment<FragmentSplashBinding>(R.layout.fragment_spl
 
     override fun observeAdState() {
         adLoadedLiveData.observe(viewLifecycleOwner) { data: Int? ->
-            data?.let { markAdLoaded(it) }
+            data?.let { markStepReported(it) }
         }
     }
 
