@@ -96,29 +96,23 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
         FragmentSplashLanguageBinding binding = (FragmentSplashLanguageBinding) this.binding;
         binding.languageRecycler.setHasFixedSize(true);
 
-        FragmentSplashLanguageBinding binding2 = (FragmentSplashLanguageBinding) this.binding;
-        binding2.languageRecycler.setItemViewCacheSize(10);
+        binding.languageRecycler.setItemViewCacheSize(10);
 
-        FragmentSplashLanguageBinding binding3 = (FragmentSplashLanguageBinding) this.binding;
-        UnsafeLazyImpl adapter = this.adapter;
-        binding3.languageRecycler.setAdapter((LanguageAdapter) adapter.getValue());
+        binding.languageRecycler.setAdapter((LanguageAdapter) adapter.getValue());
 
         ArrayList arrayList = Constants.languageList;
         this.languages = arrayList;
 
-        AppServices navViewModel2 = this.services;
         // The default of 0 picks the first language. A stored index must be below the size of
         // languageList, or get() throws.
-        Constants.languagePos = navViewModel2.getPreferences().sharedPreferences.getInt("AppLanguage", 0);
+        Constants.languagePos = navViewModel.getPreferences().sharedPreferences.getInt("AppLanguage", 0);
         ArrayList varLanguages = this.tempLanguageList;
         // addAll copies references, so marking the item as selected below also marks the same
         // object in Constants.languageList.
         varLanguages.addAll(arrayList);
-        Object selectedLanguage = varLanguages.get(Constants.languagePos);
-        this.selectedLanguage = (LanguageItem) selectedLanguage;
-        LanguageItem tempLanguage = this.selectedLanguage;
+        this.selectedLanguage = (LanguageItem) varLanguages.get(Constants.languagePos);
 
-        tempLanguage.isSelected = true;
+        this.selectedLanguage.isSelected = true;
 
 
         LanguageAdapter adapter2 = (LanguageAdapter) adapter.getValue();
@@ -144,7 +138,6 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
     public final void selectLanguage(int position) {
         ArrayList languages = Constants.languageList;
 
-        UnsafeLazyImpl adapter = this.adapter;
         // position is an index into the adapter's items, not into languageList.
         this.selectedLanguage = (LanguageItem) ((LanguageAdapter) adapter.getValue()).items.get(position);
 
@@ -154,9 +147,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
             LanguageItem language = (LanguageItem) obj;
             String languageName = language.name;
 
-            LanguageItem tempLanguage = this.selectedLanguage;
-
-            language.isSelected = Objects.equals(languageName, tempLanguage.name);
+            language.isSelected = Objects.equals(languageName, this.selectedLanguage.name);
         }
 
         // The adapter is refreshed only after every flag has been updated.
