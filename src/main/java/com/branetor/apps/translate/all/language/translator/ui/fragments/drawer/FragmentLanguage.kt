@@ -97,9 +97,9 @@ class FragmentLanguage : BaseBindingFragment<FragmentLanguageBinding>(R.layout.f
                 if (position != -1) {
                     // Every other index is cleared, so at most one item stays selected.
                     if (i != position) {
-                        val v =
+                        val holder =
                             binding.languageList.findViewHolderForAdapterPosition(i)
-                        v?.itemView?.findViewById<View>(R.id.ivLanguageSelectors)
+                        holder?.itemView?.findViewById<View>(R.id.ivLanguageSelectors)
                             ?.setBackgroundResource(R.drawable.ic_lang_not_selected)
                         adapter.items[i].isSelected = false
                     }
