@@ -1,7 +1,6 @@
 package com.branetor.apps.translate.all.language.translator.ui.activities;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -223,8 +222,7 @@ public final class OcrActivity extends BaseAppActivity implements OcrScreen {
             bitmap1.recycle();
         }
         Log.i("testing1234", "onDestroy: OCR activity");
-        Dialog dialog = loadingDialog;
-        dialog.dismiss();
+        loadingDialog.dismiss();
         super.onDestroy();
     }
 
