@@ -1,7 +1,6 @@
 package com.branetor.apps.translate.all.language.translator.ui.activities;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
@@ -43,11 +42,10 @@ public final class SplashActivity extends BaseActivity<ActivitySplashBinding> {
         this.remoteConfig = config;
 
         // Loads the in-app default values from res/xml/remote_config_default
-        Context context = this;
         // Stays empty when resources are missing, and an empty defaults snapshot is still stored.
         HashMap<String, Object> map = new HashMap<>();
         try {
-            Resources resources = context.getResources();
+            Resources resources = getResources();
             if (resources == null) {
                 Log.e("FirebaseRemoteConfig",
                         "Could not find the resources of the current context while trying to set defaults from an XML.");
