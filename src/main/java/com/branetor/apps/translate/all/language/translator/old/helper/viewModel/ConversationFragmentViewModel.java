@@ -38,10 +38,9 @@ public final class ConversationFragmentViewModel extends ViewModel {
      * cancelled when the view model is cleared, and the caller gets no completion signal.
      */
     public final void saveMessage(Conversation conversationEntity) {
-        TranslationRepository exemptServerRepository = this.repository;
 
         // insert on a background scope
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertConversationTask(exemptServerRepository, conversationEntity , null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertConversationTask(this.repository, conversationEntity , null));
     }
 
     /** A turn heard: one more click towards the menu's next interstitial. */

@@ -47,7 +47,7 @@ public final class HistoryViewModel extends ViewModel {
      * returns null when the repository has no DAO.
      */
     public final RoomTrackingLiveData getAllTranslations() {
-        TranslateDao dao = (TranslateDao) this.repository.translateDataDao;
+        TranslateDao dao = this.repository.translateDataDao;
         RoomTrackingLiveData translations;
         if (dao != null) {
             translations = (RoomTrackingLiveData) dao.getAllTranslations();
@@ -69,7 +69,7 @@ public final class HistoryViewModel extends ViewModel {
 
           this.getAllTranslations();
           // expose the history flow as live data
-          Flow liveData = (Flow) this.repository.favorites;
+          Flow liveData = this.repository.favorites;
         CoroutineLiveData converted;
         if (liveData != null) {
             // Collection keeps running for 5000 ms after the last observer leaves. A quick

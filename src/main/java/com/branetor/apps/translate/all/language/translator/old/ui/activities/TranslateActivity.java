@@ -82,35 +82,35 @@ public final class TranslateActivity extends BaseActivity implements View.OnTouc
         bind:
         {
             missingId = R.id.ads_place_holder;
-            FrameLayout adsPlaceHolder = (FrameLayout) ViewBindings.findChildViewById(view, missingId);
+            FrameLayout adsPlaceHolder = ViewBindings.findChildViewById(view, missingId);
             if (adsPlaceHolder == null) break bind;
             missingId = R.id.btnContinue;
-            MaterialButton btnContinue = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
+            MaterialButton btnContinue = ViewBindings.findChildViewById(view, missingId);
             if (btnContinue == null) break bind;
             missingId = R.id.card;
             if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.cardSearch;
             if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.etSearchView;
-            EditText etSearchView = (EditText) ViewBindings.findChildViewById(view, missingId);
+            EditText etSearchView = ViewBindings.findChildViewById(view, missingId);
             if (etSearchView == null) break bind;
             missingId = R.id.laSelectLang;
             if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.labelSelectLanguage;
             if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.rcViewAllLang;
-            RecyclerView rcViewAllLang = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
+            RecyclerView rcViewAllLang = ViewBindings.findChildViewById(view, missingId);
             if (rcViewAllLang == null) break bind;
             missingId = R.id.rcViewRecentLang;
-            RecyclerView rcViewRecentLang = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
+            RecyclerView rcViewRecentLang = ViewBindings.findChildViewById(view, missingId);
             if (rcViewRecentLang == null) break bind;
             missingId = R.id.tvAllLang;
             if (ViewBindings.findChildViewById(view, missingId) == null) break bind;
             missingId = R.id.tvCancel;
-            TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView tvCancel = ViewBindings.findChildViewById(view, missingId);
             if (tvCancel == null) break bind;
             missingId = R.id.tvRecentLang;
-            TextView tvRecentLang = (TextView) ViewBindings.findChildViewById(view, missingId);
+            TextView tvRecentLang = ViewBindings.findChildViewById(view, missingId);
             if (tvRecentLang == null) break bind;
             inflatedBinding = new TranslateBinding((ConstraintLayout) view, adsPlaceHolder, btnContinue, etSearchView,
                     rcViewAllLang, rcViewRecentLang, tvCancel, tvRecentLang);
