@@ -118,7 +118,7 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
         // screen.
         Configuration configuration = new Configuration(newBase != null && newBase.getResources() != null ? newBase.getResources().getConfiguration() : null);
         float override_font_size_multi = 1.0f;
-        configuration.fontScale = (float) override_font_size_multi;
+        configuration.fontScale = override_font_size_multi;
         applyOverrideConfiguration(configuration);
     }
 
@@ -140,22 +140,22 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
         ActivityOcrBinding inflated = null;
         // Tracks the view that is looked up, for the error message when it is missing.
         int missingId = R.id.backBtn;
-        ImageView backBtn = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backBtn);
+        ImageView backBtn = ViewBindings.findChildViewById(rootView, R.id.backBtn);
         if (backBtn != null) {
             missingId = R.id.header_view;
             View headerView = ViewBindings.findChildViewById(rootView, R.id.header_view);
             if (headerView != null) {
                 missingId = R.id.image;
-                ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
+                ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
                 if (image != null) {
                     missingId = R.id.overlay;
-                    ImageView overlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.overlay);
+                    ImageView overlay = ViewBindings.findChildViewById(rootView, R.id.overlay);
                     if (overlay != null) {
                         missingId = R.id.translate;
-                        TextView translate = (TextView) ViewBindings.findChildViewById(rootView, R.id.translate);
+                        TextView translate = ViewBindings.findChildViewById(rootView, R.id.translate);
                         if (translate != null) {
                             missingId = R.id.viewToCapture;
-                            ConstraintLayout viewToCapture = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.viewToCapture);
+                            ConstraintLayout viewToCapture = ViewBindings.findChildViewById(rootView, R.id.viewToCapture);
                             if (viewToCapture != null) {
                                 inflated = new ActivityOcrBinding((ConstraintLayout) rootView, backBtn, headerView,
                                         image, overlay, translate, viewToCapture);
@@ -172,14 +172,14 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         binding = inflated;
-        setContentView((ConstraintLayout) binding.root);
+        setContentView(binding.root);
         consentManager = ConsentManager.Companion.getInstance(this);
         extractedText = "";
         translatedText = "";
         // The dialog theme follows the "DarkModeOn" preference and defaults to the day style when
         // it is unset.
-        boolean BUCKET_IS_DARK = preferences().get(false, "DarkModeOn");
-        int style = BUCKET_IS_DARK ? R.style.alertDialogNight : R.style.alertDialogDay;
+        boolean darkMode = preferences().get(false, "DarkModeOn");
+        int style = darkMode ? R.style.alertDialogNight : R.style.alertDialogDay;
         // Not cancelable, so the user cannot dismiss it while detection runs; onDestroy dismisses
         // it.
         loadingDialog = new AlertDialog.Builder(this, style)
@@ -210,9 +210,9 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
             Toast.makeText(this, getString(R.string.regonizer_failed), Toast.LENGTH_SHORT).show();
             finish();
         }
-        ((ImageView) binding.overlay).setOnTouchListener(activityHelper);
-        ((ImageView) binding.backBtn).setOnClickListener(new OcrBackPressedCallback(this));
-        ((TextView) binding.translate).setOnClickListener(new IndexedClickListener(this, 8));
+        binding.overlay.setOnTouchListener(activityHelper);
+        binding.backBtn.setOnClickListener(new OcrBackPressedCallback(this));
+        binding.translate.setOnClickListener(new IndexedClickListener(this, 8));
     }
 
     /**
@@ -227,7 +227,7 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
         long startMs = SystemClock.elapsedRealtime();
         Preconditions.checkNotNull(context, "Please provide a valid Context");
         Preconditions.checkNotNull(imageUri, "Please provide a valid imageUri");
-        String str2 = "MLKitImageUtils";
+        String tag = "MLKitImageUtils";
         int rotation;
         ExifInterface exif;
         Matrix rotationMatrix;
@@ -249,7 +249,7 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
                         exif = new ExifInterface(inputStream);
                     }
                 } catch (IOException e) {
-                    Log.e(str2, "failed to open file to read rotation meta data: " + imageUri, e);
+                    Log.e(tag, "failed to open file to read rotation meta data: " + imageUri, e);
                 }
 
                 if (exif == null) {
@@ -312,7 +312,7 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
             sourceBitmap = bitmap;
             image = InputImage.fromBitmap(bitmap, 0);
         } catch (FileNotFoundException e) {
-            Log.e(str2, "Could not open file: " + imageUri, e);
+            Log.e(tag, "Could not open file: " + imageUri, e);
             throw e;
         }
         int height = bitmap.getHeight();
