@@ -7,6 +7,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -59,14 +60,14 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 @SuppressLint("CustomSplashScreen")
 public final class SplashActivity extends AppCompatActivity {
     public static final int INITIAL_STATE = 0;
-    public final Lazy configHolder = LazyKt.lazy(AdManagerProvider.INSTANCE);
+    public final Lazy adManager = LazyKt.lazy(AdManagerProvider.INSTANCE);
     public final Lazy bindingLazy = LazyKt.lazy(new BindingInflater(R.layout.activity_splash, 0, this));
     public final FetchCompleteHandler fetchListener = new FetchCompleteHandler(this);
     public FirebaseRemoteConfig remoteConfig;
 
     public final void initializeApp(Bundle savedInstanceState) {
-        Window it = this.getWindow();
-        it.setFlags(1024, 1024);
+        Window window = this.getWindow();
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The theme is set before super.onCreate and setContentView so the content is created with
         // it.
         this.setTheme(R.style.Theme_LanguageTranslator);
@@ -80,7 +81,7 @@ public final class SplashActivity extends AppCompatActivity {
         FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         this.remoteConfig = instance;
         Context context = this;
-        HashMap resourceID = new HashMap<>();
+        HashMap defaultsMap = new HashMap<>();
 
         // Read the key/value entries of the defaults XML resource.
         try {
@@ -106,7 +107,7 @@ public final class SplashActivity extends AppCompatActivity {
                         case 3:
                             if (parser.getName().equals("entry")) {
                                 if (key != null && value != null) {
-                                    resourceID.put(key, value);
+                                    defaultsMap.put(key, value);
                                 } else {
                                     Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.");
                                 }
@@ -161,7 +162,7 @@ public final class SplashActivity extends AppCompatActivity {
 
         try {
             JSONObject firebaseDefaultMapJSON = new JSONObject();
-            Map defaultConfigs = Collections.unmodifiableMap(resourceID);
+            Map defaultConfigs = Collections.unmodifiableMap(defaultsMap);
             Iterator keys = defaultConfigs.keySet().iterator();
 
             while (keys.hasNext()) {
@@ -184,21 +185,17 @@ public final class SplashActivity extends AppCompatActivity {
             Tasks.forResult(null);
         }
 
-        FirebaseRemoteConfig currentConfig = this.remoteConfig;
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         // A zero minimum interval lets every fetch go to the server instead of serving a cached
         // template.
         builder.setMinimumFetchIntervalInSeconds(0L);
         FirebaseRemoteConfigSettings settings = builder.build();
-        FirebaseRemoteConfig remoteConfig = currentConfig;
-        FirebaseRemoteConfigSettings configSettings = settings;
         // The settings are applied asynchronously, and this task is not awaited before the fetch
         // below.
-        remoteConfig.setConfigSettingsAsync(configSettings);
-        FirebaseRemoteConfig remoteConfigX = this.remoteConfig;
+        this.remoteConfig.setConfigSettingsAsync(settings);
         //fetchAndActivate
         // The complete listener fires on success and on failure.
-        remoteConfigX.fetchAndActivate().addOnCompleteListener(new TaskListener(this));
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(new TaskListener(this));
     }
 
     @Override
@@ -210,12 +207,12 @@ public final class SplashActivity extends AppCompatActivity {
      * A null result leaves adsEnabled as it was; otherwise the fetched value replaces it. finish()
      * keeps the splash off the back stack.
      */
-    public final void finishSplash(Boolean bool) {
-        if (bool != null) {
-            ((AdManager) this.configHolder.getValue()).getRemoteSettings().adsEnabled = bool;
+    public final void finishSplash(Boolean adsEnabled) {
+        if (adsEnabled != null) {
+            ((AdManager) this.adManager.getValue()).getRemoteSettings().adsEnabled = adsEnabled;
         }
 
-        Intent intent = new Intent((Context) this, MainActivity.class);
+        Intent intent = new Intent(this, MainActivity.class);
         this.startActivity(intent);
         this.finish();
     }
