@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import dagger.hilt.internal.Preconditions as Checks
+import dagger.hilt.internal.Preconditions
 
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.helper.viewModel.ConversationFragmentViewModel
@@ -38,7 +38,7 @@ import com.branetor.apps.translate.all.language.translator.old.ui.fragments.home
 
 import common.AppConstants
 
-import dagger.hilt.internal.GeneratedComponentManager as ComponentSource
+import dagger.hilt.internal.GeneratedComponentManager
 
 import conversation.ConversationFragmentInjector
 
@@ -48,11 +48,11 @@ import databinding.FragmentConversationBinding
 
 import di.FragmentComponentImpl
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
-import dagger.hilt.android.flags.FragmentGetContextFix as GetContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 
-import dagger.hilt.internal.GeneratedComponentManagerHolder as ComponentHolder
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -69,10 +69,10 @@ import prefs.AppPreferences
 
 import utils.hideKeyboard
 
-class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
+class ConversationFragment : Fragment(), GeneratedComponentManagerHolder, GeneratedComponentManager<Any> {
 
-    var componentManager: ContextWrapper? = null
-    var hasContext = false
+    var componentContext: ContextWrapper? = null
+    var disableGetContextFix = false
     lateinit var pref: AppPreferences
 
     lateinit var binding: FragmentConversationBinding
@@ -129,18 +129,18 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
         // Returns null only while the fragment is unattached and GetContextFix has not marked the
         // context as disabled; otherwise callers get the component wrapper, never the raw host
         // context.
-        return if (super.getContext() == null && !hasContext) null else {
+        return if (super.getContext() == null && !disableGetContextFix) null else {
             initializeComponentContext()
-            componentManager
+            componentContext
         }
     }
 
     fun initializeComponentContext() {
         // Runs its body only once, so repeated onAttach and getContext calls reuse the same
-        // wrapper and keep the first hasContext value.
-        if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this)
-            hasContext = GetContextFix.isFragmentGetContextFixDisabled(super.getContext())
+        // wrapper and keep the first disableGetContextFix value.
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -464,11 +464,11 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        val componentManager = componentManager
+        val componentContext = componentContext
         // A retained fragment reattached to a different activity fails here, because the existing
         // wrapper still points at the earlier activity.
-        Checks.checkState(
-            componentManager == null || FragmentComponentManager.findActivity(componentManager) === activity,
+        Preconditions.checkState(
+            componentContext == null || FragmentComponentManager.findActivity(componentContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initializeComponentContext()
@@ -484,6 +484,6 @@ class ConversationFragment : Fragment(), ComponentHolder, ComponentSource<Any> {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         // Wraps the default factory so that the viewModels() delegate is built through the
         // component's factory.
-        return ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        return DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
     }
 }
