@@ -142,9 +142,8 @@ class MainActivity : Hilt_MainActivity(), AdHost {
                 }
             )
             // This cast throws if the container does not hold a NavHostFragment.
-            val navHostFragment = supportFragmentManager.findFragmentById(binding.fragmentContainer.id)
-            val navHostFragment1 = navHostFragment as NavHostFragment
-            navController = navHostFragment1.navController
+            val navHostFragment = supportFragmentManager.findFragmentById(binding.fragmentContainer.id) as NavHostFragment
+            navController = navHostFragment.navController
             val navGraph = navController.navInflater.inflate(R.navigation.nav_graph_main)
             // showPreMenuOnce is cleared before the graph is set, so only the first creation with
             // it set is forced to the pre-menu. Later creations start at the menu only when
@@ -249,12 +248,12 @@ class MainActivity : Hilt_MainActivity(), AdHost {
      * GONE rather than INVISIBLE, so the toolbar's space is released while it is hidden.
      */
     fun setToolbarHidden(hidden: Boolean) {
-        val toolbar = binding.mainToolbar.root as Toolbar
+        val toolbar = binding.mainToolbar.root
         toolbar.visibility = if (!hidden) View.VISIBLE else View.GONE
     }
 
     fun setupDrawer() {
-        val toolbar = binding.mainToolbar.toolbar as Toolbar
+        val toolbar = binding.mainToolbar.toolbar
         setSupportActionBar(toolbar)
 
         val actionBar = supportActionBar

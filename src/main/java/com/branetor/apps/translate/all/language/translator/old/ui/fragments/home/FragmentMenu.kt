@@ -31,7 +31,7 @@ class FragmentMenu : BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
     override fun onEnter() {
         mainActivity().setToolbarVisible(false)
         registerCallback(j_2(this, 11))
-        val toolbar = (activity as MainActivity).binding.appBar.toolbar as Toolbar
+        val toolbar = (activity as MainActivity).binding.appBar.toolbar
         toolbar.setNavigationIcon(R.drawable.drawer_menu)
 
         val premiumChecker = adManager.premiumChecker()

@@ -56,7 +56,7 @@ class FragmentMain : BaseFragment<FragmentMainBinding>() {
         mediaPlayer = MediaPlayer()
         prefs.preferences.edit { putInt("AppLanguageScreenUser", 2) }
         (activity as MainActivity).setToolbarVisible(isVisible = false)
-        ((activity as MainActivity).binding.appBar.toolbar as Toolbar).navigationIcon = null
+        (activity as MainActivity).binding.appBar.toolbar.navigationIcon = null
     }
 
     override fun setupTabs() {
