@@ -104,7 +104,6 @@ public final class FragmentSplash extends BaseFragment {
         adManager.getPreferences().canRequestAds = true;
         adManager.getAdSettings().showSplash = false;
 
-        AppOpenAd appOpenAd = AppOpenState.appOpenAd;
         AppOpenState.appOpenReady = true;
 
         // The remote config fetch happens only when ads are enabled.

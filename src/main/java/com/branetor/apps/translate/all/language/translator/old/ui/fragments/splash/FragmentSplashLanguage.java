@@ -106,9 +106,8 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
         languageBinding.recyclerView.setHasFixedSize(true);
         languageBinding.recyclerView.setItemViewCacheSize(10);
 
-        AppLanguageBinding languageBinding1 = (AppLanguageBinding) binding;
         LanguageAdapter languageAdapter = (LanguageAdapter) adapter.getValue();
-        languageBinding1.recyclerView.setAdapter(languageAdapter);
+        languageBinding.recyclerView.setAdapter(languageAdapter);
 
         languages = Constants.ALL_LANGUAGES;
         // The stored index defaults to 0, the first entry. It must be below the list size, or
@@ -126,11 +125,10 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
         ArrayList languagesList = languages;
         if (languagesList != null) {
             adapterInstance.items = CollectionsKt.toMutableList(languagesList);
-            (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new f_2(this, 23)), (long) 12000);
+            (new Handler(Looper.getMainLooper())).postDelayed(new f_2(this, 23), 12000);
             NativeAdLoader nativeAdLoader = adManager.getNativeAdLoader();
             Activity hostActivity = getHostActivity();
-            AppLanguageBinding languageBinding2 = (AppLanguageBinding) binding;
-            FrameLayout frameLayout = languageBinding2.adLangPlaceholder;
+            FrameLayout frameLayout = languageBinding.adLangPlaceholder;
             String string = getString(R.string.admob_app_language_native);
             ConsentManager manager = consentManager;
             // The consent manager is required before the ad load, since canRequestAds() is passed
@@ -140,9 +138,8 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
                 throw null;
             }
             nativeAdLoader.loadAd(hostActivity, "Language", frameLayout, string, 1, manager.canRequestAds(), adManager.getPreferences().isAdsDisabled(), adManager.getAdSettings().isAdEnabled(), 6, new NativeAdCallback(this));
-            AppLanguageBinding languageBinding3 = (AppLanguageBinding) binding;
             ClickAction listener = new ClickAction(this, 14);
-            languageBinding3.nextButton.setOnClickListener(listener);
+            languageBinding.nextButton.setOnClickListener(listener);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("languages");
             throw null;
