@@ -39,7 +39,7 @@ class PreMenuFragment : BaseFragment<PreMenuFragmentBinding>(R.layout.fragment_p
     override fun onViewReady() {
         val items = CarouselData(globalContext)
         binding.vpCarousel.adapter = adapter
-        configurecarousel()
+        configureCarousel()
         adapter.submitList(items.items)
 
         registerCallback(PreMenuInit(this, 1))
@@ -76,7 +76,7 @@ class PreMenuFragment : BaseFragment<PreMenuFragmentBinding>(R.layout.fragment_p
     }
 
 
-    private fun configurecarousel() {
+    private fun configureCarousel() {
         val pagerInstance = binding.vpCarousel
         // With clipping off, neighbouring pages can draw beside the current one instead of being
         // cut at the pager's bounds.
@@ -92,8 +92,8 @@ class PreMenuFragment : BaseFragment<PreMenuFragmentBinding>(R.layout.fragment_p
         val composit = CompositePageTransformer()
         // Converts 20dp to whole pixels using the system density. For example, density 2.75 gives
         // 55px.
-        val fromDpa = (20 * Resources.getSystem().displayMetrics.density).toInt()
-        composit.addTransformer(MarginPageTransformer(fromDpa))
+        val marginPx = (20 * Resources.getSystem().displayMetrics.density).toInt()
+        composit.addTransformer(MarginPageTransformer(marginPx))
         pagerInstance.setPageTransformer(composit)
     }
 

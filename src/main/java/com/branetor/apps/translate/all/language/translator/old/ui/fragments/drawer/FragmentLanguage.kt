@@ -53,8 +53,8 @@ class FragmentLanguage : BaseFragment<FragmentLanguageBinding>(R.layout.fragment
     }
 
     override fun onViewReady() {
-        val actv = requireActivity() as MainActivity
-        pref = actv.getAppPrefs()
+        val mainActivity = requireActivity() as MainActivity
+        pref = mainActivity.getAppPrefs()
         // The saved index is copied into the shared constant before the adapter is bound.
         AppConstants.savedLanguageIndex = pref.getSelectedLanguageIndex()
         initViews()
@@ -81,8 +81,8 @@ class FragmentLanguage : BaseFragment<FragmentLanguageBinding>(R.layout.fragment
      */
     fun onLanguageSelected(position: Int, drawable: ImageView) {
         adapter.items.let { items ->
-            val items1 = adapter.items[position] as LanguageItem
-            if (!items1.isSelected) {
+            val item = adapter.items[position] as LanguageItem
+            if (!item.isSelected) {
                 selectedPosition = position
                 activity?.let { activity ->
                     AlertDialog.Builder(activity, R.style.alertDialogDay).apply {
