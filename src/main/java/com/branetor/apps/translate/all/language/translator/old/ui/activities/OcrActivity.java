@@ -91,7 +91,7 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
     public final Paint overlayPaint = new Paint();
     public Bitmap resultBitmap, sourceBitmap;
     public AlertDialog loadingDialog;
-    public final OcrTouchListener activityHelper = new OcrTouchListener(this);
+    public final OcrTouchListener overlayTouchListener = new OcrTouchListener(this);
 
     // What the OCR handlers read and write (OcrScreen), as the program's twin names them.
     @Override public ActivityOcrBinding getBinding() { return binding; }
@@ -210,7 +210,7 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
             Toast.makeText(this, getString(R.string.regonizer_failed), Toast.LENGTH_SHORT).show();
             finish();
         }
-        binding.overlay.setOnTouchListener(activityHelper);
+        binding.overlay.setOnTouchListener(overlayTouchListener);
         binding.backBtn.setOnClickListener(new OcrBackPressedCallback(this));
         binding.translate.setOnClickListener(new IndexedClickListener(this, 8));
     }
