@@ -13,7 +13,7 @@ import com.branetor.apps.databinding.ItemChatBinding
  * The conversation's lines: what one side said and its translation, on that side's edge.
  */
 class ConversationAdapter :
-    ListAdapter<ConversationEntity, ConversationAdapter.Holder>(`ConversationAdapter$MyItemDiffCallback`()) {
+    ListAdapter<ConversationEntity, ConversationAdapter.Holder>(ConversationAdapterMyItemDiffCallback()) {
 
     class Holder(val binding: ItemChatBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -18,7 +18,7 @@ class HistoryAdapter(
     private val activity: Activity,
     private val onItemLongClick: (HistoryEntity) -> Unit,
     private val onItemSpeakClick: (HistoryEntity) -> Unit,
-) : ListAdapter<HistoryEntity, HistoryAdapter.ViewHolder>(`HistoryAdapter$MyItemDiffCallback`()) {
+) : ListAdapter<HistoryEntity, HistoryAdapter.ViewHolder>(HistoryAdapterMyItemDiffCallback()) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val inputLang: TextView = view.findViewById<TextView>(R.id.tvInputLang)!!

@@ -14,7 +14,7 @@ import com.branetor.apps.databinding.ItemChatBinding
  * The saved interpretations: what was said and its translation, on the speaker's side.
  */
 class InterpreterAdapter(private val activity: Activity) :
-    ListAdapter<TranslationEntity, InterpreterAdapter.Holder>(`InterpreterAdapter$MyItemDiffCallback`()) {
+    ListAdapter<TranslationEntity, InterpreterAdapter.Holder>(InterpreterAdapterMyItemDiffCallback()) {
 
     class Holder(val binding: ItemChatBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -16,7 +16,7 @@ import com.branetor.apps.data.model.LanguageName
  * row's position.
  */
 class SelectLanguageAdapter(private val onSelected: (Int) -> Unit) :
-    ListAdapter<LanguageName, SelectLanguageAdapter.ViewHolder>(`CountryAdapter$MyItemDiffCallback`()) {
+    ListAdapter<LanguageName, SelectLanguageAdapter.ViewHolder>(SelectLanguageAdapterMyItemDiffCallback()) {
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val flag: ImageView = view.findViewById<ImageView>(R.id.ivFlag)!!

@@ -10,7 +10,7 @@ import com.branetor.apps.R
 /**
  * The suggestions of a spell check, one word a row.
  */
-class SpellAdapter : ListAdapter<String, SpellAdapter.WordHolder>(`SpellAdapter$MyItemDiffCallback`()) {
+class SpellAdapter : ListAdapter<String, SpellAdapter.WordHolder>(SpellAdapterMyItemDiffCallback()) {
 
     class WordHolder(val word: TextView) : RecyclerView.ViewHolder(word)
 

@@ -7,7 +7,7 @@ import com.branetor.apps.data.model.LanguageName;
 /**
  * Diff rules for language rows; a row's identity is its language name.
  */
-public final class CountryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<LanguageName> {
+public final class SelectLanguageAdapterMyItemDiffCallback extends DiffUtil.ItemCallback<LanguageName> {
     @Override
     public final boolean areContentsTheSame(LanguageName oldItem, LanguageName newItem) {
         return oldItem.equals(newItem);

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.DiffUtil;
 /**
  * Strings serve as their own identity, so duplicate words count as one item.
  */
-public final class SpellAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<String> {
+public final class SpellAdapterMyItemDiffCallback extends DiffUtil.ItemCallback<String> {
     @Override
     public final boolean areContentsTheSame(String oldItem, String newItem) {
         return oldItem.equals(newItem);

@@ -7,7 +7,7 @@ import com.branetor.apps.data.localDb.entity.HistoryEntity;
 /**
  * Diff rules for history rows: identity by id, content by full equality.
  */
-public final class HistoryAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<HistoryEntity> {
+public final class HistoryAdapterMyItemDiffCallback extends DiffUtil.ItemCallback<HistoryEntity> {
     @Override
     public final boolean areContentsTheSame(HistoryEntity oldItem, HistoryEntity newItem) {
         return oldItem.equals(newItem);

@@ -7,7 +7,7 @@ import com.branetor.apps.data.localDb.entity.ConversationEntity;
 /**
  * Diff rules for conversation rows: identity by id, content by full equality.
  */
-public final class ConversationAdapter$MyItemDiffCallback extends DiffUtil.ItemCallback<ConversationEntity> {
+public final class ConversationAdapterMyItemDiffCallback extends DiffUtil.ItemCallback<ConversationEntity> {
     @Override
     public final boolean areContentsTheSame(ConversationEntity oldItem, ConversationEntity newItem) {
         return oldItem.equals(newItem);
