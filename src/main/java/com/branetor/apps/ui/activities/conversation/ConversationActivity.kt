@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.activities.conversation
 
-import kotlinx.coroutines.Job as h0_2
+import kotlinx.coroutines.Job
 import com.branetor.apps.ui.adapters.ConversationAdapter
 import ads.BannerAds
 import ads.InterstitialAds
@@ -40,7 +40,7 @@ class ConversationActivity :
         const val dummy = 0
     }
 
-    lateinit var job: h0_2
+    lateinit var job: Job
 
     var startLanguage = 21
     var endLanguage = 88
