@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.activities.interpreter
 
-import com.branetor.apps.ui.adapters.InterpreterAdapter as InterpreterHistoryAdapter
+import com.branetor.apps.ui.adapters.InterpreterAdapter
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -17,18 +17,18 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import languages.LanguageNames
-import com.branetor.apps.ui.viewModels.InterpreterViewModel as InterpreterHistoryViewModel
+import com.branetor.apps.ui.viewModels.InterpreterViewModel
 
 @AndroidEntryPoint(BaseActivity::class)
 class InterpreterHistoryActivity : Hilt_InterpreterHistoryActivity(
     ActivityInterpreterHistoryBinding::inflate
 ) {
 
-    private val viewModel: InterpreterHistoryViewModel by viewModels()
+    private val viewModel: InterpreterViewModel by viewModels()
     /**
      * Lazy, so the adapter is built only when first read, after the activity exists.
      */
-    private val adapter = lazy { InterpreterHistoryAdapter(this) }
+    private val adapter = lazy { InterpreterAdapter(this) }
 
     override fun ActivityInterpreterHistoryBinding.bindListeners() {
         binding.etSearchView.addTextChangedListener(object : TextWatcher {

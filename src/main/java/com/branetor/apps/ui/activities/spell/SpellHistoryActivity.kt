@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.activities.spell
 
-import com.branetor.apps.ui.adapters.SpellHistoryAdapter as SpellAdapter
+import com.branetor.apps.ui.adapters.SpellHistoryAdapter
 import ads.loadNativeAd
 import utils.WindowUtils
 import android.os.Bundle
@@ -8,8 +8,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branetor.apps.ui.activities.base.BaseActivity
-import utils.addOnBackPressedCallback as handleBackPress
-import utils.clickListener as setSafeClickListener
+import utils.addOnBackPressedCallback
+import utils.clickListener
 import com.branetor.apps.data.localDb.entity.SpellEntity
 import com.branetor.apps.databinding.ActivitySpellHistoryBinding
 import com.branetor.apps.data.model.SpellHistoryListItem.DateHeader as SpellDateHeader
@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 class SpellHistoryActivity : Hilt_SpellHistoryActivity(ActivitySpellHistoryBinding::inflate) {
    private val viewModel : SpellViewModel by viewModels()
     private val adapter by lazy {
-        SpellAdapter()
+        SpellHistoryAdapter()
     }
     override fun onCreated(savedInstanceState: Bundle?) {
         WindowUtils.applyWindowSettings(this, 35, 2)
@@ -74,8 +74,8 @@ class SpellHistoryActivity : Hilt_SpellHistoryActivity(ActivitySpellHistoryBindi
     override fun ActivitySpellHistoryBinding.bindListeners() = bindUi(this)
 
     private fun bindUi(binding: ActivitySpellHistoryBinding) {
-        binding.imageView.setSafeClickListener { finish() }
-        this.handleBackPress { finish() }
+        binding.imageView.clickListener { finish() }
+        this.addOnBackPressedCallback { finish() }
 
     }
 
