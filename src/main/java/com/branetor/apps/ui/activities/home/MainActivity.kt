@@ -331,7 +331,7 @@ class MainActivity : Hilt_MainActivity(ActivityMainBinding::inflate) {
         }
     }
 
-    private suspend fun loadInterstitialAdCoroutine() {
+    private suspend fun navigateIfResumed() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             navigationScreen()
         }

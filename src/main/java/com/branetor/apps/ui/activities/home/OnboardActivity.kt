@@ -12,7 +12,7 @@ import com.bumptech.glide.b_2
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.ActivityOnboardBinding
 import kotlinx.coroutines.launch
-import com.branetor.apps.ui.viewModels.OnBoardViewModel as OnboardViewModel
+import com.branetor.apps.ui.viewModels.OnBoardViewModel
 
 /**
  * Onboarding screen that shows a native ad and leads on to the main screen.
@@ -20,14 +20,14 @@ import com.branetor.apps.ui.viewModels.OnBoardViewModel as OnboardViewModel
 @AndroidEntryPoint(BaseActivity::class)
 class OnboardActivity : Hilt_OnboardActivity(ActivityOnboardBinding::inflate) {
 
-    private val viewModel: OnboardViewModel by viewModels()
+    private val viewModel: OnBoardViewModel by viewModels()
 
     override fun ActivityOnboardBinding.bindListeners() {
         b_2.T(binding.iBtnBack) {
             finish()
         }
         b_2.T(binding.btnNext) {
-            startNativeActivity(MainActivity::class.java)
+            leaveOnboarding(MainActivity::class.java)
         }
         // Back handling here finishes only this screen, matching the back button.
         b_2.K(this@OnboardActivity) {
@@ -51,7 +51,7 @@ class OnboardActivity : Hilt_OnboardActivity(ActivityOnboardBinding::inflate) {
     }
 
     /** Leaves onboarding for [target]. */
-    private fun startNativeActivity(target: Class<*>) = navigateTo(this, target)
+    private fun leaveOnboarding(target: Class<*>) = navigateTo(this, target)
 
     /** Shows [nativeAd] in the screen's ad frame, which stays hidden while there is none. */
     private fun showNativeAd(nativeAd: NativeAd?) {

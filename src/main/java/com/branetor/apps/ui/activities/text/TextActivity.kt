@@ -98,7 +98,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
     override fun ActivityTextBinding.bindListeners() {
         etInput.setOnTouchListener { _, _ -> false }
 
-        showToastListener(inputContainer)
+        finishOnClick(inputContainer)
 
         etInput.addTextChangedListener(
             object : TextWatcher {
@@ -413,7 +413,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
             }
     }
 
-    private fun showToastListener(view: View) {
+    private fun finishOnClick(view: View) {
         b_2.T(view) {
             finish()
         }
