@@ -4,9 +4,10 @@ import android.graphics.drawable.Drawable
 import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
 import androidx.media.k_2
+import com.branetor.apps.R
 import com.branetor.apps.core.billing.BillingManager
 import com.bumptech.glide.b_2
-import androidx.core.content.ContextCompat as DrawableProvider
+import androidx.core.content.ContextCompat
 import com.branetor.apps.databinding.ActivityPremiumBinding
 import premium.PremiumAnimationListener
 import com.branetor.apps.ui.activities.base.BaseActivity
@@ -62,10 +63,10 @@ class PremiumActivity : Hilt_PremiumActivity(
         )
         // Both icons are loaded once here and kept in fields, so later selection changes can reuse
         // them instead of loading them again.
-        selectedIcon = DrawableProvider.getDrawable(this, 2131231278)
-        unselectedIcon = DrawableProvider.getDrawable(this, 2131231291)
-        val zoomOutAnimation = AnimationUtils.loadAnimation(this, 2130772024)
-        val zoomInAnimation = AnimationUtils.loadAnimation(this, 2130772026)
+        selectedIcon = ContextCompat.getDrawable(this, R.drawable.ic_plan_selected)
+        unselectedIcon = ContextCompat.getDrawable(this, R.drawable.ic_plan_unselected)
+        val zoomOutAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_out)
+        val zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in)
         // The same zoomOutAnimation instance drives both cardSecond and cardFirst, so the two
         // cards run in step.
         binding.cardSecond.startAnimation(zoomOutAnimation)

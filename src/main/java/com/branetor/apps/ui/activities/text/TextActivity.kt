@@ -22,6 +22,7 @@ import com.branetor.apps.ui.activities.base.BaseActivity
 import com.bumptech.glide.b_2
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.branetor.apps.R
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.core.sealed.UiState
 import com.branetor.apps.data.localDb.entity.HistoryEntity
@@ -587,7 +588,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         binding.tvTranslateText.isEnabled = true
         binding.tvTranslateText.isClickable = true
         binding.tvTranslateText.isFocusable = true
-        binding.tvTranslateText.setBackgroundResource(2131231009)
+        binding.tvTranslateText.setBackgroundResource(R.drawable.bg_text_button)
         b_2.V(binding.tvTranslateText)
         b_2.z(binding.tvOutputLanguage)
         b_2.z(binding.ivOutputFlag)
