@@ -120,7 +120,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
          // The stored start language replaces any languageId chosen in HistoryActivity when this
          // screen resumes. When nothing is stored yet, -1 is read, and 21 is saved and used.
          languageId =
-            (viewModel.preferences.get(-1, "START_LANGUAGE") as Number).toInt()
+            viewModel.preferences.get(-1, "START_LANGUAGE")
         if (languageId == -1) {
             viewModel.preferences.put(21, "START_LANGUAGE")
             languageId = 21
@@ -195,7 +195,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
            if (isNetworkAvailable()) {
                        // The interstitial is tied to the KEY_RATING preference. When it is false,
                        // HistoryActivity opens directly.
-                       if (viewModel.preferences.get(false, Constants.DefaultValues.KEY_RATING) as Boolean) {
+                       if (viewModel.preferences.get(false, Constants.DefaultValues.KEY_RATING)) {
 
                            InterstitialAds.show(
                               context = this@DictionaryActivity,
@@ -277,7 +277,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                         if (viewModel.preferences.get(
                                 false,
                                 Constants.DefaultValues.KEY_RATING
-                            ) as Boolean
+                            )
                         ) {
 
                             InterstitialAds.show(
@@ -384,22 +384,22 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
             adUnitId = viewModel.preferences.get(
                 "",
                 "Dictionary_Banner"
-            ) as String,
+            ),
             screenName = "dictionary",
             show = viewModel.adRepository.remoteConfig.Dictionary_Banner.show,
-            isPurchased = viewModel.preferences.get(false, "isBillingRequire") as Boolean,
+            isPurchased = viewModel.preferences.get(false, "isBillingRequire"),
             onAdFailed = { bannerView.gone() }
         )
 
         InterstitialAds.load(
             context = this@DictionaryActivity,
-            adId = viewModel.preferences.get("",  "Dictionary_Int") as String,
+            adId = viewModel.preferences.get("",  "Dictionary_Int"),
             show = viewModel.adRepository.remoteConfig.Dictionary_Int.show,
             forWhat = "onClick",
             isPurchased = viewModel.preferences.get(
                 false,
                 "isBillingRequire"
-            ) as Boolean,
+            ),
             mainHandler =InterstitialAds.MainHandler{ ad , name ->viewModel.adRepository.dictionaryOnClickInterstitialAd = ad} ,null
         )
 
@@ -410,13 +410,13 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                 adId = viewModel.preferences.get(
                     "",
                      "Dictionary_backpress_Int"
-                ) as String,
+                ),
                 show = viewModel.adRepository.remoteConfig.Dictionary_backpress_Int.show,
                 forWhat = "history",
                 isPurchased = viewModel.preferences.get(
                     false,
                     "isBillingRequire"
-                ) as Boolean,
+                ),
                 mainHandler = InterstitialAds.MainHandler { ad,name ->
                     viewModel.adRepository.dictionaryBackPressedInterstitialAd = ad
                 } ,null
@@ -453,7 +453,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
         lifecycleScope.launch(exceptionHandler) {
 
             viewModel.query(
-                aiModel = viewModel.preferences.get("", "chatGpt") as String?,
+                aiModel = viewModel.preferences.get("", "chatGpt"),
                 text = inputEditText.text.toString().trim(),
             ).collect { result ->
                 withContext(Dispatchers.Main) {
@@ -536,10 +536,10 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
 
                             InterstitialAds.load(
                                 context = this@DictionaryActivity,
-                                adId = viewModel.preferences.get("", "Dictionary_Int") as String,
+                                adId = viewModel.preferences.get("", "Dictionary_Int"),
                                 show = viewModel.adRepository.remoteConfig.Dictionary_Int.show,
                                 forWhat = "onClick",
-                                isPurchased = viewModel.preferences.get(false, "isBillingRequire") as Boolean,
+                                isPurchased = viewModel.preferences.get(false, "isBillingRequire"),
                                 mainHandler = InterstitialAds.MainHandler { ad,name ->
                                     if (adTimedOut) {
                                         // Treat this ad as skipped since it came too late

@@ -31,9 +31,9 @@ class DictionaryHistoryActivity :
     private val viewModel by viewModels<DictionaryViewModel>()
 
     override fun ActivityDictionaryHistoryBinding.setupViews() {
-        val adId = viewModel.preferences.get("", "History_Native_H") as String
+        val adId = viewModel.preferences.get("", "History_Native_H")
         val show = (viewModel.adRepository.remoteConfig.History_Native_H.show)
-        val isBillingRequire = (viewModel.preferences.get(false, "isBillingRequire") as Boolean)
+        val isBillingRequire = viewModel.preferences.get(false, "isBillingRequire")
         NativeAds.load(this@DictionaryHistoryActivity, adId, "history", show, isBillingRequire) { }
 
         // recyclerView

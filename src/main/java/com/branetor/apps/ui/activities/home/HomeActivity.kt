@@ -55,8 +55,8 @@ class HomeActivity : Hilt_HomeActivity(
 			if (isFinishing || isDestroyed) return
 
 			// Ads in both fragments are refreshed on every resume, only when the stored flag is
-			// true; the cast throws if the preference holds a non-Boolean.
-			if (viewModel.preferenceRepository.get(false, "isBillingRequire") as Boolean) {
+			// true; reading it throws if the preference holds a non-Boolean.
+			if (viewModel.preferenceRepository.get(false, "isBillingRequire")) {
 				translatorFragment.clearAdsIfBillingRequired()
 				moreFragment.hideAds()
 			}
@@ -237,13 +237,13 @@ class HomeActivity : Hilt_HomeActivity(
 
 					InterstitialAds.load(
 						this@HomeActivity,
-						(viewModel.preferenceRepository.get("", "Home_Click_Int_H")) as String,
+						viewModel.preferenceRepository.get("", "Home_Click_Int_H"),
 						viewModel.adRepository.remoteConfig.Home_Click_Int_H.show,
 						"home",
-						(viewModel.preferenceRepository.get(
+						viewModel.preferenceRepository.get(
 							false,
 							"isBillingRequire"
-						)) as Boolean?,
+						),
 						{
 						},
 						null,
@@ -254,7 +254,7 @@ class HomeActivity : Hilt_HomeActivity(
 
 
 		Pair(
-			(viewModel.preferenceRepository.get("", "exit_native")) as String,
+			viewModel.preferenceRepository.get("", "exit_native"),
 			viewModel.adRepository.remoteConfig.exit_native.show
 		).apply {
 			NativeAds.load(
@@ -265,7 +265,7 @@ class HomeActivity : Hilt_HomeActivity(
 				viewModel.preferenceRepository.get(
 					false,
 					"isBillingRequire"
-				) as Boolean?,
+				),
 				{
 				}
 			)

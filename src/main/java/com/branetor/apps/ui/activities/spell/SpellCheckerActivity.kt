@@ -118,14 +118,14 @@ class SpellCheckerActivity :
 
         println("Banner Ad ->" + viewModel.adRepository.remoteConfig.Spell_check_banner.show)
 
-        val bannerAdId = viewModel.preferences.get("", "Spell_check_banner") as String
+        val bannerAdId = viewModel.preferences.get("", "Spell_check_banner")
 
         BannerAds.showBanner(
             this,
             bannerAdId,
             "spell",
             viewModel.adRepository.remoteConfig.Spell_check_banner.show,
-            viewModel.preferences.get(false, "isBillingRequire") as Boolean
+            viewModel.preferences.get(false, "isBillingRequire")
         ) { bannerAd1 ->
             bannerAd = bannerAd1
         }
@@ -133,14 +133,14 @@ class SpellCheckerActivity :
         // The click interstitial is preloaded only when the repository has no cached one, so
         // returning to this screen does not load a second copy.
         if (viewModel.adRepository.spellOnClickInterstitialAd == null) {
-            val spellCtInterstitialId = viewModel.preferences.get("", "Spell_check_int") as String
+            val spellCtInterstitialId = viewModel.preferences.get("", "Spell_check_int")
 
             loadInterstitialAd(
                 this,
                 spellCtInterstitialId,
                 viewModel.adRepository.remoteConfig.Spell_check_int.show,
                 "onClick",
-                viewModel.preferences.get(false, "isBillingRequire") as Boolean,
+                viewModel.preferences.get(false, "isBillingRequire"),
                 { ad ->
                     ad?.let {
                         viewModel.adRepository.spellOnClickInterstitialAd = it
@@ -151,14 +151,14 @@ class SpellCheckerActivity :
         }
 
         if (viewModel.spellHistory == null) {
-            val transInterInterstitialId = viewModel.preferences.get("", "interpreterInterstitial") as String
+            val transInterInterstitialId = viewModel.preferences.get("", "interpreterInterstitial")
 
             loadInterstitialAd(
                 this,
                 transInterInterstitialId,
                 viewModel.adRepository.remoteConfig.Spell_check_back_int.show,
                 "history",
-                viewModel.preferences.get(false, "isBillingRequire") as Boolean,
+                viewModel.preferences.get(false, "isBillingRequire"),
                 { ad -> viewModel.spellHistory = ad },
                 null
             )
@@ -268,10 +268,10 @@ class SpellCheckerActivity :
 
                         loadInterstitialAd(
                             this@SpellCheckerActivity,
-                            (viewModel.preferences.get("", "Spell_check_int") as String),
+                            viewModel.preferences.get("", "Spell_check_int"),
                             viewModel.adRepository.remoteConfig.Spell_check_int.show,
                             "onClick",
-                            viewModel.preferences.get(false, "isBillingRequire") as Boolean,
+                            viewModel.preferences.get(false, "isBillingRequire"),
                             { ad1 ->
                                 viewModel.adRepository.spellOnClickInterstitialAd = ad1
                                 adLoaded = true

@@ -11,7 +11,6 @@ import com.branetor.apps.core.base.BaseFragment
 import com.branetor.apps.core.enums.Event
 import dagger.hilt.android.AndroidEntryPoint
 import com.branetor.apps.databinding.FragmentMoreBinding
-import com.branetor.apps.core.preferences.PreferenceRepository as PreferenceStore
 import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
 import com.branetor.apps.core.utills.LocaleHelper
 import com.branetor.apps.ui.activities.home.FeedbackActivity
@@ -51,7 +50,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding:
         }
         // Stored flag defaults to false, so an unset preference leaves feedback and the banner as
         // they are.
-        if ((viewModel.preferences as PreferenceStore).get(false, "isBillingRequire") as Boolean){
+        if (viewModel.preferences.get(false, "isBillingRequire")){
             binding?.let { b_2.z(it.clFeedback) }
             binding?.let { b_2.n(it.homeBanner) }
         }
@@ -105,7 +104,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding:
      * Clears the stored ads only when the billing flag is set; with it false, nothing changes.
      */
     fun hideAds(){
-        if ((viewModel.preferences as PreferenceStore).get(false, "isBillingRequire") as Boolean){
+        if (viewModel.preferences.get(false, "isBillingRequire")){
             viewModel.homeInterstitialAd = null
             viewModel.exitNativeAd = null
             viewModel.homeNativeAd = null

@@ -1,6 +1,5 @@
 package com.branetor.apps.ui.fragments.home
 
-import com.branetor.apps.core.preferences.PreferenceRepository as PreferenceStore
 import android.os.Build
 import android.text.Html
 import androidx.fragment.app.activityViewModels
@@ -83,7 +82,7 @@ class TranslatorFragment :
 
         // Runs only when the stored "isBillingRequire" flag is true; a missing key reads as false
         // and leaves the ads in place.
-        if ((viewModel.preferenceStore as PreferenceStore).get(false, "isBillingRequire")) {
+        if (viewModel.preferenceStore.get(false, "isBillingRequire")) {
             viewModel.homeInterstitialAd = null
             viewModel.exitNativeAd = null
             // Binding may be null when no view exists; the safe calls then do nothing.
