@@ -49,9 +49,9 @@ class DictionaryHistoryActivity :
         // must be updated on the UI thread.
         lifecycleScope.launch(Dispatchers.IO) {
             val allItems = viewModel.repository.getAllData()
-            val groupedMap = allItemsGroupByDate(allItems)
+            val groupedItems = allItemsGroupByDate(allItems)
             withContext(Dispatchers.Main) {
-                adapter.submitList(groupedMap.filterIsInstance<DictionaryListItem>())
+                adapter.submitList(groupedItems.filterIsInstance<DictionaryListItem>())
             }
         }
     }
@@ -71,7 +71,7 @@ class DictionaryHistoryActivity :
             ArrayList<Any>() // Use a mutable list to store the grouped data
         val dateFormat =
             SimpleDateFormat("MM-dd-yyyy", Locale.getDefault())
-        val dateFormatWith24Hours =
+        val dayMonthFormat =
             SimpleDateFormat("dd MMM", Locale.getDefault())
         val calendar1 = Calendar.getInstance()
         val calendar2 = Calendar.getInstance()
@@ -84,7 +84,7 @@ class DictionaryHistoryActivity :
         for ((date, list) in groupedBy) {
             // A date string that does not match MM-dd-yyyy makes parse throw instead of returning
             // null, so the ?: fallback below only covers a null result.
-            val dateText: Date? = dateFormat.parse(date)
+            val parsedDate: Date? = dateFormat.parse(date)
             val title = when {
                 // The match is exact string equality in MM-dd-yyyy, so stored dates must use the
                 // same pattern and default locale, e.g. "03-07-2024" and not "3-7-2024".
@@ -97,8 +97,8 @@ class DictionaryHistoryActivity :
                 }
 
                 else -> {
-                    dateText?.let {
-                        dateFormatWith24Hours.format(dateText)
+                    parsedDate?.let {
+                        dayMonthFormat.format(parsedDate)
                     } ?: date // Format the date for other cases
                 }
             }

@@ -341,8 +341,8 @@ class SpellCheckerActivity :
                 withContext(Dispatchers.IO) {
 
                     val datasText = spellChecker.let {
-                        it.engine.dictionary?.let { voctoriDir ->
-                            it.engine.findSuggestions(voctoriDir, detectedMisspelling.trim()).let { suggestions ->
+                        it.engine.dictionary?.let { dictionary ->
+                            it.engine.findSuggestions(dictionary, detectedMisspelling.trim()).let { suggestions ->
                                 if (suggestions.size == 1 && suggestions[0].trim() == detectedMisspelling) {
                                     emptyList()
                                 } else {
