@@ -84,10 +84,10 @@ class ConversationActivity :
         // The back-press interstitial is only shown when the view model has no conversationInt
         // yet.
         if (viewModel.conversationInt == null){
-            val s = viewModel.preferenceStore.get("", "Conversation_backpress_Int_H")
+            val adId = viewModel.preferenceStore.get("", "Conversation_backpress_Int_H")
             val show = viewModel.adRepository.remoteConfig.Conversation_backpress_Int_H.show
             InterstitialAds.showInterstitial(
-                this@ConversationActivity, s, show, "conversation",
+                this@ConversationActivity, adId, show, "conversation",
                 viewModel.preferenceStore.get(false, "isBillingRequire"), {}, null
             )
         }
@@ -108,10 +108,10 @@ class ConversationActivity :
     override fun onCreated(savedInstanceState: Bundle?) {
         WindowUtils.applyWindowSettings(this@ConversationActivity, 35, 2)
         b_2.P(this@ConversationActivity, Event.CONVERSATION_SCREEN)
-        val s = viewModel.preferenceStore.get("", "Conversation_Banner_H")
+        val adId = viewModel.preferenceStore.get("", "Conversation_Banner_H")
         val show = viewModel.adRepository.remoteConfig.Conversation_Banner_H.show
         BannerAds.load(
-            this@ConversationActivity, s, "text", show,
+            this@ConversationActivity, adId, "text", show,
             viewModel.preferenceStore.get(false, "isBillingRequire")
         ) {}
     }
