@@ -3,11 +3,11 @@ package com.branetor.apps.ui.activities.premium
 import android.graphics.drawable.Drawable
 import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
-import androidx.media.k_2
 import com.branetor.apps.core.billing.BillingManager
 import com.bumptech.glide.b_2
 import androidx.core.content.ContextCompat as DrawableProvider
 import com.branetor.apps.databinding.ActivityPremiumBinding
+import premium.CloseScreenAction
 import premium.PremiumAnimationListener
 import com.branetor.apps.ui.activities.base.BaseActivity
 import premium.PremiumClickAction
@@ -50,7 +50,7 @@ class PremiumActivity : Hilt_PremiumActivity(
     }
 
 
-    private val clickHandler = k_2(this, 14)
+    private val clickHandler = CloseScreenAction(this, 14)
 
     override fun ActivityPremiumBinding.setupViews() = initView(this)
 

@@ -4,7 +4,6 @@ import actions.SubscriptionAction
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import androidx.activity.viewModels
-import androidx.media.k_2
 import com.branetor.apps.core.billing.BillingManager
 import com.applovin.adview.a_2
 import com.bumptech.glide.b_2
@@ -12,6 +11,7 @@ import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.ActivityPremiumSplashBinding
 import handlers.ProductDetailsHandler
 import com.branetor.apps.ui.activities.base.BaseActivity
+import premium.CloseScreenAction
 import premium.SubscriptionClickAction
 import premium.SubscriptionObserverAdapter
 import com.branetor.apps.core.preferences.PreferenceRepository as PreferenceStore
@@ -31,7 +31,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(
     val viewModel by viewModels<PremiumViewModel>()
 
 
-    private val clickHandler = k_2(this, 15)
+    private val clickHandler = CloseScreenAction(this, 15)
 
 
     @Inject

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.q_2;
+import adcallbacks.InterstitialLoadFinished;
 
 import app.ui.handlers.OcrTouchListener;
 
@@ -195,7 +195,7 @@ public final class OcrActivity extends BaseActivity implements OcrScreen {
                 consentManager.canRequestAds(),
                 adManager.getPurchaseState().isPurchased(),
                 adManager.getRemoteSettings().getAdsEnabled(),
-                new q_2(3));
+                new InterstitialLoadFinished(3));
         // Any exception from recognizeText, such as an unreadable Uri, ends the screen with a
         // toast instead of crashing. finish() does not return early, so the listeners below are
         // still attached.

@@ -3,8 +3,6 @@ package com.branetor.apps.translate.all.language.translator.ui.fragments.splash;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.f_2;
-import androidx.fragment.app.i_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
@@ -37,7 +35,9 @@ import java.util.Objects;
 
 import services.AppServices;
 
+import splashactions.ShowDoneButtonTask;
 import splashactions.SplashLanguageAction;
+import splashactions.SplashStateObserver;
 
 /**
  * First-run language picker. The starting selection is the index stored under "AppLanguage".
@@ -61,7 +61,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
     public final void initObservers() {
         MutableLiveData<Boolean> liveData = this.languageLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        i_2 observerAction = new i_2(this, 8);
+        SplashStateObserver observerAction = new SplashStateObserver(this, 8);
         liveData.observe(viewLifecycleOwner, new LiveDataObserver(8, observerAction));
     }
 
@@ -126,7 +126,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
         adapter2.items = CollectionsKt.toMutableList(languages);
 
         // Runs once, 12 seconds after the views are set up.
-        new Handler(Looper.getMainLooper()).postDelayed(new f_2(this, 23), 12000L);
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowDoneButtonTask(this, 23), 12000L);
 
         navViewModel.getNativeManager().loadNativeAd(
                 getHostActivity(),

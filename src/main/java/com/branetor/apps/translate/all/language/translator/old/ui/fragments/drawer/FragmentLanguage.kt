@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
-import androidx.lifecycle.j_2
+import lambdas.LanguageAdapterOrExit
 
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
@@ -36,7 +36,7 @@ import y9.FragmentLanguageBinding
 class FragmentLanguage : BaseFragment<FragmentLanguageBinding>(R.layout.fragment_language),
     LanguageSelectionListener {
 
-    private val adapter: LanguageAdapter by lazy(j_2(this, 10))
+    private val adapter: LanguageAdapter by lazy(LanguageAdapterOrExit(this, 10))
     private var selectedPosition: Int = startPosition
     private lateinit var pref: AppPrefs
     override fun onEnter() {

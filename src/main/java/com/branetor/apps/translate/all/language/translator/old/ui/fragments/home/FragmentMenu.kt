@@ -4,8 +4,8 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.j_2
-import androidx.work.q_2
+import lambdas.LanguageAdapterOrExit
+import adcallbacks.InterstitialLoadFinished
 
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
@@ -30,7 +30,7 @@ class FragmentMenu : BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
 
     override fun onEnter() {
         mainActivity().setToolbarVisible(false)
-        registerCallback(j_2(this, 11))
+        registerCallback(LanguageAdapterOrExit(this, 11))
         val toolbar = (activity as MainActivity).binding.appBar.toolbar as Toolbar
         toolbar.setNavigationIcon(R.drawable.drawer_menu)
 
@@ -84,7 +84,7 @@ class FragmentMenu : BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
             consent = (activity as MainActivity).consentManager.isEnabled(),
             isPremium = adManager.premiumChecker().isEnabled(),
             isRemoteEnabled = adManager.consentChecker().isEnabled(),
-            listener = q_2(4)
+            listener = InterstitialLoadFinished(4)
         )
     }
 

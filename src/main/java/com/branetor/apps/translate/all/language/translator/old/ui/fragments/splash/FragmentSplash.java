@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.fragment.app.i_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -39,6 +38,7 @@ import splashactions.AdCallback;
 import splashactions.AdLoadCallback;
 import splashactions.NavigateCallback;
 import splashactions.SplashRunnable;
+import splashactions.SplashStateObserver;
 
 import tasks.ActionListener;
 
@@ -139,7 +139,7 @@ public final class FragmentSplash extends BaseFragment {
 
             LiveData adLiveData = Constants.adLiveData;
             LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-            i_2 observerCallback = new i_2(this, 8);
+            SplashStateObserver observerCallback = new SplashStateObserver(this, 8);
             adLiveData.observe(viewLifecycleOwner, new LiveDataObserver(8, observerCallback));
         }
     }

@@ -10,8 +10,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
 
-import androidx.activity.f_2;
-import androidx.fragment.app.i_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -49,6 +47,8 @@ import observers.LiveDataObserver;
 
 import splashactions.LanguageAction;
 import splashactions.NativeAdCallback;
+import splashactions.ShowDoneButtonTask;
+import splashactions.SplashStateObserver;
 
 /**
  * Language picker shown during splash. It marks the stored language as selected and loads a native
@@ -126,7 +126,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
         ArrayList languagesList = languages;
         if (languagesList != null) {
             adapterInstance.items = CollectionsKt.toMutableList(languagesList);
-            (new Handler(Looper.getMainLooper())).postDelayed((Runnable) (new f_2(this, 23)), (long) 12000);
+            (new Handler(Looper.getMainLooper())).postDelayed(new ShowDoneButtonTask(this, 23), 12000L);
             NativeAdLoader nativeAdLoader = adManager.getNativeAdLoader();
             Activity hostActivity = getHostActivity();
             AppLanguageBinding languageBinding2 = (AppLanguageBinding) binding;
@@ -174,7 +174,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements Langua
         LiveData languageLiveData = this.languageLiveData;
 
         LifecycleOwner languageViewLifecycleOwner = getViewLifecycleOwner();
-        i_2 languageObserverCallback = new i_2(this, 9);
+        SplashStateObserver languageObserverCallback = new SplashStateObserver(this, 9);
         // Bound to the view lifecycle, so the observer stops when the view is destroyed.
         languageLiveData.observe(languageViewLifecycleOwner, new LiveDataObserver(9, languageObserverCallback));
     }

@@ -7,9 +7,9 @@ import android.util.Log
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.edit
 import androidx.navigation.fragment.navArgs
-import androidx.viewpager2.adapter.c_2
 import cb.BaseFragment
 import cb.HomeViewModel
+import dashboard.HideKeyboardOnPageChange
 import dashboard.PageChangeCallback as PageChangeListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.branetor.apps.translate.all.language.translator.R
@@ -86,7 +86,7 @@ class FragmentMain : BaseFragment<FragmentMainBinding>() {
 
         binding.tabLayout.addOnTabSelectedListener(pageChangeListener)
 
-        binding.viewPager.registerOnPageChangeCallback(c_2(this, 2))
+        binding.viewPager.registerOnPageChangeCallback(HideKeyboardOnPageChange(this, 2))
     }
 
     private fun showAds() {

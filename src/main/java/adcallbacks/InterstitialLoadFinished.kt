@@ -1,4 +1,4 @@
-package androidx.work
+package adcallbacks
 
 import state.AppState
 
@@ -6,7 +6,7 @@ import state.AppState
  * The old build's interstitial load listener: the ad request has its answer ([kind] 3: the OCR screen's;
  * 4: the menu's).
  */
-class q_2(private val kind: Int) : () -> Unit {
+class InterstitialLoadFinished(private val kind: Int) : () -> Unit {
     override fun invoke() {
         if (kind == 4) ta.AppConstants.isAdLoading = false else AppState.adsLoading = false
     }

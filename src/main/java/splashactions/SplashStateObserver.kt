@@ -1,6 +1,7 @@
-package androidx.fragment.app
+package splashactions
 
 import android.view.View
+import androidx.fragment.app.Fragment
 import com.branetor.apps.translate.all.language.translator.ui.fragments.splash.FragmentSplashLanguage
 import databinding.AppLanguageBinding
 import databinding.FragmentSplashLanguageBinding
@@ -8,11 +9,11 @@ import com.branetor.apps.translate.all.language.translator.old.ui.fragments.spla
 import com.branetor.apps.translate.all.language.translator.old.ui.fragments.splash.FragmentSplashLanguage as OldSplashLanguage
 
 /**
- * Gen B's and the old build's first-run screens, under the name the compiled build gave the lambda: the
- * done (next) button shows once the screen says so (8 on gen B's, 9 on the old one's); the old splash
+ * Gen B's and the old build's first-run screens: the done (next) button shows once the screen says so
+ * ([id] 8 on gen B's, 9 on the old one's: the compiled build's numbers for the lambda); the old splash
  * goes on once its preload has an answer (8).
  */
-class i_2(private val fragment: Fragment, private val id: Int) : (Any?) -> Unit {
+class SplashStateObserver(private val fragment: Fragment, private val id: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (fragment) {
             is FragmentSplashLanguage -> if (value == true) (fragment.binding as FragmentSplashLanguageBinding).doneButton.visibility = View.VISIBLE
