@@ -8,6 +8,6 @@ import state.AppState
  */
 class InterstitialLoadFinished(private val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind == 4) ta.AppConstants.isAdLoading = false else AppState.adsLoading = false
+        if (kind == 4) constants.AppConstants.isAdLoading = false else AppState.adsLoading = false
     }
 }

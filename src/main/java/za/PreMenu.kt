@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavDirections
-import ca.CarouselAdapter
+import carousel.CarouselAdapter
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.fragments.dashboard.PreMenuFragment
 import com.branetor.apps.translate.all.language.translator.old.ui.fragments.home.FragmentMenu
-import bb.MenuNavAction
-import fa.AppOpenAdHolder
+import directions.MenuNavAction
+import adstate.AppOpenAdHolder
 
 /**
  * The old build's pre-menu, under the names its build gave the lambdas: its carousel's adapter (kind 0),

@@ -273,7 +273,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen B
             , com.branetor.apps.translate.all.language.translator.ui.fragments.home.dashboard.FragmentMain_GeneratedInjector
             // the old build
-            , cb.FragmentMainInjector
+            , dashboard.FragmentMainInjector
             , conversation.ConversationFragmentInjector
             , di.FragmentComponentImpl
     {

@@ -8,7 +8,7 @@ import com.branetor.apps.translate.all.language.translator.R;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import common.AppConstants;
-import fa.AppOpenAdHolder;
+import adstate.AppOpenAdHolder;
 import storage.AppPrefs;
 
 import conversation.Conversation;

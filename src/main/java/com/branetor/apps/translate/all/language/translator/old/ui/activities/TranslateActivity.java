@@ -1,7 +1,7 @@
 package com.branetor.apps.translate.all.language.translator.old.ui.activities;
 
-import aa.AllLanguageAdapter;
-import aa.RecentLanguageAdapter;
+import adapters.AllLanguageAdapter;
+import adapters.RecentLanguageAdapter;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import oa.AdManager;
+import nativeads.AdManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,10 +38,10 @@ import app.model.Language2;
 import app.versioning.LanguageStore;
 
 import app.language.Languages;
-import ta.NativeAdStyle;
+import nativeads.NativeAdStyle;
 import app.language.AppResumeTracker;
 
-import v6.SearchTextWatcher;
+import listeners.SearchTextWatcher;
 
 import wa.AdLoadListener;
 import wa.BaseActivity;

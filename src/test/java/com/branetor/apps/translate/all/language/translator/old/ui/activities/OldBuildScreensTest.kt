@@ -23,7 +23,7 @@ import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import databinding.AppLanguageBinding
-import hb.HomeFragment
+import tabs.HomeFragment
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals

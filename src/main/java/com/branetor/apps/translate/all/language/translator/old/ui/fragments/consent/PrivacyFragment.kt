@@ -9,7 +9,7 @@ import xa.BaseFragment
 
 import y9.PrivacyFragmentBinding
 
-import ya.PrivacyClickListener
+import listeners.PrivacyClickListener
 
 class PrivacyFragment : BaseFragment<PrivacyFragmentBinding>(R.layout.fragment_privacy) {
     /**

@@ -23,11 +23,11 @@ import za.PreMenuInit
 import za.AdNavigationCallback
 import za.PreMenuNavAction
 
-import h2.PreMenuDirections
+import directions.PreMenuDirections
 
-import ca.CarouselAdapter
+import carousel.CarouselAdapter
 
-import q.CarouselData
+import carousel.CarouselData
 
 class PreMenuFragment : BaseFragment<PreMenuFragmentBinding>(R.layout.fragment_pre_menu) {
 

@@ -13,9 +13,9 @@ import com.branetor.apps.translate.all.language.translator.old.ui.activities.Mai
 
 import adapters.LanguageAdapter
 
-import ab.LanguageDialogListener
+import dialogs.LanguageDialogListener
 
-import na.LanguageSelectionListener
+import listeners.LanguageSelectionListener
 
 import models.LanguageItem
 
@@ -23,11 +23,11 @@ import ra.AdStateHolder
 
 import storage.AppPrefs
 
-import ta.AppConstants
+import constants.AppConstants
 
-import tb.toLanguageItems
+import models.toLanguageItems
 
-import v6.BackClickListener
+import listeners.BackClickListener
 
 import xa.BaseFragment
 

@@ -12,13 +12,13 @@ import com.branetor.apps.translate.all.language.translator.old.ui.activities.Mai
 
 import da.InterstitialAdLoader
 
-import fa.AppOpenAdHolder
+import adstate.AppOpenAdHolder
 
 import wa.AdLoadListener
 
-import bb.MenuNavAction
+import directions.MenuNavAction
 
-import ta.AppConstants
+import constants.AppConstants
 
 import xa.BaseFragment
 

@@ -1,14 +1,14 @@
 package com.branetor.apps.translate.all.language.translator.old.ui.fragments.home.dashboard
 
-import aa.MainPagerAdapter
+import adapters.MainPagerAdapter
 import android.content.Intent
 import android.media.MediaPlayer
 import android.util.Log
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.edit
 import androidx.navigation.fragment.navArgs
-import cb.BaseFragment
-import cb.HomeViewModel
+import dashboard.BaseFragment
+import dashboard.HomeViewModel
 import dashboard.HideKeyboardOnPageChange
 import dashboard.PageChangeCallback as PageChangeListener
 import com.google.android.material.tabs.TabLayoutMediator
@@ -16,12 +16,12 @@ import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.SettingActivity
 import com.branetor.apps.translate.all.language.translator.old.ui.fragments.home.dashboard.conversation.ConversationFragment
-import eb.FavoriteFragment
-import fb.HistoryFragment
+import tabs.FavoriteFragment
+import tabs.HistoryFragment
 import transforms.PagerPageTransformer as PageTransformer
-import gb.OcrFragment
-import hb.HomeFragment
-import l0.TabConfigStrategy
+import tabs.OcrFragment
+import tabs.HomeFragment
+import tabs.TabConfigStrategy
 import ra.AdState
 import storage.AppPrefs as AppPreferences
 import wa.AdCountDownTimer

@@ -1,4 +1,0 @@
-package na
-
-/** A screen whose language rows tell it of a tap (the old build's app language screen). */
-interface LanguageSelectionListener
