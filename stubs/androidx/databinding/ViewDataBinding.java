@@ -45,11 +45,6 @@ public abstract class ViewDataBinding implements ViewBinding {
         });
     }
 
-    /** checkAndCastToBindingComponent */
-    public static DataBindingComponent e(Object bindingComponent) {
-        return checkAndCastToBindingComponent(bindingComponent);
-    }
-
     public static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
         if (bindingComponent != null && !(bindingComponent instanceof DataBindingComponent)) {
             throw new IllegalArgumentException("The provided bindingComponent parameter must be an instance of DataBindingComponent");

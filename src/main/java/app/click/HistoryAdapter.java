@@ -140,7 +140,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (viewType == this.viewType) {
             // A data-binding inflate with a null component. The layout must be a data-binding
             // layout, or the cast fails.
-            NativeAdItemBinding nativeAdItemBinding = (NativeAdItemBinding) DataBindingUtil.inflate(from, R.layout.reycler_native_holder, parent, false, ViewDataBinding.e(null));
+            NativeAdItemBinding nativeAdItemBinding = (NativeAdItemBinding) DataBindingUtil.inflate(from, R.layout.reycler_native_holder, parent, false, ViewDataBinding.checkAndCastToBindingComponent(null));
             Intrinsics.checkNotNullExpressionValue(nativeAdItemBinding, "inflate(layoutInflater, parent, false)");
             return new NativeAdViewHolder(this.activity, nativeAdItemBinding, false);
         } else {
