@@ -4,21 +4,21 @@ import android.util.Log
 import android.view.View
 
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.j_2
-import androidx.work.q_2
+import lambdas.LanguageAdapterOrExit
+import adcallbacks.InterstitialLoadFinished
 
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
 
 import da.InterstitialAdLoader
 
-import fa.AppOpenAdHolder
+import adstate.AppOpenAdHolder
 
 import wa.AdLoadListener
 
-import bb.MenuNavAction
+import directions.MenuNavAction
 
-import ta.AppConstants
+import constants.AppConstants
 
 import xa.BaseFragment
 
@@ -30,7 +30,7 @@ class FragmentMenu : BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
 
     override fun onEnter() {
         mainActivity().setToolbarVisible(false)
-        registerCallback(j_2(this, 11))
+        registerCallback(LanguageAdapterOrExit(this, 11))
         val toolbar = (activity as MainActivity).binding.appBar.toolbar
         toolbar.setNavigationIcon(R.drawable.drawer_menu)
 
@@ -84,7 +84,7 @@ class FragmentMenu : BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
             consent = (activity as MainActivity).consentManager.isEnabled(),
             isPremium = adManager.premiumChecker().isEnabled(),
             isRemoteEnabled = adManager.consentChecker().isEnabled(),
-            listener = q_2(4)
+            listener = InterstitialLoadFinished(4)
         )
     }
 

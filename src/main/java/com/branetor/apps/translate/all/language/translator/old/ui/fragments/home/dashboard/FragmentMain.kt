@@ -1,27 +1,27 @@
 package com.branetor.apps.translate.all.language.translator.old.ui.fragments.home.dashboard
 
-import aa.MainPagerAdapter
+import adapters.MainPagerAdapter
 import android.content.Intent
 import android.media.MediaPlayer
 import android.util.Log
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.edit
 import androidx.navigation.fragment.navArgs
-import androidx.viewpager2.adapter.c_2
-import cb.BaseFragment
-import cb.HomeViewModel
+import dashboard.BaseFragment
+import dashboard.HomeViewModel
+import dashboard.HideKeyboardOnPageChange
 import dashboard.PageChangeCallback as PageChangeListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.SettingActivity
 import com.branetor.apps.translate.all.language.translator.old.ui.fragments.home.dashboard.conversation.ConversationFragment
-import eb.FavoriteFragment
-import fb.HistoryFragment
+import tabs.FavoriteFragment
+import tabs.HistoryFragment
 import transforms.PagerPageTransformer as PageTransformer
-import gb.OcrFragment
-import hb.HomeFragment
-import l0.TabConfigStrategy
+import tabs.OcrFragment
+import tabs.HomeFragment
+import tabs.TabConfigStrategy
 import ra.AdState
 import storage.AppPrefs as AppPreferences
 import wa.AdCountDownTimer
@@ -86,7 +86,7 @@ class FragmentMain : BaseFragment<FragmentMainBinding>() {
 
         binding.tabLayout.addOnTabSelectedListener(pageChangeListener)
 
-        binding.viewPager.registerOnPageChangeCallback(c_2(this, 2))
+        binding.viewPager.registerOnPageChangeCallback(HideKeyboardOnPageChange(this, 2))
     }
 
     private fun showAds() {
