@@ -332,34 +332,34 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
         // i10 always holds the id of the view being looked up, so the exception at the end of the
         // method names the first view the layout lacks.
         int i10 = R.id.card;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.card);
+        CardView cardView = ViewBindings.findChildViewById(inflate, R.id.card);
         if (cardView != null) {
             i10 = R.id.cardSearch;
-            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardSearch);
+            CardView cardView2 = ViewBindings.findChildViewById(inflate, R.id.cardSearch);
             if (cardView2 != null) {
                 i10 = R.id.etSearchView;
-                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etSearchView);
+                EditText editText = ViewBindings.findChildViewById(inflate, R.id.etSearchView);
                 if (editText != null) {
                     i10 = R.id.laSelectLang;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.laSelectLang);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.laSelectLang);
                     if (linearLayout != null) {
                         i10 = R.id.labelSelectLanguage;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.labelSelectLanguage);
+                        TextView textView = ViewBindings.findChildViewById(inflate, R.id.labelSelectLanguage);
                         if (textView != null) {
                             i10 = R.id.rcViewAllLang;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcViewAllLang);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.rcViewAllLang);
                             if (recyclerView != null) {
                                 i10 = R.id.rcViewRecentLang;
-                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcViewRecentLang);
+                                RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate, R.id.rcViewRecentLang);
                                 if (recyclerView2 != null) {
                                     i10 = R.id.tvAllLang;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAllLang);
+                                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tvAllLang);
                                     if (textView2 != null) {
                                         i10 = R.id.tvCancel;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCancel);
+                                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tvCancel);
                                         if (textView3 != null) {
                                             i10 = R.id.tvRecentLang;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRecentLang);
+                                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.tvRecentLang);
                                             if (textView4 != null) {
                                                 this.binding = new TranslateBinding((ConstraintLayout) inflate, cardView, cardView2, editText, linearLayout, textView, recyclerView, recyclerView2, textView2, textView3, textView4);
                                                 setContentView((ConstraintLayout) inflate);
@@ -563,7 +563,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
             if (translateBinding != null) {
                 // Tapping the drawable at the end of the search field clears the text
                 // (x and the width are both in the field's own coordinates)
-                if (x < ((EditText) translateBinding.etSearchView).getWidth() - ((EditText) translateBinding.etSearchView).getCompoundDrawables()[2].getBounds().width()) {
+                if (x < translateBinding.etSearchView.getWidth() - translateBinding.etSearchView.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 TranslateBinding translateBinding2 = this.binding;

@@ -80,13 +80,13 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
         // Each lookup overwrites i first, so on failure i still holds the id that was missing and
         // the exception can name it.
         int i = R.id.recyclerLanguageChange;
-        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, i);
         if (recyclerView != null) {
             i = R.id.toolbar2;
-            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, i);
+            Toolbar toolbar = ViewBindings.findChildViewById(inflate, i);
             if (toolbar != null) {
                 i = R.id.tvTitleChangeLanguage;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                TextView textView = ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     binding = new ChangeLanguageBinding(constraintLayout, recyclerView, toolbar, textView);
@@ -111,7 +111,7 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TextView textView = (TextView) binding.tvTitleChangeLanguage;
+        TextView textView = binding.tvTitleChangeLanguage;
         textView.setOnClickListener(new ActionClickListener(this, 2));
 
         binding = this.binding;
@@ -120,7 +120,7 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
             throw null;
         }
 
-        RecyclerView recyclerLanguageChange = (RecyclerView) binding.recyclerLanguageChange;
+        RecyclerView recyclerLanguageChange = binding.recyclerLanguageChange;
         Intrinsics.checkNotNullExpressionValue(recyclerLanguageChange, "binding.recyclerLanguageChange");
         languageRecyclerView = recyclerLanguageChange;
         // The context is not used; the call only throws if the fragment is detached.
@@ -132,7 +132,7 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
             throw null;
         }
 
-        RecyclerView recyclerView = (RecyclerView) binding.recyclerLanguageChange;
+        RecyclerView recyclerView = binding.recyclerLanguageChange;
         // Keeps rows from taking focus so taps go to the item click handling.
         recyclerView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 

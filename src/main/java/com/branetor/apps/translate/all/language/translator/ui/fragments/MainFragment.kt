@@ -32,7 +32,7 @@ import ui.binding.MainFragmentBinding
 import ui.binding.ToolbarBinding
 import prefs.PreferenceStore
 import transforms.PagerPageTransformer
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 
 class MainFragment : BaseMainFragment() {
@@ -62,27 +62,27 @@ class MainFragment : BaseMainFragment() {
         // missingId and missingToolbarId track the last id looked up, so the thrown message names
         // the first view that was not found.
         var missingId = R.id.mainToolbar
-        val toolbarV = ViewLookup.findChildViewById<View>(view, R.id.mainToolbar)
+        val toolbarV = ViewBindings.findChildViewById<View>(view, R.id.mainToolbar)
         if (toolbarV != null) {
             var missingToolbarId = R.id.ivPremiumScreen
-            val ivPremiumScreen = ViewLookup.findChildViewById<ImageView>(toolbarV, R.id.ivPremiumScreen) as ImageView?
+            val ivPremiumScreen = ViewBindings.findChildViewById<ImageView>(toolbarV, R.id.ivPremiumScreen)
             if (ivPremiumScreen != null) {
                 val toolbarView = toolbarV as Toolbar
                 missingToolbarId = R.id.toolbarBackBtn
-                val toolbarBackBtn = ViewLookup.findChildViewById<ImageButton>(toolbarV, R.id.toolbarBackBtn) as ImageButton?
+                val toolbarBackBtn = ViewBindings.findChildViewById<ImageButton>(toolbarV, R.id.toolbarBackBtn)
                 if (toolbarBackBtn != null) {
                     missingToolbarId = R.id.toolbarTitle
-                    val toolbarTitle = ViewLookup.findChildViewById<TextView>(toolbarV, R.id.toolbarTitle) as TextView?
+                    val toolbarTitle = ViewBindings.findChildViewById<TextView>(toolbarV, R.id.toolbarTitle)
                     if (toolbarTitle != null) {
                         // toolbarView is passed twice, as both the binding root and its toolbar
                         // field, since the toolbar layout is its own root.
                         val toolbar = ToolbarBinding(toolbarView, ivPremiumScreen, toolbarView, toolbarBackBtn, toolbarTitle)
                         val root = view as LinearLayout
                         missingId = R.id.tabLayout
-                        val tabLayout = ViewLookup.findChildViewById<TabLayout>(view, R.id.tabLayout) as TabLayout?
+                        val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tabLayout)
                         if (tabLayout != null) {
                             missingId = R.id.viewPager
-                            val viewPager = ViewLookup.findChildViewById<ViewPager2>(view, R.id.viewPager) as ViewPager2?
+                            val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager)
                             if (viewPager != null) {
                                 _binding = MainFragmentBinding(root, toolbar, root, tabLayout, viewPager)
 

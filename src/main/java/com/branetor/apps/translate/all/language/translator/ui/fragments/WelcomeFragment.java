@@ -42,31 +42,31 @@ public final class WelcomeFragment extends Fragment {
         // i is updated before each lookup so a failure reports the missing view by its resource
         // name.
         int i = R.id.btnContinue;
-        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, i);
+        MaterialButton materialButton = ViewBindings.findChildViewById(inflate, i);
         if (materialButton != null) {
             i = R.id.cardOCR;
-            WelcomeView welcomeView = (WelcomeView) ViewBindings.findChildViewById(inflate, i);
+            WelcomeView welcomeView = ViewBindings.findChildViewById(inflate, i);
             if (welcomeView != null) {
                 i = R.id.cardTextTranslation;
-                WelcomeView welcomeView2 = (WelcomeView) ViewBindings.findChildViewById(inflate, i);
+                WelcomeView welcomeView2 = ViewBindings.findChildViewById(inflate, i);
                 if (welcomeView2 != null) {
                     i = R.id.cardVoiceTranslation;
-                    WelcomeView welcomeView3 = (WelcomeView) ViewBindings.findChildViewById(inflate, i);
+                    WelcomeView welcomeView3 = ViewBindings.findChildViewById(inflate, i);
                     if (welcomeView3 != null) {
                         i = R.id.guidelineCenter;
-                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, i);
+                        Guideline guideline = ViewBindings.findChildViewById(inflate, i);
                         if (guideline != null) {
                             i = R.id.guidelineTop;
-                            Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, i);
+                            Guideline guideline2 = ViewBindings.findChildViewById(inflate, i);
                             if (guideline2 != null) {
                                 i = R.id.imageView2;
-                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
+                                ImageView imageView = ViewBindings.findChildViewById(inflate, i);
                                 if (imageView != null) {
                                     i = R.id.textView4;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                    TextView textView = ViewBindings.findChildViewById(inflate, i);
                                     if (textView != null) {
                                         i = R.id.textView5;
-                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
+                                        TextView textView2 = ViewBindings.findChildViewById(inflate, i);
                                         if (textView2 != null) {
                                             i = R.id.view3;
                                             View view1 = ViewBindings.findChildViewById(inflate, i);
@@ -123,7 +123,7 @@ public final class WelcomeFragment extends Fragment {
         RequestBuilder<Drawable> requestBuilderTransform = Glide.with(requireActivity()).load(R.drawable.ic_splash_background);
         TranslateBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        requestBuilderTransform.into((ImageView) binding.imageView2);
+        requestBuilderTransform.into(binding.imageView2);
         TranslateBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((MaterialButton) binding2.btnContinue).setOnClickListener(new ClickHandler(this, 6));
