@@ -392,7 +392,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
-                                                ((RecyclerView) translateBinding2.rcViewAllLang).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                translateBinding2.rcViewAllLang.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                 TranslateBinding translateBinding3 = this.binding;
                                                 if (translateBinding3 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -428,7 +428,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) translateBinding4.rcViewRecentLang).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                    translateBinding4.rcViewRecentLang.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                     TranslateBinding translateBinding5 = this.binding;
                                                     if (translateBinding5 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -125,7 +125,7 @@ public final class ChangeLanguageFragment extends Fragment implements OnItemClic
         languageRecyclerView = recyclerLanguageChange;
         // The context is not used; the call only throws if the fragment is detached.
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false);
         binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

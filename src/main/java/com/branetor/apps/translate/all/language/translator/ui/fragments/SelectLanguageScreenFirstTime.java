@@ -253,7 +253,7 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         countries.clear();
         countries.addAll(AppState.countryList);
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextR, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextR, RecyclerView.VERTICAL, false);
         LayoutRefs refs = binding;
         Intrinsics.checkNotNull(refs);
         ((RecyclerView) refs.recyclerView).setHasFixedSize(true);
