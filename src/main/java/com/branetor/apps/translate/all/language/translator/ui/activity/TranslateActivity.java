@@ -136,10 +136,10 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                         TranslateActivity translateActivity3 = TranslateActivity.this;
                         // Each non-empty change starts a new search on the IO dispatcher, with a
                         // fresh result list, using the text as typed.
-                        String valueOf = String.valueOf(charSequence);
+                        String query = String.valueOf(charSequence);
                         Objects.requireNonNull(translateActivity3);
-                        ArrayList<Language2> audoLanguages = new ArrayList<>();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageSearchCoroutine(translateActivity3, valueOf, audoLanguages, null));
+                        ArrayList<Language2> foundLanguages = new ArrayList<>();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageSearchCoroutine(translateActivity3, query, foundLanguages, null));
                         return;
                     }
                     TranslateBinding translateBinding7 = TranslateActivity.this.binding;
@@ -453,8 +453,8 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                             JSONObject jSONObject = new JSONObject(string);
                                                             // A missing key reads as -1, so that slot is filled
                                                             // only if a language has id -1.
-                                                            int i11 = jSONObject.has("RECENT_LANG_TO_1") ? jSONObject.getInt("RECENT_LANG_TO_1") : -1;
-                                                            int i12 = jSONObject.has("RECENT_LANG_TO_2") ? jSONObject.getInt("RECENT_LANG_TO_2") : -1;
+                                                            int firstId = jSONObject.has("RECENT_LANG_TO_1") ? jSONObject.getInt("RECENT_LANG_TO_1") : -1;
+                                                            int secondId = jSONObject.has("RECENT_LANG_TO_2") ? jSONObject.getInt("RECENT_LANG_TO_2") : -1;
                                                             // Entries are filled in the order of allLanguages,
                                                             // not in their saved order. When the saved "_2"
                                                             // language comes earlier in allLanguages, it is
@@ -462,8 +462,8 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                             // language at index 0 and trims the list back to two
                                                             // entries.
                                                             for (Language2 language2 : this.allLanguages) {
-                                                                int i13 = language2.id;
-                                                                if (i13 == i11) {
+                                                                int languageId = language2.id;
+                                                                if (languageId == firstId) {
                                                                     if (this.recentLanguages.size() == 1) {
                                                                         Object obj = this.recentLanguages.get(0);
                                                                         Intrinsics.checkNotNullExpressionValue(obj, "recentSearch[0]");
@@ -480,7 +480,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                                         language2.recent = true;
                                                                         this.recentLanguages.add(language2);
                                                                     }
-                                                                } else if (i13 == i12 && this.recentLanguages.size() < 3) {
+                                                                } else if (languageId == secondId && this.recentLanguages.size() < 3) {
                                                                     language2.recent = false;
                                                                     this.recentLanguages.add(language2);
                                                                 }
@@ -492,11 +492,11 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                             String string2 = getPrefUtils().getPreferences().getString("RECENT_LANG_FROM", null);
                                                             Intrinsics.checkNotNull(string2);
                                                             JSONObject jSONObject2 = new JSONObject(string2);
-                                                            int i14 = jSONObject2.has("RECENT_LANG_FROM_1") ? jSONObject2.getInt("RECENT_LANG_FROM_1") : -1;
-                                                            int i15 = jSONObject2.has("RECENT_LANG_FROM_2") ? jSONObject2.getInt("RECENT_LANG_FROM_2") : -1;
+                                                            int firstId = jSONObject2.has("RECENT_LANG_FROM_1") ? jSONObject2.getInt("RECENT_LANG_FROM_1") : -1;
+                                                            int secondId = jSONObject2.has("RECENT_LANG_FROM_2") ? jSONObject2.getInt("RECENT_LANG_FROM_2") : -1;
                                                             for (Language2 language3 : this.allLanguages) {
-                                                                int i16 = language3.id;
-                                                                if (i16 == i14) {
+                                                                int languageId = language3.id;
+                                                                if (languageId == firstId) {
                                                                     if (this.recentLanguages.size() == 1) {
                                                                         Object obj2 = this.recentLanguages.get(0);
                                                                         Intrinsics.checkNotNullExpressionValue(obj2, "recentSearch[0]");
@@ -511,7 +511,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                                         language3.recent = true;
                                                                         this.recentLanguages.add(language3);
                                                                     }
-                                                                } else if (i16 == i15 && this.recentLanguages.size() < 3) {
+                                                                } else if (languageId == secondId && this.recentLanguages.size() < 3) {
                                                                     language3.recent = false;
                                                                     this.recentLanguages.add(language3);
                                                                 }
