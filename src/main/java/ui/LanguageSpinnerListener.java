@@ -60,8 +60,8 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
                     View viewFindViewById = viewHolderFindViewHolderForAdapterPosition != null ? viewHolderFindViewHolderForAdapterPosition.itemView : null;
                     View viewFindViewById2 = viewFindViewById != null ? viewFindViewById.findViewById(R.id.ivLanguageSelectors) : null;
                     if (viewFindViewById2 != null) {
-                        // 8 is View.GONE, which hides the selection marker.
-                        viewFindViewById2.setVisibility(8);
+                        // Hides the selection marker.
+                        viewFindViewById2.setVisibility(View.GONE);
                     }
                     owner.languages.get(i2).isSelected = false;
                 }

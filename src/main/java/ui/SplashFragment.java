@@ -76,7 +76,7 @@ public final class SplashFragment extends BindingFragment<LanguageBaseBinding> i
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         // Falls back to index 0 when "AppLanguage" has never been stored.
-        AppState.selectedLanguage = requireContext.getSharedPreferences("sharePreference", 0)
+        AppState.selectedLanguage = requireContext.getSharedPreferences("sharePreference", Context.MODE_PRIVATE)
                 .getInt("AppLanguage", DEFAULT_VALUE);
 
         // addAll appends, so languages must be empty here; calling this again would list every

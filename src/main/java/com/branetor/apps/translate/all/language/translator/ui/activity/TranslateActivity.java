@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -284,7 +285,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
             countryAdapter2.countries = arrayList2;
             countryAdapter2.notifyDataSetChanged();
         }
-        // Visibility 8 is GONE and 0 is VISIBLE. The heading and the recent list are hidden
+        // The heading and the recent list are hidden
         // together when there is nothing to show.
         if (this.recentLanguages.isEmpty()) {
             TranslateBinding translateBinding = this.binding;
@@ -292,10 +293,10 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((TextView) translateBinding.tvRecentLang).setVisibility(8);
+            translateBinding.tvRecentLang.setVisibility(View.GONE);
             TranslateBinding translateBinding2 = this.binding;
             if (translateBinding2 != null) {
-                ((RecyclerView) translateBinding2.rcViewRecentLang).setVisibility(8);
+                translateBinding2.rcViewRecentLang.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -307,10 +308,10 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView) translateBinding3.tvRecentLang).setVisibility(0);
+        translateBinding3.tvRecentLang.setVisibility(View.VISIBLE);
         TranslateBinding translateBinding4 = this.binding;
         if (translateBinding4 != null) {
-            ((RecyclerView) translateBinding4.rcViewRecentLang).setVisibility(0);
+            translateBinding4.rcViewRecentLang.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -365,7 +366,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                 setContentView((ConstraintLayout) inflate);
                                                 // Mode 2 is SOFT_INPUT_STATE_HIDDEN. The keyboard
                                                 // stays closed until the search field is touched.
-                                                getWindow().setSoftInputMode(2);
+                                                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                                 TranslateBinding translateBinding = this.binding;
                                                 if (translateBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -552,9 +553,9 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, so the clear check runs once per tap, on release.
+        // The clear check runs once per tap, on release.
         Intrinsics.checkNotNull(motionEvent);
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         try {

@@ -130,7 +130,7 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
                                                 Intrinsics.checkNotNull(refs);
                                                 // Shows the loading spinner right away; the loading
                                                 // job started in onViewCreated runs after this.
-                                                progressBar.setVisibility(0);
+                                                progressBar.setVisibility(View.VISIBLE);
                                                 // Both branches return the same root, so the variant
                                                 // has no effect here.
                                                 switch (refs.variant) {
@@ -246,8 +246,8 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         AppState.stateLiveData.observe(getViewLifecycleOwner(), new StateObserver(this, 11));
         Context contextR = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextR, "requireContext()");
-        // Mode 0 is MODE_PRIVATE; a missing "AppLanguage" key falls back to index 0.
-        SharedPreferences sharedPreferences = contextR.getSharedPreferences("sharePreference", 0);
+        // A missing "AppLanguage" key falls back to index 0.
+        SharedPreferences sharedPreferences = contextR.getSharedPreferences("sharePreference", Context.MODE_PRIVATE);
         AppState.selectedLanguage = sharedPreferences.getInt("AppLanguage", 0);
         // Refilled, so a second view creation on the same instance lists each entry once.
         countries.clear();
