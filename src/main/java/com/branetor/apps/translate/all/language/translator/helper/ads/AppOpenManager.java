@@ -86,15 +86,15 @@ public final class AppOpenManager implements LifecycleObserver, Application.Acti
     }
 
     public final boolean isAdAvailable() {
-        boolean v0;
+        boolean hasAd;
         if (appOpenAd != null) {
-            v0 = true;
+            hasAd = true;
         } else {
-            v0 = false;
+            hasAd = false;
         }
 
         // a loaded ad is usable for four hours
-        if (v0) {
+        if (hasAd) {
             // 3600000 ms is one hour, so the window is 14,400,000 ms. An ad loaded at time t is
             // reported available until t + 14,399,999.
             if ((new Date()).getTime() - loadTime < (long) 3600000 * 4) {
