@@ -269,7 +269,7 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CoroutineExceptionHandler exceptionHandler = this.exceptionHandler;
         Objects.requireNonNull(dispatcher);
-        // Loads the languages on the j0_2.b dispatcher in the background, with exceptionHandler
+        // Loads the languages on the IO dispatcher in the background, with exceptionHandler
         // catching failures.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLanguagesJob(this, null));
         LayoutRefs refs4 = binding;
