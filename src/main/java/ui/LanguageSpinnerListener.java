@@ -30,42 +30,42 @@ public final class LanguageSpinnerListener implements AdapterView.OnItemSelected
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        // Position i indexes owner.languages directly, so the spinner adapter must hold the same
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+        // The position indexes owner.languages directly, so the spinner adapter must hold the same
         // items in the same order.
-        Language language = owner.languages.get(i);
+        Language language = owner.languages.get(position);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(language, "tempCountryList[position]");
         // Re-selecting an entry that is already selected skips this block but still writes
         // owner.selectedIndex below.
-        if (!owner.languages.get(i).isSelected) {
-            owner.selectedIndex = i;
-            owner.languages.get(i).isSelected = true;
+        if (!owner.languages.get(position).isSelected) {
+            owner.selectedIndex = position;
+            owner.languages.get(position).isSelected = true;
             AppState appState = AppState.instance;
             AppState.selectedLanguage = owner.selectedIndex;
             Iterator<Language> iterator = owner.languages.iterator();
-            int i2 = 0;
+            int index = 0;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                int i3 = i2 + 1;
-                if (i2 < 0) {
+                int nextIndex = index + 1;
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
-                if (i2 != i) {
+                if (index != position) {
                     LanguageBaseBinding languageBaseBinding = owner.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(languageBaseBinding);
                     // Only rows currently laid out have a view holder; other rows just get their
                     // flag cleared.
-                    RecyclerView.ViewHolder viewHolderFindViewHolderForAdapterPosition = languageBaseBinding.languageRecycler.findViewHolderForAdapterPosition(i2);
-                    View viewFindViewById = viewHolderFindViewHolderForAdapterPosition != null ? viewHolderFindViewHolderForAdapterPosition.itemView : null;
-                    View viewFindViewById2 = viewFindViewById != null ? viewFindViewById.findViewById(R.id.ivLanguageSelectors) : null;
-                    if (viewFindViewById2 != null) {
+                    RecyclerView.ViewHolder viewHolder = languageBaseBinding.languageRecycler.findViewHolderForAdapterPosition(index);
+                    View itemView = viewHolder != null ? viewHolder.itemView : null;
+                    View marker = itemView != null ? itemView.findViewById(R.id.ivLanguageSelectors) : null;
+                    if (marker != null) {
                         // Hides the selection marker.
-                        viewFindViewById2.setVisibility(View.GONE);
+                        marker.setVisibility(View.GONE);
                     }
-                    owner.languages.get(i2).isSelected = false;
+                    owner.languages.get(index).isSelected = false;
                 }
-                i2 = i3;
+                index = nextIndex;
             }
         }
         // Runs on every selection callback, including re-selection of the same entry.
