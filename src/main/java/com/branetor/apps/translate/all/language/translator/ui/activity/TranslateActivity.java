@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -136,10 +137,10 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                         TranslateActivity translateActivity3 = TranslateActivity.this;
                         // Each non-empty change starts a new search on the IO dispatcher, with a
                         // fresh result list, using the text as typed.
-                        String valueOf = String.valueOf(charSequence);
+                        String query = String.valueOf(charSequence);
                         Objects.requireNonNull(translateActivity3);
-                        ArrayList<Language2> audoLanguages = new ArrayList<>();
-                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageSearchCoroutine(translateActivity3, valueOf, audoLanguages, null));
+                        ArrayList<Language2> foundLanguages = new ArrayList<>();
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageSearchCoroutine(translateActivity3, query, foundLanguages, null));
                         return;
                     }
                     TranslateBinding translateBinding7 = TranslateActivity.this.binding;
@@ -284,7 +285,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
             countryAdapter2.countries = arrayList2;
             countryAdapter2.notifyDataSetChanged();
         }
-        // Visibility 8 is GONE and 0 is VISIBLE. The heading and the recent list are hidden
+        // The heading and the recent list are hidden
         // together when there is nothing to show.
         if (this.recentLanguages.isEmpty()) {
             TranslateBinding translateBinding = this.binding;
@@ -292,10 +293,10 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((TextView) translateBinding.tvRecentLang).setVisibility(8);
+            translateBinding.tvRecentLang.setVisibility(View.GONE);
             TranslateBinding translateBinding2 = this.binding;
             if (translateBinding2 != null) {
-                ((RecyclerView) translateBinding2.rcViewRecentLang).setVisibility(8);
+                translateBinding2.rcViewRecentLang.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -307,10 +308,10 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((TextView) translateBinding3.tvRecentLang).setVisibility(0);
+        translateBinding3.tvRecentLang.setVisibility(View.VISIBLE);
         TranslateBinding translateBinding4 = this.binding;
         if (translateBinding4 != null) {
-            ((RecyclerView) translateBinding4.rcViewRecentLang).setVisibility(0);
+            translateBinding4.rcViewRecentLang.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -332,40 +333,40 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
         // i10 always holds the id of the view being looked up, so the exception at the end of the
         // method names the first view the layout lacks.
         int i10 = R.id.card;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.card);
+        CardView cardView = ViewBindings.findChildViewById(inflate, R.id.card);
         if (cardView != null) {
             i10 = R.id.cardSearch;
-            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardSearch);
+            CardView cardView2 = ViewBindings.findChildViewById(inflate, R.id.cardSearch);
             if (cardView2 != null) {
                 i10 = R.id.etSearchView;
-                EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.etSearchView);
+                EditText editText = ViewBindings.findChildViewById(inflate, R.id.etSearchView);
                 if (editText != null) {
                     i10 = R.id.laSelectLang;
-                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.laSelectLang);
+                    LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, R.id.laSelectLang);
                     if (linearLayout != null) {
                         i10 = R.id.labelSelectLanguage;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.labelSelectLanguage);
+                        TextView textView = ViewBindings.findChildViewById(inflate, R.id.labelSelectLanguage);
                         if (textView != null) {
                             i10 = R.id.rcViewAllLang;
-                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcViewAllLang);
+                            RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, R.id.rcViewAllLang);
                             if (recyclerView != null) {
                                 i10 = R.id.rcViewRecentLang;
-                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rcViewRecentLang);
+                                RecyclerView recyclerView2 = ViewBindings.findChildViewById(inflate, R.id.rcViewRecentLang);
                                 if (recyclerView2 != null) {
                                     i10 = R.id.tvAllLang;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvAllLang);
+                                    TextView textView2 = ViewBindings.findChildViewById(inflate, R.id.tvAllLang);
                                     if (textView2 != null) {
                                         i10 = R.id.tvCancel;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvCancel);
+                                        TextView textView3 = ViewBindings.findChildViewById(inflate, R.id.tvCancel);
                                         if (textView3 != null) {
                                             i10 = R.id.tvRecentLang;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvRecentLang);
+                                            TextView textView4 = ViewBindings.findChildViewById(inflate, R.id.tvRecentLang);
                                             if (textView4 != null) {
                                                 this.binding = new TranslateBinding((ConstraintLayout) inflate, cardView, cardView2, editText, linearLayout, textView, recyclerView, recyclerView2, textView2, textView3, textView4);
                                                 setContentView((ConstraintLayout) inflate);
                                                 // Mode 2 is SOFT_INPUT_STATE_HIDDEN. The keyboard
                                                 // stays closed until the search field is touched.
-                                                getWindow().setSoftInputMode(2);
+                                                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
                                                 TranslateBinding translateBinding = this.binding;
                                                 if (translateBinding == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -392,7 +393,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
-                                                ((RecyclerView) translateBinding2.rcViewAllLang).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                translateBinding2.rcViewAllLang.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                 TranslateBinding translateBinding3 = this.binding;
                                                 if (translateBinding3 == null) {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -428,7 +429,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
-                                                    ((RecyclerView) translateBinding4.rcViewRecentLang).setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                    translateBinding4.rcViewRecentLang.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
                                                     TranslateBinding translateBinding5 = this.binding;
                                                     if (translateBinding5 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -453,8 +454,8 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                             JSONObject jSONObject = new JSONObject(string);
                                                             // A missing key reads as -1, so that slot is filled
                                                             // only if a language has id -1.
-                                                            int i11 = jSONObject.has("RECENT_LANG_TO_1") ? jSONObject.getInt("RECENT_LANG_TO_1") : -1;
-                                                            int i12 = jSONObject.has("RECENT_LANG_TO_2") ? jSONObject.getInt("RECENT_LANG_TO_2") : -1;
+                                                            int firstId = jSONObject.has("RECENT_LANG_TO_1") ? jSONObject.getInt("RECENT_LANG_TO_1") : -1;
+                                                            int secondId = jSONObject.has("RECENT_LANG_TO_2") ? jSONObject.getInt("RECENT_LANG_TO_2") : -1;
                                                             // Entries are filled in the order of allLanguages,
                                                             // not in their saved order. When the saved "_2"
                                                             // language comes earlier in allLanguages, it is
@@ -462,8 +463,8 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                             // language at index 0 and trims the list back to two
                                                             // entries.
                                                             for (Language2 language2 : this.allLanguages) {
-                                                                int i13 = language2.id;
-                                                                if (i13 == i11) {
+                                                                int languageId = language2.id;
+                                                                if (languageId == firstId) {
                                                                     if (this.recentLanguages.size() == 1) {
                                                                         Object obj = this.recentLanguages.get(0);
                                                                         Intrinsics.checkNotNullExpressionValue(obj, "recentSearch[0]");
@@ -480,7 +481,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                                         language2.recent = true;
                                                                         this.recentLanguages.add(language2);
                                                                     }
-                                                                } else if (i13 == i12 && this.recentLanguages.size() < 3) {
+                                                                } else if (languageId == secondId && this.recentLanguages.size() < 3) {
                                                                     language2.recent = false;
                                                                     this.recentLanguages.add(language2);
                                                                 }
@@ -492,11 +493,11 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                             String string2 = getPrefUtils().getPreferences().getString("RECENT_LANG_FROM", null);
                                                             Intrinsics.checkNotNull(string2);
                                                             JSONObject jSONObject2 = new JSONObject(string2);
-                                                            int i14 = jSONObject2.has("RECENT_LANG_FROM_1") ? jSONObject2.getInt("RECENT_LANG_FROM_1") : -1;
-                                                            int i15 = jSONObject2.has("RECENT_LANG_FROM_2") ? jSONObject2.getInt("RECENT_LANG_FROM_2") : -1;
+                                                            int firstId = jSONObject2.has("RECENT_LANG_FROM_1") ? jSONObject2.getInt("RECENT_LANG_FROM_1") : -1;
+                                                            int secondId = jSONObject2.has("RECENT_LANG_FROM_2") ? jSONObject2.getInt("RECENT_LANG_FROM_2") : -1;
                                                             for (Language2 language3 : this.allLanguages) {
-                                                                int i16 = language3.id;
-                                                                if (i16 == i14) {
+                                                                int languageId = language3.id;
+                                                                if (languageId == firstId) {
                                                                     if (this.recentLanguages.size() == 1) {
                                                                         Object obj2 = this.recentLanguages.get(0);
                                                                         Intrinsics.checkNotNullExpressionValue(obj2, "recentSearch[0]");
@@ -511,7 +512,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
                                                                         language3.recent = true;
                                                                         this.recentLanguages.add(language3);
                                                                     }
-                                                                } else if (i16 == i15 && this.recentLanguages.size() < 3) {
+                                                                } else if (languageId == secondId && this.recentLanguages.size() < 3) {
                                                                     language3.recent = false;
                                                                     this.recentLanguages.add(language3);
                                                                 }
@@ -552,9 +553,9 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // Action 1 is ACTION_UP, so the clear check runs once per tap, on release.
+        // The clear check runs once per tap, on release.
         Intrinsics.checkNotNull(motionEvent);
-        if (motionEvent.getAction() != 1) {
+        if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         try {
@@ -563,7 +564,7 @@ public final class TranslateActivity extends HiltTranslateActivityBase implement
             if (translateBinding != null) {
                 // Tapping the drawable at the end of the search field clears the text
                 // (x and the width are both in the field's own coordinates)
-                if (x < ((EditText) translateBinding.etSearchView).getWidth() - ((EditText) translateBinding.etSearchView).getCompoundDrawables()[2].getBounds().width()) {
+                if (x < translateBinding.etSearchView.getWidth() - translateBinding.etSearchView.getCompoundDrawables()[2].getBounds().width()) {
                     return false;
                 }
                 TranslateBinding translateBinding2 = this.binding;

@@ -82,29 +82,29 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(R.layout.fragment_select_language_screen_first_time, null, false);
         int id = R.id.ad_loading;
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
+        LinearLayout linearLayout = ViewBindings.findChildViewById(inflate, id);
         if (linearLayout != null) {
             id = R.id.ad_placeholder;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(inflate, id);
             if (frameLayout != null) {
                 id = R.id.btnContinue;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
+                MaterialButton materialButton = ViewBindings.findChildViewById(inflate, id);
                 if (materialButton != null) {
                     id = R.id.guideline3;
-                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, id);
+                    Guideline guideline = ViewBindings.findChildViewById(inflate, id);
                     if (guideline != null) {
                         id = R.id.guideline4;
-                        Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, id);
+                        Guideline guideline2 = ViewBindings.findChildViewById(inflate, id);
                         if (guideline2 != null) {
                             id = R.id.progressBar_loading_continue;
-                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
+                            ProgressBar progressBar = ViewBindings.findChildViewById(inflate, id);
                             if (progressBar != null) {
                                 id = R.id.recycler_view;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
+                                RecyclerView recyclerView = ViewBindings.findChildViewById(inflate, id);
                                 if (recyclerView != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                     id = R.id.textView;
-                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
+                                    TextView textView = ViewBindings.findChildViewById(inflate, id);
                                     if (textView != null) {
                                         id = R.id.view;
                                         View view1 = ViewBindings.findChildViewById(inflate, id);
@@ -130,7 +130,7 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
                                                 Intrinsics.checkNotNull(refs);
                                                 // Shows the loading spinner right away; the loading
                                                 // job started in onViewCreated runs after this.
-                                                progressBar.setVisibility(0);
+                                                progressBar.setVisibility(View.VISIBLE);
                                                 // Both branches return the same root, so the variant
                                                 // has no effect here.
                                                 switch (refs.variant) {
@@ -246,14 +246,14 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         AppState.stateLiveData.observe(getViewLifecycleOwner(), new StateObserver(this, 11));
         Context contextR = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextR, "requireContext()");
-        // Mode 0 is MODE_PRIVATE; a missing "AppLanguage" key falls back to index 0.
-        SharedPreferences sharedPreferences = contextR.getSharedPreferences("sharePreference", 0);
+        // A missing "AppLanguage" key falls back to index 0.
+        SharedPreferences sharedPreferences = contextR.getSharedPreferences("sharePreference", Context.MODE_PRIVATE);
         AppState.selectedLanguage = sharedPreferences.getInt("AppLanguage", 0);
         // Refilled, so a second view creation on the same instance lists each entry once.
         countries.clear();
         countries.addAll(AppState.countryList);
         requireContext();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextR, 1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextR, RecyclerView.VERTICAL, false);
         LayoutRefs refs = binding;
         Intrinsics.checkNotNull(refs);
         ((RecyclerView) refs.recyclerView).setHasFixedSize(true);
@@ -269,7 +269,7 @@ public final class SelectLanguageScreenFirstTime extends BaseLanguageFragment im
         CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CoroutineExceptionHandler exceptionHandler = this.exceptionHandler;
         Objects.requireNonNull(dispatcher);
-        // Loads the languages on the j0_2.b dispatcher in the background, with exceptionHandler
+        // Loads the languages on the IO dispatcher in the background, with exceptionHandler
         // catching failures.
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(dispatcher.plus(exceptionHandler)), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLanguagesJob(this, null));
         LayoutRefs refs4 = binding;
