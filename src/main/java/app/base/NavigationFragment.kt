@@ -5,7 +5,7 @@ import android.view.MenuItem
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.FragmentActivity
 
-abstract class NavigationFragment : ConversationFragment() {
+abstract class NavigationFragment : BaseFragment() {
 
     /** The back callback the last resume added; the next resume replaces it. */
     private var backCallback: OnBackPressedCallback? = null

@@ -9,7 +9,7 @@ import prefs.PreferenceStore
  * Base of the ui.* splash fragments (under NavigationFragment and BindingFragment): their
  * observer and listener hooks, run when the view is created, and gen A's preferences.
  */
-abstract class ConversationFragment : Fragment() {
+abstract class BaseFragment : Fragment() {
     /** Gen A's "sharePreference" store, opened when asked for. */
     val prefs = dagger.Lazy { PreferenceStore(requireContext()) }
 
