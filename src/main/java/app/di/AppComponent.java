@@ -27,7 +27,7 @@ import app.data.dao.AppDatabase2;
 import app.data.dao.ConversationDao;
 import app.di.lazy.DoubleCheck;
 import app.language.AdConfig;
-import app.language2.ActivityResultHandler;
+import app.language2.OcrFragment;
 import app.language2.ConversationFragment;
 import app.language2.FavoriteFragment;
 import app.language2.HistoryFragment;
@@ -327,8 +327,8 @@ public final class AppComponent extends ActivityComponentBase {
         }
 
         @Override
-        public void injectActivityResultHandler(ActivityResultHandler activityResultHandler) {
-            activityResultHandler.preferences = activityComponent.createContextWrapper();
+        public void injectOcrFragment(OcrFragment ocrFragment) {
+            ocrFragment.preferences = activityComponent.createContextWrapper();
         }
 
         @Override

@@ -16,7 +16,7 @@ import java.io.File
  * Both outcomes do nothing once the fragment has lost its activity or is no longer added.
  */
 class PhotoCaptureCallback(
-    val fragment: ActivityResultHandler,
+    val fragment: OcrFragment,
     val file: File
 ) : androidx.camera.core.ImageCapture.OnImageSavedCallback {
     /**
@@ -67,7 +67,7 @@ class PhotoCaptureCallback(
                 "CROP_IMAGE_EXTRA_OPTIONS",
                 options0
             )
-            // Request code 203 matches the crop branch in ActivityResultHandler.onActivityResult.
+            // Request code 203 matches the crop branch in OcrFragment.onActivityResult.
             intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle)
             (fragment.getActivity() as MainActivity).startActivityForResult(
                 intent, 203

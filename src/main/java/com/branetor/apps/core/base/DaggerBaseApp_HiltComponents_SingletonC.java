@@ -265,7 +265,7 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             , app.language2.Listener
             , app.language2.FavoriteFragmentInjector
             // gen-A camera tab fragment injectors
-            , app.language2.BaseFragmentInjector
+            , app.language2.OcrFragmentInjector
             // gen-A splash, first run, app language, premium fragment injectors
             , app.language2.SplashFragmentInjector
             , app.language2.SelectLanguageInjector
@@ -349,8 +349,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         // gen-A camera tab fragment injections
         @Override
-        public void injectTertiaryFragment(app.language2.ActivityResultHandler activityResultHandler) {
-            activityResultHandler.prefs = new prefs.PreferenceStore(singletonCImpl.application());
+        public void injectOcrFragment(app.language2.OcrFragment ocrFragment) {
+            ocrFragment.prefs = new prefs.PreferenceStore(singletonCImpl.application());
         }
 
         // gen-A splash, first run, app language, premium fragment injections

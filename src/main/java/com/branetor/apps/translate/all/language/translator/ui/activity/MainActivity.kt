@@ -39,7 +39,7 @@ import app.ui.handlers.drawerListener
 import app.language.AdConfig as AdsManager
 import app.language.AppState
 import app.versioning.LanguageStore
-import app.language2.ActivityResultHandler
+import app.language2.OcrFragment
 import app.click.ClickHandler
 import app.ui.ClickHandler as ActionClickListener
 import app.ads.AdListenerImpl
@@ -75,7 +75,7 @@ open class MainActivity : BaseActivity() {
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
-        ActivityResultHandler.instance?.onRequestPermissionsResult(
+        OcrFragment.instance?.onRequestPermissionsResult(
             requestCode, permissions as Array<String?>, grantResults
         )
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -243,7 +243,7 @@ open class MainActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultHandler.instance?.onActivityResult(requestCode, resultCode, data)
+        OcrFragment.instance?.onActivityResult(requestCode, resultCode, data)
     }
 
     fun setBannerHidden(hidden: Boolean) {

@@ -22,7 +22,7 @@ import app.language2.FavoriteFragment
 import app.language2.HistoryFragment
 import app.language2.HomeCountdownTimer
 import app.language2.HomeFragment
-import app.language2.ActivityResultHandler
+import app.language2.OcrFragment
 import app.language2.MainTabSelectionListener
 import app.language2.BaseMainFragment
 import app.ui.handlers.FragmentClickListener as ToolbarClickListener
@@ -154,7 +154,7 @@ class MainFragment : BaseMainFragment() {
         // see by position.
         adapter.addFragment(HomeFragment(), getString(R.string.title_home))
         adapter.addFragment(ConversationFragment(), getString(R.string.title_conversation))
-        adapter.addFragment(ActivityResultHandler(), getString(R.string.ocr_fragment))
+        adapter.addFragment(OcrFragment(), getString(R.string.ocr_fragment))
         adapter.addFragment(HistoryFragment(), getString(R.string.title_history))
         adapter.addFragment(FavoriteFragment(), getString(R.string.title_favorite))
 

@@ -10,7 +10,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.camera.core.ImageCapture
 import androidx.viewpager2.widget.ViewPager2
-import app.language2.ActivityResultHandler
+import app.language2.OcrFragment
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.ui.activities.DecodingMediaShadow
 import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
@@ -53,13 +53,13 @@ class CameraTabTest {
     }
 
     /** Gen A's main screen turned to its camera tab (the third page). */
-    private fun cameraTab(): Pair<MainActivity, ActivityResultHandler> {
+    private fun cameraTab(): Pair<MainActivity, OcrFragment> {
         ImageCapture.testPhoto = javaClass.getResourceAsStream("/ocr/hello_world.png")!!.readBytes()
         screen = screens.build(MainActivity::class.java).setup()
         val main = screen.get()
         main.requireViewById<ViewPager2>(R.id.viewPager).setCurrentItem(2, false)
-        idleUntil { ActivityResultHandler.instance?.isResumed == true && ActivityResultHandler.instance!!.activity === main }
-        return main to ActivityResultHandler.instance!!
+        idleUntil { OcrFragment.instance?.isResumed == true && OcrFragment.instance!!.activity === main }
+        return main to OcrFragment.instance!!
     }
 
     @Test

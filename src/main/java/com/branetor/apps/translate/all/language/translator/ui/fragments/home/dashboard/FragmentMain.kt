@@ -19,7 +19,7 @@ import app.language2.FavoriteFragment
 import app.language2.HistoryFragment
 import app.language2.HomeFragment as HomeTabFragment
 import javax.inject.Inject
-import app.language2.ActivityResultHandler as OcrFragment
+import app.language2.OcrFragment
 import storage.AppPrefs
 import tabs.TabSelectionHandler
 import transforms.PagerPageTransformer as PageTransformer

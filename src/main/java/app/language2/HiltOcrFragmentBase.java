@@ -13,10 +13,10 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
- * Hilt base for ActivityResultHandler. Injection runs once, on the first onAttach, through the
+ * Hilt base for OcrFragment. Injection runs once, on the first onAttach, through the
  * component from d().
  */
-public abstract class HiltTertiaryFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltOcrFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -63,10 +63,10 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements dagge
 
     public void injectFragment() {
         // Both onAttach overloads call this, and the flag limits injection to once. The cast
-        // throws ClassCastException unless this is an ActivityResultHandler.
+        // throws ClassCastException unless this is an OcrFragment.
         if (!this.injected) {
             this.injected = true;
-            ((BaseFragmentInjector) generatedComponent()).injectTertiaryFragment((ActivityResultHandler) this);
+            ((OcrFragmentInjector) generatedComponent()).injectOcrFragment((OcrFragment) this);
         }
     }
 

@@ -38,7 +38,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import prefs.PreferenceStore
 
-public class ActivityResultHandler : HiltTertiaryFragmentBase() {
+public class OcrFragment : HiltOcrFragmentBase() {
 
     lateinit var cameraExecutor: ExecutorService
 
@@ -61,7 +61,7 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
     public companion object {
         @JvmField
-        var instance: ActivityResultHandler? = null
+        var instance: OcrFragment? = null
 
         @JvmField
         val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
@@ -200,7 +200,7 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
     class FocusOnLayoutListener(
         val view: View,
-        val fragment: ActivityResultHandler
+        val fragment: OcrFragment
     ) : OnGlobalLayoutListener {
         public override fun onGlobalLayout() {
             // Layout can run before the view is measured; the listener waits for a non-zero size
@@ -229,7 +229,7 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
 
     class ViewFinderLayoutListener(
         val view: View,
-        val fragment: ActivityResultHandler
+        val fragment: OcrFragment
     ) : OnGlobalLayoutListener {
         public override fun onGlobalLayout() {
             if (view.getMeasuredWidth() > 0 && view.getMeasuredHeight() > 0) {
@@ -242,7 +242,7 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
     }
 
     class ViewFinderTouchListener(
-        val fragment: ActivityResultHandler
+        val fragment: OcrFragment
     ) : OnTouchListener {
         public override fun onTouch(v: View?, event: MotionEvent): Boolean {
             when (event.getAction()) {
@@ -377,7 +377,7 @@ public class ActivityResultHandler : HiltTertiaryFragmentBase() {
                         imageCapture.takePicture(
                             outputOptions,
                             androidx.core.content.ContextCompat.getMainExecutor(requireContext()),
-                            PhotoCaptureCallback(this@ActivityResultHandler, photoFile)
+                            PhotoCaptureCallback(this@OcrFragment, photoFile)
                         )
                     }
                 } else {

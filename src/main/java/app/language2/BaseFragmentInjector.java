@@ -1,8 +1,0 @@
-package app.language2;
-
-public interface BaseFragmentInjector {
-    /**
-     * Called once per fragment by HiltTertiaryFragmentBase.injectFragment through d().
-     */
-    void injectTertiaryFragment(ActivityResultHandler activityResultHandler);
-}
