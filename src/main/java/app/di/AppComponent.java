@@ -309,7 +309,7 @@ public final class AppComponent extends ActivityComponentBase {
         }
 
         @Override
-        public void accept(HistoryFragment historyFragment) {
+        public void injectHistoryFragment(HistoryFragment historyFragment) {
             historyFragment.mainActivity = ActivityComponent.provideMainActivity(activityComponent);
         }
 
@@ -357,7 +357,7 @@ public final class AppComponent extends ActivityComponentBase {
         }
 
         @Override
-        public void onEvent(ConversationFragment conversationFragment) {
+        public void injectConversationFragment(ConversationFragment conversationFragment) {
             // The ad config is fetched and not stored; the call still forces the singleton to be
             // created.
             AdConfig adConfig = appComponent.helperProvider.get();

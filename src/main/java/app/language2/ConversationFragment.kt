@@ -43,7 +43,7 @@ import ui.binding.FragmentConversationBinding
  * recognizer; translateTask translates it, saves it to the conversation table and reads it out,
  * and the bubbles follow the table. Turns of earlier days are dropped when the tab opens.
  */
-class ConversationFragment : ViewBindingFragment(), TranslationSpeaker {
+class ConversationFragment : HiltConversationFragmentBase(), TranslationSpeaker {
     lateinit var preferences: PreferenceStore
     lateinit var binding: FragmentConversationBinding
     lateinit var adapter: ConversationAdapter

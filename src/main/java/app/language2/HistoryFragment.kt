@@ -24,7 +24,7 @@ import ui.binding.FragmentHistoryBinding
  * the table through the view model's conversationItemList (MultiCallback); row 1 is the list's ad
  * slot, so a blank entry stands there as on the favourites tab.
  */
-class HistoryFragment : HiltSecondaryFragmentBase() {
+class HistoryFragment : HiltHistoryFragmentBase() {
     lateinit var mainActivity: MainActivity
     lateinit var binding: FragmentHistoryBinding
     lateinit var adapter: HistoryAdapter2

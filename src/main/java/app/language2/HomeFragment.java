@@ -65,7 +65,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-public final class HomeFragment extends HiltExtraFragmentBase implements TextToSpeech.OnInitListener, AdManager.AdsLoadListener, AdManager.AdsImpressionListener {
+public final class HomeFragment extends HiltHomeFragmentBase implements TextToSpeech.OnInitListener, AdManager.AdsLoadListener, AdManager.AdsImpressionListener {
     public static final int DEFAULT_INDEX = 0;
     public FragmentHomeBinding binding;
     public HistoryRepository historyRepository;

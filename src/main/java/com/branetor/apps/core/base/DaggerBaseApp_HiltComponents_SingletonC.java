@@ -259,10 +259,10 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen-A shell fragment injectors
             , app.language2.MainFragmentInjector
             // gen-A home tab and pickers fragment injectors
-            , app.language2.ExtraFragmentInjector
+            , app.language2.HomeFragmentInjector
             // gen-A conversation, history and favourite tabs fragment injectors
-            , app.language2.Callback
-            , app.language2.Listener
+            , app.language2.HistoryFragmentInjector
+            , app.language2.ConversationFragmentInjector
             , app.language2.FavoriteFragmentInjector
             // gen-A camera tab fragment injectors
             , app.language2.OcrFragmentInjector
@@ -326,19 +326,19 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         // gen-A home tab and pickers fragment injections
         @Override
-        public void injectExtraFragment(app.language2.HomeFragment homeFragment) {
+        public void injectHomeFragment(app.language2.HomeFragment homeFragment) {
             homeFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) homeFragment.requireActivity();
             homeFragment.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
         }
 
         // gen-A conversation, history and favourite tabs fragment injections
         @Override
-        public void accept(app.language2.HistoryFragment historyFragment) {
+        public void injectHistoryFragment(app.language2.HistoryFragment historyFragment) {
             historyFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) historyFragment.getActivity();
         }
 
         @Override
-        public void onEvent(app.language2.ConversationFragment conversationFragment) {
+        public void injectConversationFragment(app.language2.ConversationFragment conversationFragment) {
             conversationFragment.preferences = new prefs.PreferenceStore(conversationFragment.getActivity());
         }
 

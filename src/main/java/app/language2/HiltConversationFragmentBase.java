@@ -17,10 +17,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for HistoryFragment. Injection runs once, on the first onAttach, through the component
- * from d().
+ * Hilt base for ConversationFragment. Injection runs once, on the first onAttach, through the
+ * component from d().
  */
-public abstract class HiltSecondaryFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltConversationFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -67,10 +67,10 @@ public abstract class HiltSecondaryFragmentBase extends Fragment implements Gene
 
     public void injectFragment() {
         // Both onAttach overloads call this, and the flag limits injection to once. The cast
-        // throws ClassCastException unless this is a HistoryFragment.
+        // throws ClassCastException unless this is a ConversationFragment.
         if (!this.injected) {
             this.injected = true;
-            ((Callback) generatedComponent()).accept((HistoryFragment) this);
+            ((ConversationFragmentInjector) generatedComponent()).injectConversationFragment((ConversationFragment) this);
         }
     }
 

@@ -17,10 +17,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for HomeFragment. Injection runs once, on the first onAttach, through the component
+ * Hilt base for HistoryFragment. Injection runs once, on the first onAttach, through the component
  * from d().
  */
-public abstract class HiltExtraFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltHistoryFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -67,10 +67,10 @@ public abstract class HiltExtraFragmentBase extends Fragment implements Generate
 
     public void injectFragment() {
         // Both onAttach overloads call this, and the flag limits injection to once. The cast
-        // throws ClassCastException unless this is a HomeFragment.
+        // throws ClassCastException unless this is a HistoryFragment.
         if (!this.injected) {
             this.injected = true;
-            ((ExtraFragmentInjector) generatedComponent()).injectExtraFragment((HomeFragment) this);
+            ((HistoryFragmentInjector) generatedComponent()).injectHistoryFragment((HistoryFragment) this);
         }
     }
 

@@ -17,10 +17,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for ConversationFragment. Injection runs once, on the first onAttach, through the
- * component from d().
+ * Hilt base for HomeFragment. Injection runs once, on the first onAttach, through the component
+ * from d().
  */
-public abstract class ViewBindingFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltHomeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -67,10 +67,10 @@ public abstract class ViewBindingFragment extends Fragment implements GeneratedC
 
     public void injectFragment() {
         // Both onAttach overloads call this, and the flag limits injection to once. The cast
-        // throws ClassCastException unless this is a ConversationFragment.
+        // throws ClassCastException unless this is a HomeFragment.
         if (!this.injected) {
             this.injected = true;
-            ((Listener) generatedComponent()).onEvent((ConversationFragment) this);
+            ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
         }
     }
 

@@ -1,8 +1,0 @@
-package app.language2;
-
-/**
- * Called with the history fragment it acts on.
- */
-public interface Callback {
-    void accept(HistoryFragment fragment);
-}
