@@ -343,7 +343,7 @@ public final class HomeClickListener implements View.OnClickListener {
                                     // The output text is trimmed and passed with the target
                                     // language's BCP code; after that the speak button is made
                                     // active.
-                                    home.translateText(StringsKt.trim((CharSequence) fragmentHomeBinding34.outputText.getText().toString()).toString(), str4);
+                                    home.speakText(StringsKt.trim((CharSequence) fragmentHomeBinding34.outputText.getText().toString()).toString(), str4);
                                     FragmentHomeBinding fragmentHomeBinding35 = home.binding;
                                     if (fragmentHomeBinding35 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -207,9 +207,9 @@ public final class HomeFragment extends HiltHomeFragmentBase implements TextToSp
      * Otherwise the work runs on a new plain thread, but only while the network is reachable.
      * Every exception is silently dropped.
      */
-    public final void translateText(String str, String str2) {
+    public final void speakText(String text, String languageCode) {
         try {
-            if (Intrinsics.areEqual(str2, "")) {
+            if (Intrinsics.areEqual(languageCode, "")) {
                 Activity requireActivity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
                 // Skips the toast while the activity is finishing.
@@ -222,7 +222,7 @@ public final class HomeFragment extends HiltHomeFragmentBase implements TextToSp
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             if (mainActivity.isNetworkConnected(requireContext)) {
-                new Thread(new MultiTaskRunnable(this, str, str2, 5)).start();
+                new Thread(new MultiTaskRunnable(this, text, languageCode, 5)).start();
             } else {
                 MainActivity mainActivity2 = getMainActivity();
                 String string = getResources().getString(R.string.connect_internet);
@@ -1136,7 +1136,7 @@ public final class HomeFragment extends HiltHomeFragmentBase implements TextToSp
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         fragmentHomeBinding9 = null;
                     }
-                    String obj = fragmentHomeBinding9.inputText.getText().toString();
+                    String sourceText = fragmentHomeBinding9.inputText.getText().toString();
                     // Shows the translated text and saves the pair to the history
                     final class TranslationListener extends Lambda implements Function1 {
                         TranslationListener() {
@@ -1173,7 +1173,7 @@ public final class HomeFragment extends HiltHomeFragmentBase implements TextToSp
                             }
                             // The history row takes the text that was sent, whatever the input
                             // field holds when the result arrives.
-                            ConversationItem conversationItem = new ConversationItem(DEFAULT_INDEX, str4, str5, obj, str3, false, false);
+                            ConversationItem conversationItem = new ConversationItem(DEFAULT_INDEX, str4, str5, sourceText, str3, false, false);
                             // The database write is launched on the IO dispatcher so it runs off
                             // the main thread.
                             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HistoryUseCase(historyRepository, conversationItem, null));
@@ -1185,7 +1185,7 @@ public final class HomeFragment extends HiltHomeFragmentBase implements TextToSp
                     Function1 function1 = new TranslationListener();
                     // No reference to the request is kept here. The callback alone carries the
                     // result back.
-                    new TranslateRequest(obj, str, str2, function1);
+                    new TranslateRequest(sourceText, str, str2, function1);
                     FragmentActivity requireActivity3 = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity()");
                     AppResumeTracker.register(requireActivity3);

@@ -110,7 +110,7 @@ public final class TranslateMenuClickListener implements View.OnClickListener {
                                     if (fragmentHomeBinding4 != null) {
                                         // The input text is trimmed before it is passed with the
                                         // source language code.
-                                        home.translateText(StringsKt.trim((CharSequence) fragmentHomeBinding4.inputText.getText().toString()).toString(), str);
+                                        home.speakText(StringsKt.trim((CharSequence) fragmentHomeBinding4.inputText.getText().toString()).toString(), str);
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
