@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.branetor.apps.translate.all.language.translator.R;
@@ -76,8 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                         e.printStackTrace();
                     }
                 }
-                // 8388611 is Gravity.START, which closes the drawer at the start edge.
-                mainActivity.getBinding().drawerLayout.closeDrawer(8388611);
+                mainActivity.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 break;
             case 4:
                 final HistoryFragment historyFragment = (HistoryFragment) this.target;

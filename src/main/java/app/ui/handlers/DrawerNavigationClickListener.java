@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -32,8 +33,7 @@ public final class DrawerNavigationClickListener implements View.OnClickListener
         switch (this.type) {
             case 0: {
                 MainActivity activity = this.activity;
-                // 8388611 is Gravity.START
-                activity.getBinding().drawerLayout.closeDrawer(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 NavController navController = activity.navController;
                 NavDestination currentDestination = navController.getCurrentDestination();
                 if (currentDestination != null && currentDestination.getId() == R.id.mainFragment) {
@@ -60,7 +60,7 @@ public final class DrawerNavigationClickListener implements View.OnClickListener
                     } catch (ActivityNotFoundException ignored) {
                     }
                 }
-                activity.getBinding().drawerLayout.closeDrawer(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             }
         }

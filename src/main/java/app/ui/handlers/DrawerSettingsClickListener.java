@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
@@ -109,8 +110,7 @@ public final class DrawerSettingsClickListener implements View.OnClickListener {
                                             radioButton.setOnClickListener(new FragmentClickListener(radioSelection, 1));
                                             textView.setOnClickListener(new DrawerShareClickListener(activity, 2));
                                             materialButton.setOnClickListener(new ThemeOptionClickListener(radioSelection, activity, dialogBinding));
-                                            // 8388611 is Gravity.START
-                                            activity.getBinding().drawerLayout.closeDrawer(8388611);
+                                            activity.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                                             return;
                                         }
                                     }

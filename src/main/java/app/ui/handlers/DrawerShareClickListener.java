@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
 
@@ -36,8 +37,7 @@ public final class DrawerShareClickListener implements View.OnClickListener {
                 intent.putExtra("android.intent.extra.SUBJECT", "This is an awesome app:");
                 intent.putExtra("android.intent.extra.TEXT", str);
                 activity.startActivity(Intent.createChooser(intent, "Share app with your friends"));
-                // 8388611 is Gravity.START
-                activity.getBinding().drawerLayout.closeDrawer(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class DrawerShareClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                activity.getBinding().drawerLayout.closeDrawer(8388611);
+                activity.getBinding().drawerLayout.closeDrawer(GravityCompat.START);
                 return;
             }
             default: {
