@@ -1,6 +1,5 @@
 package app.callback
 
-import android.widget.ImageView
 import app.click.CountryLanguageAdapter
 import com.branetor.apps.translate.all.language.translator.R
 import ui.SplashFragment2
@@ -13,7 +12,7 @@ class IndexedRunnable(private val target: Any, private val kind: Int) : Runnable
     override fun run() {
         if (kind == 9) {
             val holder = target as CountryLanguageAdapter.LanguageChangeViewHolder
-            (holder.binding.second as ImageView).setBackgroundResource(R.drawable.ic_lang_selected)
+            holder.binding.second.setBackgroundResource(R.drawable.ic_lang_selected)
         } else {
             (target as SplashFragment2).showInterstitialOrNavigate()
         }

@@ -34,7 +34,6 @@ public final class MultiTaskRunnable implements Runnable{
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 String content = (String) this.firstArg;
                 String languageCode = (String) this.secondArg;
-                int i2 = HomeFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 Intrinsics.checkNotNullParameter(content, "$text");
                 Intrinsics.checkNotNullParameter(languageCode, "$language");

@@ -2,7 +2,6 @@ package app.click;
 
 import android.content.Context;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.HistoryItemBinding;
@@ -29,7 +28,7 @@ public final class HistoryViewHolder2 extends RecyclerView.ViewHolder {
     public final HistoryItemBinding binding;
 
     public HistoryViewHolder2(Context context, HistoryItemBinding binding, Function3<? super Integer, ? super ConversationItem, ? super String, Unit> callback) {
-        super((CardView) binding.root);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(callback, "resultCallback");
         this.context = context;
         this.binding = binding;

@@ -2,7 +2,6 @@ package app.ui.handlers;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
 
 import ui.binding.DialogThemeBinding;
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity;
@@ -40,21 +39,21 @@ public final class ThemeOptionClickListener implements View.OnClickListener {
                     AppResumeTracker.logEvent(mainActivity, "DARK_MODE");
                     // The pref is written only if the button matching the selection is checked;
                     // applyTheme runs either way.
-                    if (((RadioButton) dialogBinding.rbDarkMode).isChecked()) {
+                    if (dialogBinding.rbDarkMode.isChecked()) {
                         mainActivity.getPrefUtils().setString("CURRENT_THEME", "DARK_MODE");
                     }
                     mainActivity.applyTheme();
                 }
             } else {
                 AppResumeTracker.logEvent(mainActivity, "LIGHT_MODE");
-                if (((RadioButton) dialogBinding.rbLightMode).isChecked()) {
+                if (dialogBinding.rbLightMode.isChecked()) {
                     mainActivity.getPrefUtils().setString("CURRENT_THEME", "LIGHT_MODE");
                 }
                 mainActivity.applyTheme();
             }
         } else {
             AppResumeTracker.logEvent(mainActivity, "SYSTEM_DEFAULT_MODE");
-            if (((RadioButton) dialogBinding.rbSysDefault).isChecked()) {
+            if (dialogBinding.rbSysDefault.isChecked()) {
                 mainActivity.getPrefUtils().setString("CURRENT_THEME", "SYS_DEFAULT");
             }
             mainActivity.applyTheme();
