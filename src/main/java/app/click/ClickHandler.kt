@@ -52,7 +52,7 @@ class ClickHandler(
                 // Throws if the dialog is already gone; the callback runs only after a successful
                 // dismiss.
                 f.dialog!!.dismiss()
-                f.callback.onConfirm()
+                f.cancelAction.run()
             }
             2 -> { // ActivityTranslatedText
                 val activity = owner as ActivityTranslatedText

@@ -42,10 +42,10 @@ public final class ConfirmDialogFragment extends DialogFragment {
     }
 
     /** The cancel button's action, run by app.click.ClickHandler (kind 1) once the dialog is dismissed. */
-    public final CancelAction callback = new CancelAction();
+    public final CancelAction cancelAction = new CancelAction();
 
     public final class CancelAction {
-        public void onConfirm() {
+        public void run() {
             onCancel.invoke();
         }
     }
