@@ -7,8 +7,8 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.MainActiv
 /**
  * Must be called on the main thread, because into() touches the view.
  */
-internal fun loadDrawerImage(backgroundExecutor: RequestBuilder<Drawable>, activity: MainActivity) {
-    backgroundExecutor
+internal fun loadDrawerImage(request: RequestBuilder<Drawable>, activity: MainActivity) {
+    request
 
         .into(activity.binding.navHeader.drawerImage)
 

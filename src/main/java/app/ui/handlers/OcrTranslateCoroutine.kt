@@ -69,9 +69,7 @@ suspend fun <A> translateOcrItems(items: List<Text.TextBlock>, activity: A) wher
 
             withContext(Dispatchers.Main) {
 
-                val backgroundExecutor = document
-
-                showOcrResult(backgroundExecutor, activity, item)
+                showOcrResult(document, activity, item)
 
             }
 

@@ -35,7 +35,7 @@ import app.ui.handlers.HiltMainActivityBase as BaseActivity
 import app.ui.handlers.DrawerNavigationClickListener as DrawerMenuListener
 import app.ui.handlers.DrawerSettingsClickListener as DrawerOptionListener
 import app.ui.handlers.DrawerShareClickListener as DrawerShareListener
-import app.ui.handlers.drawerListener
+import app.ui.handlers.loadDrawerHeaderImage
 import app.language.AdConfig as AdsManager
 import app.language.AppState
 import app.versioning.LanguageStore
@@ -136,7 +136,7 @@ open class MainActivity : BaseActivity() {
         drawerToggle.syncState()
         binding.drawerLayout.addDrawerListener(drawerToggle)
 
-        CoroutineScope(Dispatchers.IO).launch { drawerListener(this@MainActivity) }
+        CoroutineScope(Dispatchers.IO).launch { loadDrawerHeaderImage(this@MainActivity) }
 
         binding.layoutCustomDrawer.versionCode.text = "Version: 4.1.2"
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  * Only the request is built here; the into() call must run on the main thread, hence the switch to
  * Dispatchers.Main.
  */
-suspend fun drawerListener(activity: MainActivity) {
+suspend fun loadDrawerHeaderImage(activity: MainActivity) {
 
     val requestBuilder = Glide.with(activity)
 
@@ -18,9 +18,7 @@ suspend fun drawerListener(activity: MainActivity) {
 
     withContext(Dispatchers.Main) {
 
-        val backgroundExecutor = requestBuilder
-
-        loadDrawerImage(backgroundExecutor, activity)
+        loadDrawerImage(requestBuilder, activity)
 
     }
 
