@@ -12,12 +12,12 @@ import kotlinx.coroutines.withContext
  * Flag loading must end on the main thread because Glide's into touches the view.
  */
 object LanguageFlagLoader {
-    suspend fun load(adapter: CountryAdapter2, position: Int, item:
+    suspend fun load(adapter: CountryAdapter2, position: Int, holder:
     CountryAdapter2.CountryViewHolder) {
 
         // The same round_swap drawable serves as placeholder and error image; the flag cross-fades
         // in over 300 ms.
-        val error: RequestBuilder<Drawable> =
+        val request: RequestBuilder<Drawable> =
             Glide.with(adapter.context)
                 .load(adapter.countries[position].flagResId)
                 .placeholder(R.drawable.round_swap)
@@ -25,7 +25,7 @@ object LanguageFlagLoader {
                 .transition(DrawableTransitionOptions.withCrossFade(300))
 
         withContext(Dispatchers.Main) {
-            error.into(item.flagImage)
+            request.into(holder.flagImage)
         }
     }
 }

@@ -34,7 +34,7 @@ class NativeAdViewHolder(
     }
 
 
-    fun loadNativeAd(position: Int) {
+    fun loadNativeAd(adSwitch: Int) {
         val nativeAdHelper = NativeAdHelper(context)
         val adUnitId = context.getString(R.string.admob_home_native)
         val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
@@ -51,7 +51,7 @@ class NativeAdViewHolder(
         }
         nativeAdHelper.loadNativeAd(
             adUnitId,
-            position,
+            adSwitch,
             false,
             isConnected,
             object : AdCallback {

@@ -19,7 +19,7 @@ import com.branetor.apps.translate.all.language.translator.ui.activity.FullScree
   */
  class ButtonClickListener(private val host: HomeFragment, private val buttonType: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (buttonType) {
          0 -> {
                 host.apply {
