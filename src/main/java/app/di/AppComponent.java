@@ -27,7 +27,7 @@ import app.data.dao.AppDatabase2;
 import app.data.dao.ConversationDao;
 import app.di.lazy.DoubleCheck;
 import app.language.AdConfig;
-import app.language2.ActivityResultHandler;
+import app.language2.OcrFragment;
 import app.language2.ConversationFragment;
 import app.language2.FavoriteFragment;
 import app.language2.HistoryFragment;
@@ -309,7 +309,7 @@ public final class AppComponent extends ActivityComponentBase {
         }
 
         @Override
-        public void accept(HistoryFragment historyFragment) {
+        public void injectHistoryFragment(HistoryFragment historyFragment) {
             historyFragment.mainActivity = ActivityComponent.provideMainActivity(activityComponent);
         }
 
@@ -327,8 +327,8 @@ public final class AppComponent extends ActivityComponentBase {
         }
 
         @Override
-        public void injectActivityResultHandler(ActivityResultHandler activityResultHandler) {
-            activityResultHandler.preferences = activityComponent.createContextWrapper();
+        public void injectOcrFragment(OcrFragment ocrFragment) {
+            ocrFragment.preferences = activityComponent.createContextWrapper();
         }
 
         @Override
@@ -357,7 +357,7 @@ public final class AppComponent extends ActivityComponentBase {
         }
 
         @Override
-        public void onEvent(ConversationFragment conversationFragment) {
+        public void injectConversationFragment(ConversationFragment conversationFragment) {
             // The ad config is fetched and not stored; the call still forces the singleton to be
             // created.
             AdConfig adConfig = appComponent.helperProvider.get();

@@ -257,13 +257,13 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
             // gen-A shell fragment injectors
             , app.language2.MainFragmentInjector
             // gen-A home tab and pickers fragment injectors
-            , app.language2.ExtraFragmentInjector
+            , app.language2.HomeFragmentInjector
             // gen-A conversation, history and favourite tabs fragment injectors
-            , app.language2.Callback
-            , app.language2.Listener
+            , app.language2.HistoryFragmentInjector
+            , app.language2.ConversationFragmentInjector
             , app.language2.FavoriteFragmentInjector
             // gen-A camera tab fragment injectors
-            , app.language2.BaseFragmentInjector
+            , app.language2.OcrFragmentInjector
             // gen-A splash, first run, app language, premium fragment injectors
             , app.language2.SplashFragmentInjector
             , app.language2.SelectLanguageInjector
@@ -324,19 +324,19 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         // gen-A home tab and pickers fragment injections
         @Override
-        public void injectExtraFragment(app.language2.HomeFragment homeFragment) {
+        public void injectHomeFragment(app.language2.HomeFragment homeFragment) {
             homeFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) homeFragment.requireActivity();
             homeFragment.prefUtils = new app.versioning.LanguageStore(singletonCImpl.application());
         }
 
         // gen-A conversation, history and favourite tabs fragment injections
         @Override
-        public void accept(app.language2.HistoryFragment historyFragment) {
+        public void injectHistoryFragment(app.language2.HistoryFragment historyFragment) {
             historyFragment.mainActivity = (com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity) historyFragment.getActivity();
         }
 
         @Override
-        public void onEvent(app.language2.ConversationFragment conversationFragment) {
+        public void injectConversationFragment(app.language2.ConversationFragment conversationFragment) {
             conversationFragment.preferences = new prefs.PreferenceStore(conversationFragment.getActivity());
         }
 
@@ -347,8 +347,8 @@ public final class DaggerBaseApp_HiltComponents_SingletonC {
 
         // gen-A camera tab fragment injections
         @Override
-        public void injectTertiaryFragment(app.language2.ActivityResultHandler activityResultHandler) {
-            activityResultHandler.prefs = new prefs.PreferenceStore(singletonCImpl.application());
+        public void injectOcrFragment(app.language2.OcrFragment ocrFragment) {
+            ocrFragment.prefs = new prefs.PreferenceStore(singletonCImpl.application());
         }
 
         // gen-A splash, first run, app language, premium fragment injections

@@ -35,11 +35,11 @@ import app.ui.handlers.HiltMainActivityBase as BaseActivity
 import app.ui.handlers.DrawerNavigationClickListener as DrawerMenuListener
 import app.ui.handlers.DrawerSettingsClickListener as DrawerOptionListener
 import app.ui.handlers.DrawerShareClickListener as DrawerShareListener
-import app.ui.handlers.drawerListener
+import app.ui.handlers.loadDrawerHeaderImage
 import app.language.AdConfig as AdsManager
 import app.language.AppState
 import app.versioning.LanguageStore
-import app.language2.ActivityResultHandler
+import app.language2.OcrFragment
 import app.click.ClickHandler
 import app.ui.ClickHandler as ActionClickListener
 import app.ads.AdListenerImpl
@@ -75,7 +75,7 @@ open class MainActivity : BaseActivity() {
     override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<out String>, grantResults: IntArray
     ) {
-        ActivityResultHandler.instance?.onRequestPermissionsResult(
+        OcrFragment.instance?.onRequestPermissionsResult(
             requestCode, permissions as Array<String?>, grantResults
         )
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -136,7 +136,7 @@ open class MainActivity : BaseActivity() {
         drawerToggle.syncState()
         binding.drawerLayout.addDrawerListener(drawerToggle)
 
-        CoroutineScope(Dispatchers.IO).launch { drawerListener(this@MainActivity) }
+        CoroutineScope(Dispatchers.IO).launch { loadDrawerHeaderImage(this@MainActivity) }
 
         binding.layoutCustomDrawer.versionCode.text = "Version: 4.1.2"
 
@@ -243,7 +243,7 @@ open class MainActivity : BaseActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ActivityResultHandler.instance?.onActivityResult(requestCode, resultCode, data)
+        OcrFragment.instance?.onActivityResult(requestCode, resultCode, data)
     }
 
     fun setBannerHidden(hidden: Boolean) {

@@ -11,16 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for ConversationFragment. Injection runs once, on the first onAttach, through the
+ * Hilt base for OcrFragment. Injection runs once, on the first onAttach, through the
  * component from d().
  */
-public abstract class ViewBindingFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class HiltOcrFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -53,7 +49,7 @@ public abstract class ViewBindingFragment extends Fragment implements GeneratedC
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -61,16 +57,16 @@ public abstract class ViewBindingFragment extends Fragment implements GeneratedC
         if (this.contextWrapper == null) {
             Context parent = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(parent, this);
-            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectFragment() {
         // Both onAttach overloads call this, and the flag limits injection to once. The cast
-        // throws ClassCastException unless this is a ConversationFragment.
+        // throws ClassCastException unless this is an OcrFragment.
         if (!this.injected) {
             this.injected = true;
-            ((Listener) generatedComponent()).onEvent((ConversationFragment) this);
+            ((OcrFragmentInjector) generatedComponent()).injectOcrFragment((OcrFragment) this);
         }
     }
 
@@ -93,7 +89,7 @@ public abstract class ViewBindingFragment extends Fragment implements GeneratedC
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Holds when no wrapper exists yet, or when the wrapper belongs to this same activity.
-        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

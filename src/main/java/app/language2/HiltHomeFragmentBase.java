@@ -11,12 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for ActivityResultHandler. Injection runs once, on the first onAttach, through the
- * component from d().
+ * Hilt base for HomeFragment. Injection runs once, on the first onAttach, through the component
+ * from d().
  */
-public abstract class HiltTertiaryFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltHomeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper contextWrapper;
@@ -49,7 +53,7 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements dagge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
@@ -57,16 +61,16 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements dagge
         if (this.contextWrapper == null) {
             Context parent = super.getContext();
             this.contextWrapper = FragmentComponentManager.createContextWrapper(parent, this);
-            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectFragment() {
         // Both onAttach overloads call this, and the flag limits injection to once. The cast
-        // throws ClassCastException unless this is an ActivityResultHandler.
+        // throws ClassCastException unless this is a HomeFragment.
         if (!this.injected) {
             this.injected = true;
-            ((BaseFragmentInjector) generatedComponent()).injectTertiaryFragment((ActivityResultHandler) this);
+            ((HomeFragmentInjector) generatedComponent()).injectHomeFragment((HomeFragment) this);
         }
     }
 
@@ -89,7 +93,7 @@ public abstract class HiltTertiaryFragmentBase extends Fragment implements dagge
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Holds when no wrapper exists yet, or when the wrapper belongs to this same activity.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
