@@ -17,7 +17,7 @@ import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
 import com.branetor.apps.ui.activities.text.TextActivity
 import com.branetor.apps.ui.dialog.CameraDialog
 import com.branetor.apps.ui.fragments.home.TranslatorFragment
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import java.io.File
 
 /**
@@ -35,7 +35,7 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
                 12 -> open(activity, Event.AI_DICTIONARY_CLICK, DictionaryActivity::class.java)
                 13 -> open(activity, Event.VOICE_CLICK, InterpreterActivity::class.java)
                 14 -> {
-                    b_2.P(activity, Event.OCR_CLICK)
+                    AppHelpers.logEvent(activity, Event.OCR_CLICK)
                     CameraDialog.callback = { takePhoto(activity) }
                     CameraDialog().show(fragment.childFragmentManager, "CameraDialog")
                 }
@@ -46,8 +46,8 @@ class TranslatorClickListener(private val fragment: TranslatorFragment, private 
     }
 
     private fun open(activity: Activity, event: Event, target: Class<*>) {
-        b_2.P(activity, event)
-        b_2.L(activity, target)
+        AppHelpers.logEvent(activity, event)
+        AppHelpers.openActivity(activity, target)
     }
 
     /** The system camera writes a photo into the app's cache; a photo taken opens on the OCR screen. */

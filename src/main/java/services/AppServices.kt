@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import com.branetor.apps.core.billing.BillingManager
 import com.branetor.apps.core.preferences.PreferenceRepository
 import com.branetor.apps.translate.all.language.translator.R
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -56,7 +56,7 @@ class AppServices private constructor(private val context: Context) : AdManager(
 }
 
 class NetworkHelper(private val context: Context) {
-    fun isNetworkAvailable() = b_2.F(context)
+    fun isNetworkAvailable() = AppHelpers.isNetworkAvailable(context)
     fun isConnected() = isNetworkAvailable()
 }
 
@@ -90,7 +90,7 @@ class InterstitialManager {
             onDone()
         }, onDone)
 
-    fun isNetworkAvailable() = b_2.F(App.instance)
+    fun isNetworkAvailable() = AppHelpers.isNetworkAvailable(App.instance)
 
     /** The old build's dashboard's: asked for as it closes, kept for the menu; [onDone] runs once it is answered. */
     fun loadAdMobInterstitialAd(activity: Activity, source: String, onDone: () -> Unit) =

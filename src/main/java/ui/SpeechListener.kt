@@ -6,7 +6,7 @@ import android.speech.SpeechRecognizer
 import com.branetor.apps.R
 import com.branetor.apps.ui.activities.interpreter.InterpreterActivity
 import com.branetor.apps.ui.dialog.VoiceDialog
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 
 /**
  * Follows one listening session of the interpreter: [dialog] shows while the recognizer listens,
@@ -30,7 +30,7 @@ class SpeechListener(private val activity: InterpreterActivity, private val dial
 
     override fun onError(error: Int) {
         close()
-        b_2.c0(activity, activity.getString(R.string.voice_not_recognised))
+        AppHelpers.showToast(activity, activity.getString(R.string.voice_not_recognised))
     }
 
     private fun close() {

@@ -3,15 +3,15 @@ package utils
 import android.content.Context
 import android.view.View
 import androidx.activity.ComponentActivity
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 
-/** The app's helpers of b_2 in extension form. */
-fun View.gone() = b_2.z(this)
+/** AppHelpers in extension form. */
+fun View.gone() = AppHelpers.gone(this)
 
-fun View.visible() = b_2.V(this)
+fun View.visible() = AppHelpers.visible(this)
 
-fun View.clickListener(action: () -> Unit) = b_2.T(this, action)
+fun View.clickListener(action: () -> Unit) = AppHelpers.setSafeClickListener(this, action)
 
-fun Context.isNetworkAvailable(): Boolean = b_2.F(this)
+fun Context.isNetworkAvailable(): Boolean = AppHelpers.isNetworkAvailable(this)
 
-fun ComponentActivity.addOnBackPressedCallback(action: () -> Unit) = b_2.K(this, action)
+fun ComponentActivity.addOnBackPressedCallback(action: () -> Unit) = AppHelpers.addBackPressedCallback(this, action)

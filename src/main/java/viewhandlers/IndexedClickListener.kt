@@ -6,7 +6,7 @@ import android.view.View
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.translate.all.language.translator.ui.activities.OcrActivity
 import com.branetor.apps.ui.activities.text.TextActivity
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.OcrActivity as OldOcrActivity
 
 /**
@@ -21,7 +21,7 @@ class IndexedClickListener(private val activity: Activity, private val kind: Int
             OcrActivity.translatedText = OldOcrActivity.translatedText
             return (activity as OldOcrActivity).openTranslatedText()
         }
-        b_2.P(activity, Event.OCR_RESULT_TRANSLATE_CLICK)
+        AppHelpers.logEvent(activity, Event.OCR_RESULT_TRANSLATE_CLICK)
         activity.startActivity(
             Intent(activity, TextActivity::class.java)
                 .putExtra("inputText", OcrActivity.ocrText)

@@ -3,7 +3,7 @@ package app.language;
 import android.app.Activity;
 import android.content.Context;
 
-import com.bumptech.glide.b_2;
+import com.branetor.apps.core.utills.AppHelpers;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 // Gen A's screen helpers: analytics events, the keyboard on resume, and text checks
@@ -35,11 +35,11 @@ public final class AppResumeTracker {
      * Hides the soft keyboard; screens call it as they resume and once a translation is sent.
      */
     public static void register(Activity activity) {
-        b_2.B(activity);
+        AppHelpers.hideKeyboard(activity);
     }
 
     public static void track(Activity activity) {
-        b_2.B(activity);
+        AppHelpers.hideKeyboard(activity);
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.branetor.apps.core.enums.Event
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 
 /**
  * Base of the app's fragments: the binding lives from onCreateView to onDestroyView, and the hooks
@@ -51,7 +51,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         if (isAdded && !hostActivity.isFinishing && !hostActivity.isDestroyed) action(hostActivity)
     }
 
-    fun View.btnClickWithDebounce(action: () -> Unit) = b_2.T(this, action)
+    fun View.btnClickWithDebounce(action: () -> Unit) = AppHelpers.setSafeClickListener(this, action)
 
-    fun Activity.logScreenEvent(event: Event) = b_2.P(this, event)
+    fun Activity.logScreenEvent(event: Event) = AppHelpers.logEvent(this, event)
 }

@@ -3,7 +3,7 @@ package com.branetor.apps.domain.usecases
 import android.content.Context
 import android.media.MediaPlayer
 import android.webkit.URLUtil
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.R
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -28,11 +28,11 @@ class GetSpeakUseCase {
         // An empty code marks a language without speech support; no request is made for it.
         val code = LanguageNames.speakSupportedLanguages[position]
         if (code.isEmpty()) {
-            b_2.c0(context, context.getString(R.string.text_not_supported))
+            AppHelpers.showToast(context, context.getString(R.string.text_not_supported))
             return
         }
         if (isInternetAvailable.not()) {
-            b_2.c0(context, context.getString(R.string.text_no_internet_connection))
+            AppHelpers.showToast(context, context.getString(R.string.text_no_internet_connection))
             return
         }
         // Cancelling the coroutine does not stop audio already handed to MediaPlayer; only

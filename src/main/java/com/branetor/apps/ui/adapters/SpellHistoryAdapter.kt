@@ -11,7 +11,7 @@ import com.branetor.apps.R
 import com.branetor.apps.data.model.SpellHistoryListItem
 import com.branetor.apps.data.model.SpellModel
 import com.branetor.apps.ui.activities.spell.SpellCheckerActivity
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 
 /**
  * The saved spell checks under their date headers; tapping a check opens it read-only in the
@@ -35,7 +35,7 @@ class SpellHistoryAdapter :
                 val entity = item.entity
                 ViewCompat.requireViewById<TextView>(holder.itemView, R.id.spellHistoryInput).text = entity.inputText
                 ViewCompat.requireViewById<TextView>(holder.itemView, R.id.spellHistoryOutput).text = entity.output.joinToString(", ")
-                b_2.T(holder.itemView) {
+                AppHelpers.setSafeClickListener(holder.itemView) {
                     val context = holder.itemView.context
                     val model = SpellModel(entity.id, entity.inputText, entity.output, entity.date)
                     context.startActivity(Intent(context, SpellCheckerActivity::class.java).putExtra("spellModel", model))

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import backpress.ExitBackPressCallback
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.branetor.apps.R
 import com.branetor.apps.core.base.BaseBottomSheet
@@ -20,7 +20,7 @@ class ExitBottomSheet : BaseBottomSheet<FragmentExitBottomSheetBinding>(
 
     override fun FragmentExitBottomSheetBinding.onBindingCreated() {
         // Set close button click
-        b_2.T(btnClose) {
+        AppHelpers.setSafeClickListener(btnClose) {
             // The callback runs before dismiss, while the sheet is still attached.
             callback?.invoke()
             dismiss()

@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.dialog
 
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.base.BaseDialog
 import com.branetor.apps.databinding.DialogCameraBinding
 
@@ -17,12 +17,12 @@ class CameraDialog : BaseDialog<DialogCameraBinding>(
     }
 
     override fun DialogCameraBinding.onBindingCreated() {
-        b_2.T(btnConfirm) {
+        AppHelpers.setSafeClickListener(btnConfirm) {
             dismiss()
             // Dismiss comes first, so the callback runs after the dialog has started closing.
             callback?.invoke()
         }
-        b_2.T(btnCancel) { dismiss() }
+        AppHelpers.setSafeClickListener(btnCancel) { dismiss() }
     }
 
     override fun onStart() {
@@ -33,7 +33,7 @@ class CameraDialog : BaseDialog<DialogCameraBinding>(
             activity?.let { activity ->
                 try {
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        b_2.X(this, 0.9, false)
+                        AppHelpers.setDialogWidth(this, 0.9, false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

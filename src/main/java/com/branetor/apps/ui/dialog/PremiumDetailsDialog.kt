@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.dialog
 
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.base.BaseDialog
 import com.branetor.apps.databinding.DialogePremiumDetailsBinding
 
@@ -11,7 +11,7 @@ class PremiumDetailsDialog : BaseDialog<DialogePremiumDetailsBinding>(
     companion object {}
 
     override fun DialogePremiumDetailsBinding.onBindingCreated() {
-        b_2.T(tvClose) { dismiss() }
+        AppHelpers.setSafeClickListener(tvClose) { dismiss() }
     }
 
     override fun onStart() {
@@ -22,7 +22,7 @@ class PremiumDetailsDialog : BaseDialog<DialogePremiumDetailsBinding>(
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         // Same guards as the other dialogs, but passing 1.0 instead of the smaller
                         // value they use.
-                        b_2.X(this, 1.0, false)
+                        AppHelpers.setDialogWidth(this, 1.0, false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.activity.ComponentDialog
 import androidx.fragment.app.activityViewModels
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.base.BaseDialog
 import com.branetor.apps.databinding.DialogRatingBinding
 import dialogs.RatingChangeListener
@@ -45,7 +45,7 @@ class RatingDialog : BaseDialog<DialogRatingBinding>(
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         // Runs only while attached and the activity is alive. Unlike the other
                         // dialogs it passes true.
-                        b_2.X(this, 0.95, true)
+                        AppHelpers.setDialogWidth(this, 0.95, true)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

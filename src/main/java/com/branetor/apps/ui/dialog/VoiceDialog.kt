@@ -1,6 +1,6 @@
 package com.branetor.apps.ui.dialog
 
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.base.BaseDialog
 import com.branetor.apps.databinding.DialogVoiceBinding
 import com.branetor.apps.ui.activities.interpreter.VoiceDialogCallback
@@ -28,7 +28,7 @@ class VoiceDialog: BaseDialog<DialogVoiceBinding>(DialogVoiceBinding::inflate) {
 
     override fun DialogVoiceBinding.onBindingCreated() {
         root.rotation = if (rotate) 180f else 0f
-        b_2.T(ivClose) {
+        AppHelpers.setSafeClickListener(ivClose) {
             listener?.invoke()
             dismiss()
         }
@@ -43,7 +43,7 @@ class VoiceDialog: BaseDialog<DialogVoiceBinding>(DialogVoiceBinding::inflate) {
         val hostActivity = activity ?: return
         try {
             if (!hostActivity.isFinishing && !hostActivity.isDestroyed)
-                b_2.W(this, 0.9, 0.0, false, cancelable)
+                AppHelpers.setDialogSize(this, 0.9, 0.0, false, cancelable)
         } catch (e: Exception) {
             e.printStackTrace()
         }

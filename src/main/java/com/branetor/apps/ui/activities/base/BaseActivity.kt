@@ -14,7 +14,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.core.utills.LocaleHelper
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 
 /**
  * Base of the app's screens: inflates the binding, sets it as the content, then runs the hooks in
@@ -46,9 +46,9 @@ abstract class BaseActivity<VB : ViewBinding>(private val bindingInflater: (Layo
         onCreated(savedInstanceState)
     }
 
-    fun isNetworkAvailable(context: Context): Boolean = b_2.F(context)
+    fun isNetworkAvailable(context: Context): Boolean = AppHelpers.isNetworkAvailable(context)
 
-    fun logEvent(activity: Activity, event: Event) = b_2.P(activity, event)
+    fun logEvent(activity: Activity, event: Event) = AppHelpers.logEvent(activity, event)
 
     /** Opens [target] in place of [activity], which finishes. */
     fun navigateTo(activity: Activity, target: Class<*>) {
@@ -67,7 +67,7 @@ abstract class BaseActivity<VB : ViewBinding>(private val bindingInflater: (Layo
             .isAppearanceLightNavigationBars = state == 0
     }
 
-    fun handleBackPress(activity: BaseActivity<*>, action: () -> Unit) = b_2.K(activity, action)
+    fun handleBackPress(activity: BaseActivity<*>, action: () -> Unit) = AppHelpers.addBackPressedCallback(activity, action)
 
-    fun View.onSafeClick(action: () -> Unit) = b_2.T(this, action)
+    fun View.onSafeClick(action: () -> Unit) = AppHelpers.setSafeClickListener(this, action)
 }

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branetor.apps.ui.activities.base.BaseActivity
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.R
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.core.sealed.UiState
@@ -69,13 +69,13 @@ class ConversationActivity :
         }
 
     override fun ActivityConversationBinding.bindListeners() {
-        b_2.T(ivStartMic) { clickListener(1) }
-        b_2.T(ivEndMic) { clickListener(2) }
-        b_2.T(tvStartLanguage) { clickListener(3) }
-        b_2.T(tvEndLanguage) { clickListener(4) }
-        b_2.T(ivSwap) { clickListener(5) }
+        AppHelpers.setSafeClickListener(ivStartMic) { clickListener(1) }
+        AppHelpers.setSafeClickListener(ivEndMic) { clickListener(2) }
+        AppHelpers.setSafeClickListener(tvStartLanguage) { clickListener(3) }
+        AppHelpers.setSafeClickListener(tvEndLanguage) { clickListener(4) }
+        AppHelpers.setSafeClickListener(ivSwap) { clickListener(5) }
 
-        b_2.K(this@ConversationActivity) {
+        AppHelpers.addBackPressedCallback(this@ConversationActivity) {
             finish()
         }
     }
@@ -107,7 +107,7 @@ class ConversationActivity :
 
     override fun onCreated(savedInstanceState: Bundle?) {
         WindowUtils.applyWindowSettings(this@ConversationActivity, 35, 2)
-        b_2.P(this@ConversationActivity, Event.CONVERSATION_SCREEN)
+        AppHelpers.logEvent(this@ConversationActivity, Event.CONVERSATION_SCREEN)
         val adId = viewModel.preferenceStore.get("", "Conversation_Banner_H")
         val show = viewModel.adRepository.remoteConfig.Conversation_Banner_H.show
         BannerAds.load(
@@ -156,7 +156,7 @@ class ConversationActivity :
                         if (it.data.isNullOrEmpty()) {
                             conversationList.clear()
                             adapter.submitList(conversationList)
-                            b_2.z(binding.ivSwap)
+                            AppHelpers.gone(binding.ivSwap)
                             return@collect
                         }
                         binding.ivSwap.visibility = View.VISIBLE
@@ -215,7 +215,7 @@ class ConversationActivity :
     fun startSpeechRecognition(direction: Int) {
         // Speech recognition only starts when this check passes. Otherwise the no-connection
         // message is shown.
-        if(b_2.F(this)) {
+        if(AppHelpers.isNetworkAvailable(this)) {
             val speechIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
                 putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
                 putExtra(
@@ -230,11 +230,11 @@ class ConversationActivity :
                 speechLauncher.launch(speechIntent)
             } catch (e: ActivityNotFoundException) {
                 val mString = getString(R.string.speech_recognizer_is_not_supported_on_your_app)
-                b_2.c0(this, mString)
+                AppHelpers.showToast(this, mString)
             }
         }else{
             val string = getString(R.string.no_internet_connection)
-            b_2.c0(this, string)
+            AppHelpers.showToast(this, string)
         }
     }
 
@@ -278,8 +278,8 @@ class ConversationActivity :
                             // The loading views are hidden only on success, so an error leaves
                             // them as they were.
                             binding.lottieLoading.cancelAnimation()
-                            b_2.z(binding.lottieLoading)
-                            b_2.z(binding.loadingLayout)
+                            AppHelpers.gone(binding.lottieLoading)
+                            AppHelpers.gone(binding.loadingLayout)
 
                             // Only the trimmed input and its result are saved. The new row reaches
                             // the list through the DAO flow collected in submitList.
@@ -319,7 +319,7 @@ class ConversationActivity :
                 startLanguageName = LanguageNames.getLangNamesForSimple()[startLanguage].name,
                 endLanguageName = LanguageNames.getLangNamesForSimple()[endLanguage].name,
                 translationDirection = translationDirection,
-                createdAt = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
+                createdAt = AppHelpers.formatDate(System.currentTimeMillis(), "MM-dd-yyyy")
             )
             viewModel.dataRepository.conversationDao.insert(
                 conversationEntity

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import languages.LanguageNames
 import utils.AdLoader
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import utils.AppRate
 import utils.Tools
 import utils.addOnBackPressedCallback
@@ -627,7 +627,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                 inputLanguage = languageId,
                 inputText = input, adjective = adjectiveText, pronunciation = pronunciationText,
                 synonyms = synonymsText, relatedWork = relatedText, finalText = textToSave!!,
-                date = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy"))
+                date = AppHelpers.formatDate(System.currentTimeMillis(), "MM-dd-yyyy"))
 
             viewModel.dictionaryRepository.insertDictionary(dictionaryEntity)
         }

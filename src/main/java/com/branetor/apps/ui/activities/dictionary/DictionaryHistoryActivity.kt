@@ -5,6 +5,7 @@ import ads.NativeAds
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.branetor.apps.core.utills.AppHelpers
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branetor.apps.ui.activities.base.BaseActivity
 import com.branetor.apps.data.localDb.entity.DictionaryEntity
@@ -57,8 +58,8 @@ class DictionaryHistoryActivity :
     }
 
     override fun ActivityDictionaryHistoryBinding.bindListeners() {
-        com.bumptech.glide.b_2.T(ivBack) { finish() }
-        com.bumptech.glide.b_2.K(this@DictionaryHistoryActivity) { finish() }
+        AppHelpers.setSafeClickListener(ivBack) { finish() }
+        AppHelpers.addBackPressedCallback(this@DictionaryHistoryActivity) { finish() }
     }
 
     /**

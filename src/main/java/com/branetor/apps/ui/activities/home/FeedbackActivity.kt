@@ -3,7 +3,7 @@ package com.branetor.apps.ui.activities.home
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
 import com.branetor.apps.ui.activities.base.BaseActivity
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.databinding.ActivityFeedbackBinding
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate){
@@ -25,22 +25,22 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
 
 	override fun ActivityFeedbackBinding.bindListeners() {
 
-		b_2.T(ivBack) { onBackPressedDispatcher.onBackPressed() }
+		AppHelpers.setSafeClickListener(ivBack) { onBackPressedDispatcher.onBackPressed() }
 
 		// Each feedback option toggles its own flag and selection state
-		b_2.T(tvOption1) { isSent = !isSent ; tvOption1.isSelected = isSent }
-		b_2.T(tvOption2) { isEnabled = !isEnabled ; tvOption2.isSelected = isEnabled }
-		b_2.T(tvOption3) { isValid = !isValid ; tvOption3.isSelected = isValid }
-		b_2.T(tvOption4) { hasInput = !hasInput ; tvOption4.isSelected = hasInput }
-		b_2.T(tvOption5) { isSubmitting = !isSubmitting ; tvOption5.isSelected = isSubmitting }
-		b_2.T(tvOption6) { isTyping = !isTyping ; tvOption6.isSelected = isTyping }
-		b_2.T(tvOption7) { hasError = !hasError ; tvOption7.isSelected = hasError }
+		AppHelpers.setSafeClickListener(tvOption1) { isSent = !isSent ; tvOption1.isSelected = isSent }
+		AppHelpers.setSafeClickListener(tvOption2) { isEnabled = !isEnabled ; tvOption2.isSelected = isEnabled }
+		AppHelpers.setSafeClickListener(tvOption3) { isValid = !isValid ; tvOption3.isSelected = isValid }
+		AppHelpers.setSafeClickListener(tvOption4) { hasInput = !hasInput ; tvOption4.isSelected = hasInput }
+		AppHelpers.setSafeClickListener(tvOption5) { isSubmitting = !isSubmitting ; tvOption5.isSelected = isSubmitting }
+		AppHelpers.setSafeClickListener(tvOption6) { isTyping = !isTyping ; tvOption6.isSelected = isTyping }
+		AppHelpers.setSafeClickListener(tvOption7) { hasError = !hasError ; tvOption7.isSelected = hasError }
 
 		// Submit is enabled only while the message has non-whitespace text; null and blank input
 		// both disable it.
 		edtMsg.doAfterTextChanged { tvSubmit.isEnabled = !it.isNullOrBlank() }
 
-		b_2.T(tvSubmit) {
+		AppHelpers.setSafeClickListener(tvSubmit) {
 			// The enabled check guards the click, so a disabled submit button does nothing; the
 			// option flags are not read here.
 			if (tvSubmit.isEnabled) finish()

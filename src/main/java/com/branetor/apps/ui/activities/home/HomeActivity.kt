@@ -14,7 +14,7 @@ import ads.InterstitialAds
 import ads.NativeAds
 import com.branetor.apps.ui.activities.base.BaseActivity
 import com.branetor.apps.core.billing.BillingManager
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -102,7 +102,7 @@ class HomeActivity : Hilt_HomeActivity(
 
 	override fun ActivityHomeBinding.bindListeners() {
 		// Back press returns to the translator tab first, then leaves the app
-		b_2.K(this@HomeActivity) {
+		AppHelpers.addBackPressedCallback(this@HomeActivity) {
 			// From any other tab, back selects translator, which runs the item listener and swaps
 			// the fragment.
 			if (bottomNavigation.selectedItemId != R.id.translatorFragment) {
@@ -117,7 +117,7 @@ class HomeActivity : Hilt_HomeActivity(
 	override fun onCreated(savedInstanceState: Bundle?) {
 
 		StatusBarUtils.setup(this)
-		b_2.P(this, Event.HOME_SCREEN)
+		AppHelpers.logEvent(this, Event.HOME_SCREEN)
 		appOpenManager?.release()
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			val permission = Manifest.permission.POST_NOTIFICATIONS
@@ -233,7 +233,7 @@ class HomeActivity : Hilt_HomeActivity(
 					viewModel.adRepository.remoteConfig.Home_Click_Int_H.show,
 					viewModel.preferenceRepository.get(false, "isBillingRequire")
 				).apply {
-					println("AdmobAds ->-> splashAd if block $first and $second ${b_2.F(this@HomeActivity)}")
+					println("AdmobAds ->-> splashAd if block $first and $second ${AppHelpers.isNetworkAvailable(this@HomeActivity)}")
 
 					InterstitialAds.load(
 						this@HomeActivity,

@@ -8,7 +8,7 @@ import ads.populateNativeAd
 import com.google.android.gms.ads.nativead.NativeAd
 import dagger.hilt.android.AndroidEntryPoint
 import utils.visible
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.ActivityOnboardBinding
 import kotlinx.coroutines.launch
@@ -23,20 +23,20 @@ class OnboardActivity : Hilt_OnboardActivity(ActivityOnboardBinding::inflate) {
     private val viewModel: OnBoardViewModel by viewModels()
 
     override fun ActivityOnboardBinding.bindListeners() {
-        b_2.T(binding.iBtnBack) {
+        AppHelpers.setSafeClickListener(binding.iBtnBack) {
             finish()
         }
-        b_2.T(binding.btnNext) {
+        AppHelpers.setSafeClickListener(binding.btnNext) {
             leaveOnboarding(MainActivity::class.java)
         }
         // Back handling here finishes only this screen, matching the back button.
-        b_2.K(this@OnboardActivity) {
+        AppHelpers.addBackPressedCallback(this@OnboardActivity) {
             finish()
         }
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        b_2.P(this, Event.ONBOARDING)
+        AppHelpers.logEvent(this, Event.ONBOARDING)
         showHomeNative()
     }
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.google.android.gms.ads.AdView
 import com.branetor.apps.R
 import com.branetor.apps.core.enums.Event
@@ -58,7 +58,7 @@ class InterpreterActivity :
 
     fun startSpeechRecognition() {
         // Recognition needs a network connection. Without one, only a toast is shown.
-        if (b_2.F(this)) {
+        if (AppHelpers.isNetworkAvailable(this)) {
             val speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this)
             // One recognizer at a time: the previous one is let go before this one listens.
             this.speechRecognizer?.destroy()
@@ -88,7 +88,7 @@ class InterpreterActivity :
             speechRecognizer.setRecognitionListener(SpeechListener(this, voiceDialog))
             speechRecognizer.startListening(intent)
         } else {
-            b_2.c0(this, getString(R.string.NetworkError))
+            AppHelpers.showToast(this, getString(R.string.NetworkError))
         }
     }
 
@@ -135,7 +135,7 @@ class InterpreterActivity :
                     ClipData.newPlainText("text", binding.tvSourceText.text.toString())
                 )
             } else {
-                b_2.c0(this@InterpreterActivity, getString(R.string.speaking_please_wait))
+                AppHelpers.showToast(this@InterpreterActivity, getString(R.string.speaking_please_wait))
             }
         }
         ivShare.onSafeClick {
@@ -149,7 +149,7 @@ class InterpreterActivity :
                 val shareIntent = Intent.createChooser(sendIntent, null)
                 startActivity(shareIntent)
             } else {
-                b_2.c0(this@InterpreterActivity, getString(R.string.speaking_please_wait))
+                AppHelpers.showToast(this@InterpreterActivity, getString(R.string.speaking_please_wait))
             }
 
         }
@@ -158,14 +158,14 @@ class InterpreterActivity :
                 binding.tvTargetText.text = ""
                 binding.tvSourceText.text = ""
             } else {
-                b_2.c0(this@InterpreterActivity, getString(R.string.speaking_please_wait))
+                AppHelpers.showToast(this@InterpreterActivity, getString(R.string.speaking_please_wait))
             }
         }
     }
 
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        b_2.P(this, Event.INTERPRETER_SCREEN)
+        AppHelpers.logEvent(this, Event.INTERPRETER_SCREEN)
 
         BannerAds.showBanner(
             this,
@@ -273,7 +273,7 @@ class InterpreterActivity :
             when (result.resultCode) {
                 202 -> Unit
                 101 -> {
-                    b_2.P(this, Event.SPEAK_DOWN_APP)
+                    AppHelpers.logEvent(this, Event.SPEAK_DOWN_APP)
                     startSpeechRecognition()
                 }
             }
@@ -345,11 +345,11 @@ class InterpreterActivity :
                             // translation is shown; the other is hidden.
                             if (translationDirection == 1) {
                                 binding.tvSourceText.text = translationResult.data.toString()
-                                b_2.V(binding.ivSourceSpeaker)
-                                b_2.z(binding.ivTargetSpeaker)
+                                AppHelpers.visible(binding.ivSourceSpeaker)
+                                AppHelpers.gone(binding.ivTargetSpeaker)
                             } else {
-                                b_2.V(binding.ivTargetSpeaker)
-                                b_2.z(binding.ivSourceSpeaker)
+                                AppHelpers.visible(binding.ivTargetSpeaker)
+                                AppHelpers.gone(binding.ivSourceSpeaker)
                                 binding.tvTargetText.text = translationResult.data.toString()
                             }
                             // The text is captured before the speech coroutine starts, so speech
@@ -371,7 +371,7 @@ class InterpreterActivity :
                                 // translated text, which depends on the direction.
                                 viewModel.speechManager.speak(
                                     this@InterpreterActivity,
-                                    b_2.F(this@InterpreterActivity),
+                                    AppHelpers.isNetworkAvailable(this@InterpreterActivity),
                                     if (translationDirection == 1) sourceLanguageIndex else targetLanguageIndex,
                                     speakAfterTranslate.trim()
                                 ) { speechResult ->
@@ -413,7 +413,7 @@ class InterpreterActivity :
                                         false,
                                         translationDirection == 1,
                                         translationDirection == 0,
-                                        b_2.b0(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm-ss-SSS")
+                                        AppHelpers.formatDate(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm-ss-SSS")
                                     )
                                 )
                             }

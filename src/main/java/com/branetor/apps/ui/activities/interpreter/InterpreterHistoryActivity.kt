@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.ActivityInterpreterHistoryBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -41,13 +41,13 @@ class InterpreterHistoryActivity : Hilt_InterpreterHistoryActivity(
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        b_2.T(binding.iBtnBack) {
+        AppHelpers.setSafeClickListener(binding.iBtnBack) {
             finish()
         }
-        b_2.T(binding.iBtnClearText) {
+        AppHelpers.setSafeClickListener(binding.iBtnClearText) {
             binding.etSearchView.text?.clear()
         }
-        b_2.K(this@InterpreterHistoryActivity) {
+        AppHelpers.addBackPressedCallback(this@InterpreterHistoryActivity) {
             finish()
         }
     }
@@ -58,7 +58,7 @@ class InterpreterHistoryActivity : Hilt_InterpreterHistoryActivity(
      * @param binding The view binding for the interpreter history activity.
      */
     override fun onCreated(savedInstanceState: Bundle?) {
-        b_2.P(this, Event.INTERPRETER_HISTORY_SCREEN)
+        AppHelpers.logEvent(this, Event.INTERPRETER_HISTORY_SCREEN)
         val languageNames = LanguageNames.getLangNamesForSimple()
         // A stored value of -1 means no start language was chosen, so index 21 is used instead.
         val langPref = viewModel.preferenceStore.get(-1, "START_LANGUAGE")

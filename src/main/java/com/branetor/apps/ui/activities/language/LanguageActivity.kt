@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.core.utills.LocaleHelper
 import com.branetor.apps.databinding.ActivityLanguageBinding
@@ -33,10 +33,10 @@ class LanguageActivity : Hilt_LanguageActivity(ActivityLanguageBinding::inflate)
     }
 
     override fun ActivityLanguageBinding.bindListeners() {
-        b_2.T(binding.flagImage) {
+        AppHelpers.setSafeClickListener(binding.flagImage) {
             navigateAfterLanguage(false)
         }
-        b_2.K(this@LanguageActivity) {}
+        AppHelpers.addBackPressedCallback(this@LanguageActivity) {}
     }
 
     override fun ActivityLanguageBinding.setupViews() {
@@ -71,7 +71,7 @@ class LanguageActivity : Hilt_LanguageActivity(ActivityLanguageBinding::inflate)
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        b_2.P(this, Event.LANGUAGE_SCREEN)
+        AppHelpers.logEvent(this, Event.LANGUAGE_SCREEN)
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the screen is at least STARTED and restarts on each
@@ -88,9 +88,9 @@ class LanguageActivity : Hilt_LanguageActivity(ActivityLanguageBinding::inflate)
         viewModel.languageNative = null
         LocaleHelper.setLocale(this, currentLanguage)
         if (isFromSettings) {
-            b_2.L(this, OnboardActivity::class.java)
+            AppHelpers.openActivity(this, OnboardActivity::class.java)
         } else {
-            b_2.L(this, HomeActivity::class.java)
+            AppHelpers.openActivity(this, HomeActivity::class.java)
         }
     }
 }

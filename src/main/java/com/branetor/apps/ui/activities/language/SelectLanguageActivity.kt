@@ -3,7 +3,7 @@ package com.branetor.apps.ui.activities.language
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.data.model.LanguageName
 import com.branetor.apps.databinding.FragmentTextResultBinding
 import languages.LanguageNames
@@ -26,11 +26,11 @@ class SelectLanguageActivity :
     }
 
     override fun FragmentTextResultBinding.bindListeners() {
-        b_2.T(binding.startLanguageView) {
+        AppHelpers.setSafeClickListener(binding.startLanguageView) {
             setResult(202)
             finish()
         }
-        b_2.T(binding.endLanguageView) {
+        AppHelpers.setSafeClickListener(binding.endLanguageView) {
             // The pick is stored for the side that was asked for; the caller reads it from there.
             if (selectionType == 1) viewModel.preferenceStore.put(languagePosition, "START_LANGUAGE")
             else if (selectionType == 2) viewModel.preferenceStore.put(languagePosition, "END_LANGUAGE")

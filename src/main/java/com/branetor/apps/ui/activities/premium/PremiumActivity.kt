@@ -5,7 +5,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
 import com.branetor.apps.R
 import com.branetor.apps.core.billing.BillingManager
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import androidx.core.content.ContextCompat
 import com.branetor.apps.databinding.ActivityPremiumBinding
 import premium.CloseScreenAction
@@ -80,11 +80,11 @@ class PremiumActivity : Hilt_PremiumActivity(
 
     fun setupClickListeners(binding: ActivityPremiumBinding) {
 
-        b_2.T(binding.iconImage, PremiumClickAction(this, 1))
-        b_2.T(binding.mainButton, PremiumClickAction(this, 2))
-        b_2.T(binding.optionTextThird, PremiumClickAction(this, 3))
-        b_2.T(binding.optionTextFirst, PremiumClickAction(this, 4))
-        b_2.T(binding.optionTextSecond, PremiumClickAction(this, 5))
+        AppHelpers.setSafeClickListener(binding.iconImage, PremiumClickAction(this, 1))
+        AppHelpers.setSafeClickListener(binding.mainButton, PremiumClickAction(this, 2))
+        AppHelpers.setSafeClickListener(binding.optionTextThird, PremiumClickAction(this, 3))
+        AppHelpers.setSafeClickListener(binding.optionTextFirst, PremiumClickAction(this, 4))
+        AppHelpers.setSafeClickListener(binding.optionTextSecond, PremiumClickAction(this, 5))
 
     }
 }

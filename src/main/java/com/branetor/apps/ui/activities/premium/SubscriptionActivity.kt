@@ -5,8 +5,8 @@ import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import androidx.activity.viewModels
 import com.branetor.apps.core.billing.BillingManager
-import com.applovin.adview.a_2
-import com.bumptech.glide.b_2
+import premium.ShowCloseIconTask
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.ActivityPremiumSplashBinding
 import handlers.ProductDetailsHandler
@@ -42,7 +42,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(
     override fun ActivityPremiumSplashBinding.bindListeners() = setupClickListeners(this)
 
     fun initView(binding: ActivityPremiumSplashBinding) {
-        b_2.P(this, Event.SUBSCRIPTION_SCREEN)
+        AppHelpers.logEvent(this, Event.SUBSCRIPTION_SCREEN)
         val preferences = viewModel.preferences as PreferenceStore
         // Reads the counter with a default of 0. For example, a stored 4 is written back as 5,
         // while an absent value or -1 is written as 1.
@@ -55,7 +55,7 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(
         // The increment runs on every initView call, so recreating the activity counts again.
         preferences.put(currentCounter + 1, "COUNTER_KEY")
 
-        b_2.m(a_2(11, this, binding), 3000L)
+        AppHelpers.runDelayed(ShowCloseIconTask(11, this, binding), 3000L)
 
         // A single target value animates from the button's current scale up to 1.2. If the button
         // starts at 1.0, it grows 20 percent.
@@ -79,12 +79,12 @@ class SubscriptionActivity : Hilt_SubscriptionActivity(
 
 
     fun setupClickListeners(binding: ActivityPremiumSplashBinding) {
-        b_2.T(binding.mainButton, SubscriptionClickAction(this, 0))
-        b_2.T(binding.iconImage, SubscriptionClickAction(this, 1))
-        b_2.T(binding.optionTextSecond, SubscriptionClickAction(this, 2))
-        b_2.T(binding.optionTextThird, SubscriptionClickAction(this, 3))
-        b_2.T(binding.optionTextFirst, SubscriptionClickAction(this, 4))
-        b_2.K(this, SubscriptionAction(4))
+        AppHelpers.setSafeClickListener(binding.mainButton, SubscriptionClickAction(this, 0))
+        AppHelpers.setSafeClickListener(binding.iconImage, SubscriptionClickAction(this, 1))
+        AppHelpers.setSafeClickListener(binding.optionTextSecond, SubscriptionClickAction(this, 2))
+        AppHelpers.setSafeClickListener(binding.optionTextThird, SubscriptionClickAction(this, 3))
+        AppHelpers.setSafeClickListener(binding.optionTextFirst, SubscriptionClickAction(this, 4))
+        AppHelpers.addBackPressedCallback(this, SubscriptionAction(4))
     }
 
 

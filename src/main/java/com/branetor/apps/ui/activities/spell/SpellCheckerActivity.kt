@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branetor.apps.ui.activities.base.BaseActivity
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.google.android.gms.ads.AdView
 import com.branetor.apps.core.base.BaseApp
 import com.branetor.apps.core.enums.Event
@@ -68,10 +68,10 @@ class SpellCheckerActivity :
             ui.checkButton.isEnabled = true
             ui.checkButton.isClickable = true
             ui.checkButton.isFocusable = true
-            b_2.z(ui.checkButton)
-            b_2.V(ui.loadingView)
-            b_2.z(ui.resultsList)
-            b_2.V(ui.emptyText)
+            AppHelpers.gone(ui.checkButton)
+            AppHelpers.visible(ui.loadingView)
+            AppHelpers.gone(ui.resultsList)
+            AppHelpers.visible(ui.emptyText)
         }
     }
 
@@ -88,28 +88,28 @@ class SpellCheckerActivity :
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty()) {
-                    b_2.V(ui.checkButton)
+                    AppHelpers.visible(ui.checkButton)
                 }
             }
         }
         ui.inputText.addTextChangedListener(textWatcher)
 
 
-        b_2.T(ui.clearButton) {
+        AppHelpers.setSafeClickListener(ui.clearButton) {
             ui.inputText.text?.clear()
         }
 
-        b_2.T(ui.backButton) { onBackPressedDispatcher.onBackPressed() }
+        AppHelpers.setSafeClickListener(ui.backButton) { onBackPressedDispatcher.onBackPressed() }
 
-        b_2.T(ui.checkButton) {
+        AppHelpers.setSafeClickListener(ui.checkButton) {
             getResults(ui, 1)
         }
 
-        b_2.T(ui.historyButton) {
+        AppHelpers.setSafeClickListener(ui.historyButton) {
             resultLauncher.launch(Intent(this@SpellCheckerActivity, SpellHistoryActivity::class.java))
         }
 
-        b_2.K(this) { finish() }
+        AppHelpers.addBackPressedCallback(this) { finish() }
     }
 
     override fun ActivitySpellCheckerBinding.setupViews() = bindData(this)
@@ -192,16 +192,16 @@ class SpellCheckerActivity :
             inputText.isClickable = false
             inputText.isFocusable = false
             val historyButton = ui.historyButton
-            b_2.z(historyButton)
+            AppHelpers.gone(historyButton)
             val checkButton = ui.checkButton
-            b_2.z(checkButton)
+            AppHelpers.gone(checkButton)
             val clearButton = ui.clearButton
-            b_2.z(clearButton)
-            b_2.V(ui.loadingView)
+            AppHelpers.gone(clearButton)
+            AppHelpers.visible(ui.loadingView)
 
 
             inputText.setText(it.inputText)
-            b_2.B(this)
+            AppHelpers.hideKeyboard(this)
 
             // An entry with no output shows the empty text instead of an empty list.
             if (it.output.isNotEmpty()) {
@@ -211,11 +211,11 @@ class SpellCheckerActivity :
                 rv.adapter = spellAdapter
 
                 spellAdapter.submitList(it.output)
-                b_2.V(rv)
-                b_2.z(ui.emptyText)
+                AppHelpers.visible(rv)
+                AppHelpers.gone(ui.emptyText)
             } else {
-                b_2.z(rv)
-                b_2.V(ui.emptyText)
+                AppHelpers.gone(rv)
+                AppHelpers.visible(ui.emptyText)
             }
         } ?: run {
             inputText.requestFocus()
@@ -231,7 +231,7 @@ class SpellCheckerActivity :
 
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        b_2.P(this, Event.SPELLCHECK_SCREEN)
+        AppHelpers.logEvent(this, Event.SPELLCHECK_SCREEN)
 
         // The interstitial-shown flag is cleared each time the screen starts.
         viewModel.adRepository.spellInterstitialShowed = false
@@ -398,18 +398,18 @@ class SpellCheckerActivity :
             println("spellAdapter -> ${results.size} $results")
 
             spellAdapter.submitList(results.toMutableList())
-            b_2.V(ui.loadingView)
+            AppHelpers.visible(ui.loadingView)
             val rv = ui.resultsList
             rv.invalidate()
-            b_2.V(rv)
+            AppHelpers.visible(rv)
             val btn = ui.checkButton
-            b_2.z(btn)
-            b_2.z(ui.emptyText)
+            AppHelpers.gone(btn)
+            AppHelpers.gone(ui.emptyText)
             btn.isEnabled = true
             btn.isClickable = true
             btn.isFocusable = true
 
-            b_2.B(this@SpellCheckerActivity)
+            AppHelpers.hideKeyboard(this@SpellCheckerActivity)
 
             // The saved entry stores the trimmed input text and the current results, with the date
             // formatted as MM-dd-yyyy.
@@ -418,7 +418,7 @@ class SpellCheckerActivity :
                 val spellEntity = SpellEntity(
                     inputText = inputText,
                     output = results,
-                    date = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
+                    date = AppHelpers.formatDate(System.currentTimeMillis(), "MM-dd-yyyy")
                 )
 
                 viewModel.repository.insertSpelling(spellEntity)

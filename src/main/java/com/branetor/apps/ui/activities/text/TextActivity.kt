@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import com.branetor.apps.ui.activities.base.BaseActivity
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.branetor.apps.R
@@ -111,11 +111,11 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                     count: Int,
                     after: Int,
                 ) {
-                    b_2.z(tvOutputLanguage)
-                    b_2.z(tvTranslateText)
-                    b_2.z(ivOutputFlag)
-                    b_2.z(outputLy)
-                    b_2.V(ivTranslate)
+                    AppHelpers.gone(tvOutputLanguage)
+                    AppHelpers.gone(tvTranslateText)
+                    AppHelpers.gone(ivOutputFlag)
+                    AppHelpers.gone(outputLy)
+                    AppHelpers.visible(ivTranslate)
                 }
 
                 override fun onTextChanged(
@@ -130,7 +130,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                     if (tvTranslateText.isEnabled) {
                         tvTranslateText.isClickable = true
                         tvTranslateText.isFocusable = true
-                        b_2.V(tvTranslateText)
+                        AppHelpers.visible(tvTranslateText)
                     } else {
                         showIdleState(this@bindListeners)
                     }
@@ -141,31 +141,31 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
             },
         )
 
-        b_2.T(toolbar.tvStartLanguage) {
+        AppHelpers.setSafeClickListener(toolbar.tvStartLanguage) {
             startLanguageChooser()
         }
 
-        b_2.T(toolbar.tvEndLanguage) {
+        AppHelpers.setSafeClickListener(toolbar.tvEndLanguage) {
             endLanguageChooser()
         }
 
-        b_2.T(toolbar.ivSwap) {
+        AppHelpers.setSafeClickListener(toolbar.ivSwap) {
             swapLanguages(this@bindListeners)
         }
 
-        b_2.T(ivBack) {
+        AppHelpers.setSafeClickListener(ivBack) {
             finish()
         }
 
-        b_2.T(toolbar.ivHistory) {
+        AppHelpers.setSafeClickListener(toolbar.ivHistory) {
             openHistory()
         }
 
-        b_2.K(this@TextActivity) {
+        AppHelpers.addBackPressedCallback(this@TextActivity) {
             finish()
         }
 
-        b_2.T(tvTranslateText) { val view: View = tvTranslateText
+        AppHelpers.setSafeClickListener(tvTranslateText) { val view: View = tvTranslateText
             lifecycleScope.launch {
                 translateClickCount++
                 TransitionManager.beginDelayedTransition(outputLy, AutoTransition())
@@ -189,10 +189,10 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                             when (state) {
                                 is UiState.Loading -> {
                                     println("translationResult -> Loading State")
-                                    b_2.V(loadingAnimation)
+                                    AppHelpers.visible(loadingAnimation)
                                     loadingAnimation.playAnimation()
                                     tvTranslateText.isEnabled = false
-                                    b_2.C(this@TextActivity, view)
+                                    AppHelpers.hideKeyboard(this@TextActivity, view)
                                     // Set before any ad logic so a Success arriving while the ad
                                     // is being shown or loaded is deferred; each branch below
                                     // either clears it directly or clears it from an ad callback.
@@ -215,7 +215,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                                         if (uiState is UiState.Success && !isWaitingForAd) {
                                             val ad = viewModel.getTextNative() as NativeAd
                                             populateNativeAd(ad, nativeAdLayout)
-                                            b_2.V(nativeAdLayout.nativeAdContainer)
+                                            AppHelpers.visible(nativeAdLayout.nativeAdContainer)
                                         }
                                     }
                                     println("translationResult -> ad requested")
@@ -273,7 +273,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
 
                                 is UiState.Error -> {
                                     println("translationResult -> Error State ${state.message}")
-                                    b_2.z(loadingAnimation)
+                                    AppHelpers.gone(loadingAnimation)
                                     loadingAnimation.cancelAnimation()
                                     showIdleState(this@bindListeners)
                                 }
@@ -283,19 +283,19 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
             }
         }
 
-        b_2.T(ivSpeakInput) {
+        AppHelpers.setSafeClickListener(ivSpeakInput) {
             speakInput()
         }
 
-        b_2.T(ivSpeakOutput) {
+        AppHelpers.setSafeClickListener(ivSpeakOutput) {
             speakTranslated(this@bindListeners)
         }
 
-        b_2.T(toolbar.ivSettings) {
+        AppHelpers.setSafeClickListener(toolbar.ivSettings) {
             openSettings()
         }
 
-        b_2.T(ivTranslate) { val view: View = ivTranslate
+        AppHelpers.setSafeClickListener(ivTranslate) { val view: View = ivTranslate
             lifecycleScope.launch {
                 TransitionManager.beginDelayedTransition(outputLy, AutoTransition())
                 var startIndex = viewModel.preferences.get(-1, "START_LANGUAGE")
@@ -317,14 +317,14 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                                 is UiState.Loading -> {
                                     println("translationResult -> Loading State")
                                     showTranslationResult(this@TextActivity, this@bindListeners, "", endIndex)
-                                    b_2.C(this@TextActivity, view)
+                                    AppHelpers.hideKeyboard(this@TextActivity, view)
                                 }
 
                                 is UiState.Success -> {
                                     println("translationResult -> Success State ${state.data}")
-                                    b_2.C(this@TextActivity, view)
+                                    AppHelpers.hideKeyboard(this@TextActivity, view)
                                     outputLoadingAnimation.cancelAnimation()
-                                    b_2.z(outputLoadingAnimation)
+                                    AppHelpers.gone(outputLoadingAnimation)
                                     showTranslationResult(
                                         this@TextActivity,
                                         this@bindListeners,
@@ -394,7 +394,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                                         e.printStackTrace()
                                     }
                                     binding.outputLoadingAnimation.cancelAnimation()
-                                    b_2.z(binding.outputLoadingAnimation)
+                                    AppHelpers.gone(binding.outputLoadingAnimation)
                                     showTranslationResult(
                                         this@TextActivity,
                                         binding,
@@ -415,7 +415,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
     }
 
     private fun finishOnClick(view: View) {
-        b_2.T(view) {
+        AppHelpers.setSafeClickListener(view) {
             finish()
         }
     }
@@ -467,10 +467,10 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                     .trim()
                     .isNotEmpty()
             ) {
-                if (b_2.F(this)) {
+                if (AppHelpers.isNetworkAvailable(this)) {
                     callForTranslation(binding)
                 } else {
-                    b_2.c0(this, "Please connect internet")
+                    AppHelpers.showToast(this, "Please connect internet")
                 }
             }
         }
@@ -493,9 +493,9 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
             // exist; the collection stays active for the activity's lifecycle.
             viewModel.getLiveHistory().collect { histories ->
                 if (histories.isEmpty()) {
-                    b_2.z(toolbar.ivHistory)
+                    AppHelpers.gone(toolbar.ivHistory)
                 } else {
-                    b_2.V(toolbar.ivHistory)
+                    AppHelpers.visible(toolbar.ivHistory)
                 }
             }
         }
@@ -540,7 +540,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
     }
 
     override fun onCreated(savedInstanceState: Bundle?) {
-        b_2.P(this, Event.TEXT_SCREEN)
+        AppHelpers.logEvent(this, Event.TEXT_SCREEN)
         translateClickCount = 0
         showTranslateAd = false
         viewModel.adRepository.textInterstitialShowed = false
@@ -553,7 +553,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
             // Skips ad preloading in checkInterstitialAds for this read-only view.
             isFromIntent = true
             lifecycleScope.launch {
-                b_2.B(this@TextActivity)
+                AppHelpers.hideKeyboard(this@TextActivity)
                 binding.etInput.setText(inputText.toString())
                 binding.etInput.setText(inputText.toString())
                 binding.tvOutputText.text = outputText
@@ -589,15 +589,15 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         binding.tvTranslateText.isClickable = true
         binding.tvTranslateText.isFocusable = true
         binding.tvTranslateText.setBackgroundResource(R.drawable.bg_text_button)
-        b_2.V(binding.tvTranslateText)
-        b_2.z(binding.tvOutputLanguage)
-        b_2.z(binding.ivOutputFlag)
-        b_2.z(binding.outputLy)
-        b_2.n(binding.ivTranslate)
+        AppHelpers.visible(binding.tvTranslateText)
+        AppHelpers.gone(binding.tvOutputLanguage)
+        AppHelpers.gone(binding.ivOutputFlag)
+        AppHelpers.gone(binding.outputLy)
+        AppHelpers.invisible(binding.ivTranslate)
         // Stops speech without clearing isSpeaking; onPause still checks that flag later.
         if (isSpeaking) viewModel.tts.stopSpeaking()
-        b_2.z(binding.nativeAdLayout.nativeAdContainer)
-        b_2.V(binding.bannerContainer)
+        AppHelpers.gone(binding.nativeAdLayout.nativeAdContainer)
+        AppHelpers.visible(binding.bannerContainer)
     }
 
     private fun startLanguageChooser() {
@@ -628,7 +628,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
     }
 
     private fun openHistory() {
-        b_2.B(this)
+        AppHelpers.hideKeyboard(this)
         val input = binding.etInput.text.toString().trim()
         startActivity(
             Intent(this@TextActivity, HistoryActivity::class.java).apply {
@@ -683,7 +683,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
         isSpeaking = true
         viewModel.speak(
             this,
-            b_2.F(this),
+            AppHelpers.isNetworkAvailable(this),
             startLanguageIndex,
             binding.etInput.text.toString().trim(),
         ) {
@@ -703,7 +703,7 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
             isSpeaking = true
             viewModel.speak(
                 this@TextActivity,
-                b_2.F(this@TextActivity),
+                AppHelpers.isNetworkAvailable(this@TextActivity),
                 endLanguageIndex,
                 binding.tvOutputText.text.toString().trim(),
             ) {
@@ -736,10 +736,10 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                 .getLangNamesForSimple()[languageIndex]
                 .images
         binding.ivOutputFlag.setImageResource(langImage)
-        b_2.V(binding.outputLy)
-        b_2.z(binding.tvTranslateText)
-        b_2.V(binding.tvOutputLanguage)
-        b_2.V(binding.ivOutputFlag)
+        AppHelpers.visible(binding.outputLy)
+        AppHelpers.gone(binding.tvTranslateText)
+        AppHelpers.visible(binding.tvOutputLanguage)
+        AppHelpers.visible(binding.ivOutputFlag)
     }
 
     /**
@@ -759,11 +759,11 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                     viewModel.getTextNative() as NativeAd,
                     binding.nativeAdLayout
                 )
-                b_2.V(
+                AppHelpers.visible(
                     binding.nativeAdLayout.nativeAdContainer
                 )
             }
-            b_2.z(binding.loadingAnimation)
+            AppHelpers.gone(binding.loadingAnimation)
             binding.loadingAnimation.cancelAnimation()
             try {
                 window.setSoftInputMode(
@@ -774,8 +774,8 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
                 e.printStackTrace()
             }
             binding.outputLoadingAnimation.cancelAnimation()
-            b_2.z(binding.outputLoadingAnimation)
-            b_2.z(binding.bannerContainer)
+            AppHelpers.gone(binding.outputLoadingAnimation)
+            AppHelpers.gone(binding.bannerContainer)
             binding.etInput.clearFocus()
             showTranslationResult(
                 this@TextActivity,
@@ -792,9 +792,9 @@ class TextActivity : Hilt_TextActivity(ActivityTextBinding::inflate) {
 
     private fun openSettings() {
         // Open Settings screen
-        b_2.C(this, binding.etInput)
-        if (!b_2.F(this)) {
-            b_2.c0(this, "Please connect Internet")
+        AppHelpers.hideKeyboard(this, binding.etInput)
+        if (!AppHelpers.isNetworkAvailable(this)) {
+            AppHelpers.showToast(this, "Please connect Internet")
         } else {
             // SettingsActivity: the program has no settings screen, so the button stays hidden (layout).
         }

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.branetor.apps.ui.activities.base.BaseActivity
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.google.android.gms.ads.nativead.NativeAd
 import com.branetor.apps.data.localDb.entity.HistoryEntity
 import com.branetor.apps.databinding.ActivityHistoryBinding
@@ -60,11 +60,11 @@ class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
     }
 
     override fun ActivityHistoryBinding.bindListeners(): Unit = with(binding){
-        b_2.T(backButton){
+        AppHelpers.setSafeClickListener(backButton){
             finish()
         }
 
-        b_2.K(this@HistoryActivity){
+        AppHelpers.addBackPressedCallback(this@HistoryActivity){
             finish()
         }
     }
@@ -82,7 +82,7 @@ class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
         rvData.setHasFixedSize(true)
         rvData.isNestedScrollingEnabled = true
         rvData.adapter = adapter
-        b_2.J(this@HistoryActivity) {
+        AppHelpers.launchIo(this@HistoryActivity) {
             val list = viewModel.historyRepository.getAllData()
             // The list is applied to the views on the main dispatcher.
             withContext(Dispatchers.Main) {
@@ -94,7 +94,7 @@ class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
                     rvData.adapter = adapter
                     adapter.updateList(historyList)
                 } else {
-                    b_2.V(tvNoTranslation)
+                    AppHelpers.visible(tvNoTranslation)
                 }
             }
         }
@@ -105,7 +105,7 @@ class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
         // runs.
         try{
             nativeAd?.destroy()
-            b_2.z(binding.nativeAdLayout.adFrame)
+            AppHelpers.gone(binding.nativeAdLayout.adFrame)
             binding.nativeAdLayout.adFrame.removeAllViews()
             binding.nativeAdLayout.root.destroy()
             job?.cancel()
@@ -126,7 +126,7 @@ class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
             if (historyList.isEmpty()) {
                 withContext(Dispatchers.Main) {
                     adapter.updateList(emptyList())
-                    b_2.V(binding.tvNoTranslation)
+                    AppHelpers.visible(binding.tvNoTranslation)
                 }
             } else {
                 adapter.updateList(historyList)
@@ -148,7 +148,7 @@ class HistoryActivity : Hilt_HistoryActivity(ActivityHistoryBinding::inflate) {
             // Start speaking
             viewModel.speakText(
                 this@HistoryActivity,
-                b_2.F(this@HistoryActivity),
+                AppHelpers.isNetworkAvailable(this@HistoryActivity),
                 speechPos!!,
                 item.outputText
             ) { }

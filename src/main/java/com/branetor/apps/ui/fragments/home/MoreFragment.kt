@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Html
 import androidx.fragment.app.activityViewModels
 import android.content.Intent
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.R
 import com.branetor.apps.core.base.BaseFragment
 import com.branetor.apps.core.enums.Event
@@ -34,7 +34,7 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding:
             if (hostActivity != null) {
                 try {
                     if (!hostActivity.isFinishing && !hostActivity.isDestroyed)
-                        b_2.P(hostActivity, Event.MORE_SCREEN)
+                        AppHelpers.logEvent(hostActivity, Event.MORE_SCREEN)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -51,52 +51,52 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding:
         // Stored flag defaults to false, so an unset preference leaves feedback and the banner as
         // they are.
         if (viewModel.preferences.get(false, "isBillingRequire")){
-            binding?.let { b_2.z(it.clFeedback) }
-            binding?.let { b_2.n(it.homeBanner) }
+            binding?.let { AppHelpers.gone(it.clFeedback) }
+            binding?.let { AppHelpers.invisible(it.homeBanner) }
         }
 
     }
 
     override fun FragmentMoreBinding.setupListeners() {
-        b_2.T(clPremium) {
+        AppHelpers.setSafeClickListener(clPremium) {
             startActivity(Intent(requireContext(), PremiumActivity::class.java))
         }
-        b_2.T(clRateUs) {
-            if (!b_2.F(requireActivity())){
-                b_2.c0(requireContext(), "Please connect to Internet")
+        AppHelpers.setSafeClickListener(clRateUs) {
+            if (!AppHelpers.isNetworkAvailable(requireActivity())){
+                AppHelpers.showToast(requireContext(), "Please connect to Internet")
             }else{
                 RatingDialog().show(childFragmentManager, "RatingDialog")
             }
         }
-        b_2.T(clShare) {
-            if (!b_2.F(requireActivity())){
-                b_2.c0(requireContext(), "Please connect to Internet")
+        AppHelpers.setSafeClickListener(clShare) {
+            if (!AppHelpers.isNetworkAvailable(requireActivity())){
+                AppHelpers.showToast(requireContext(), "Please connect to Internet")
             }else{
                 val text = "https://play.google.com/store/apps/details?id=${requireContext().packageName}"
                 startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text), null))
             }
         }
-        b_2.T(clLanguageSettings) {
+        AppHelpers.setSafeClickListener(clLanguageSettings) {
             // Language and voice settings lead to the same destination.
             startActivity(Intent(requireContext(), LanguageActivity::class.java))
         }
-        b_2.T(clVoiceSettings) {
+        AppHelpers.setSafeClickListener(clVoiceSettings) {
             startActivity(Intent(requireContext(), LanguageActivity::class.java))
         }
-        b_2.T(clTheme) {
+        AppHelpers.setSafeClickListener(clTheme) {
             val theme = if (LocaleHelper.getThemeApp(requireContext()) == LocaleHelper.DARK) LocaleHelper.LIGHT else LocaleHelper.DARK
             LocaleHelper.setThemeApP(requireContext(), theme)
         }
-        b_2.T(clOrigin) {
+        AppHelpers.setSafeClickListener(clOrigin) {
         }
-        b_2.T(clFeedback) {
-            if (!b_2.F(requireActivity())){
-                b_2.c0(requireContext(), "Please connect to Internet")
+        AppHelpers.setSafeClickListener(clFeedback) {
+            if (!AppHelpers.isNetworkAvailable(requireActivity())){
+                AppHelpers.showToast(requireContext(), "Please connect to Internet")
             }else {
                 startActivity(Intent(requireContext(), FeedbackActivity::class.java))
             }
         }
-        b_2.T(clLogout) {
+        AppHelpers.setSafeClickListener(clLogout) {
         }
     }
 
@@ -108,9 +108,9 @@ class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding:
             viewModel.homeInterstitialAd = null
             viewModel.exitNativeAd = null
             viewModel.homeNativeAd = null
-            binding?.let { b_2.z(it.clFeedback) }
-            binding?.let { b_2.n(it.homeBanner) }
-            binding?.let { b_2.z(it.clOrigin) }
+            binding?.let { AppHelpers.gone(it.clFeedback) }
+            binding?.let { AppHelpers.invisible(it.homeBanner) }
+            binding?.let { AppHelpers.gone(it.clOrigin) }
         }
 
     }

@@ -1,7 +1,7 @@
 package com.branetor.apps.ui.fragments.onboard
 
 import android.os.Bundle
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.branetor.apps.core.enums.Event
 import com.branetor.apps.databinding.FragmentOnboard3Binding
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,7 +24,7 @@ class Onboard3Fragment :
                     // A finishing or destroyed activity is skipped, and any exception from the
                     // call is printed rather than rethrown.
                     if (!it.isFinishing && !it.isDestroyed) {
-                        b_2.P(it, Event.ONBOARD3_SCREEN)
+                        AppHelpers.logEvent(it, Event.ONBOARD3_SCREEN)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

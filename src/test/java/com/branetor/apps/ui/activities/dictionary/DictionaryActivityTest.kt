@@ -15,7 +15,7 @@ import com.branetor.apps.ui.activities.goOnline
 import com.branetor.apps.ui.activities.idleUntil
 import com.branetor.apps.ui.activities.tap
 import com.branetor.apps.ui.viewModels.DictionaryViewModel
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -88,7 +88,7 @@ class DictionaryActivityTest {
             val entity = saved(activity).single()
             assertEquals("happy", entity.inputText)
             assertEquals(lines[2], entity.synonyms)
-            assertEquals(b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy"), entity.date)
+            assertEquals(AppHelpers.formatDate(System.currentTimeMillis(), "MM-dd-yyyy"), entity.date)
         }
         // a second word, typed after clearing the first: its own four lines, and both are saved
         tap(activity.binding.clearButton)
@@ -102,8 +102,8 @@ class DictionaryActivityTest {
     @Test
     fun historyGroupsByDateAndOpensOneReadOnly() {
         val activity = start()
-        val today = b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy")
-        val yesterday = b_2.b0(System.currentTimeMillis() - 86_400_000, "MM-dd-yyyy")
+        val today = AppHelpers.formatDate(System.currentTimeMillis(), "MM-dd-yyyy")
+        val yesterday = AppHelpers.formatDate(System.currentTimeMillis() - 86_400_000, "MM-dd-yyyy")
         val viewModel = ViewModelProvider(activity)[DictionaryViewModel::class.java]
         runBlocking {
             viewModel.repository.insertDictionary(DictionaryEntity(1, 21, "old", "Oldish", "OLD", "aged", "elder", "Adjectives Oldish", "03-07-2024"))

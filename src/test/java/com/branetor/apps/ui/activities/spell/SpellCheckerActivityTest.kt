@@ -11,7 +11,7 @@ import com.branetor.apps.ui.activities.Screens
 import com.branetor.apps.ui.adapters.SpellAdapter
 import com.branetor.apps.ui.adapters.SpellHistoryAdapter
 import com.branetor.apps.ui.viewModels.SpellViewModel
-import com.bumptech.glide.b_2
+import com.branetor.apps.core.utills.AppHelpers
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
@@ -82,7 +82,7 @@ class SpellCheckerActivityTest {
         val entity = saved().single()
         assertEquals("helo", entity.inputText)
         assertEquals(suggestions(), entity.output)
-        assertEquals(b_2.b0(System.currentTimeMillis(), "MM-dd-yyyy"), entity.date)
+        assertEquals(AppHelpers.formatDate(System.currentTimeMillis(), "MM-dd-yyyy"), entity.date)
     }
 
     @Test
@@ -105,9 +105,9 @@ class SpellCheckerActivityTest {
         val now = System.currentTimeMillis()
         runBlocking {
             val repository = ViewModelProvider(checker)[SpellViewModel::class.java].repository
-            repository.insertSpelling(SpellEntity(1, "wrld", listOf("world", "word"), b_2.b0(now - 9 * day, "MM-dd-yyyy")))
-            repository.insertSpelling(SpellEntity(2, "helo", listOf("hello"), b_2.b0(now - day, "MM-dd-yyyy")))
-            repository.insertSpelling(SpellEntity(3, "teh", listOf("the"), b_2.b0(now, "MM-dd-yyyy")))
+            repository.insertSpelling(SpellEntity(1, "wrld", listOf("world", "word"), AppHelpers.formatDate(now - 9 * day, "MM-dd-yyyy")))
+            repository.insertSpelling(SpellEntity(2, "helo", listOf("hello"), AppHelpers.formatDate(now - day, "MM-dd-yyyy")))
+            repository.insertSpelling(SpellEntity(3, "teh", listOf("the"), AppHelpers.formatDate(now, "MM-dd-yyyy")))
         }
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
         checker.binding.historyButton.performClick()

@@ -1,4 +1,4 @@
-package com.bumptech.glide
+package com.branetor.apps.core.utills
 
 import android.app.Activity
 import android.content.Context
@@ -28,14 +28,14 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The app's own view, window and context helpers, kept under the name the compiled build gave them.
+ * The app's own view, window and context helpers.
  */
-object b_2 {
+object AppHelpers {
     private const val CLICK_INTERVAL = 600L
 
     /** Click listener that drops a tap arriving within [CLICK_INTERVAL] of the view's last one. */
     @JvmStatic
-    fun T(view: View, action: () -> Unit) {
+    fun setSafeClickListener(view: View, action: () -> Unit) {
         var lastClickTime = -CLICK_INTERVAL
         view.setOnClickListener {
             val now = SystemClock.elapsedRealtime()
@@ -48,7 +48,7 @@ object b_2 {
 
     /** Back press: [action] runs instead of the default finish. */
     @JvmStatic
-    fun K(activity: ComponentActivity, action: () -> Unit) {
+    fun addBackPressedCallback(activity: ComponentActivity, action: () -> Unit) {
         activity.onBackPressedDispatcher.addCallback(activity, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() = action()
         })
@@ -56,79 +56,79 @@ object b_2 {
 
     /** Logs a screen or click event to analytics. */
     @JvmStatic
-    fun P(activity: Activity, event: Event) {
+    fun logEvent(activity: Activity, event: Event) {
         FirebaseAnalytics.getInstance(activity).logEvent(event.name, null)
     }
 
     /** True when a network with internet access is connected. */
     @JvmStatic
-    fun F(context: Context): Boolean {
+    fun isNetworkAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
         return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 
     @JvmStatic
-    fun c0(context: Context, message: String) {
+    fun showToast(context: Context, message: String) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     @JvmStatic
-    fun b0(timeMillis: Long, pattern: String): String =
+    fun formatDate(timeMillis: Long, pattern: String): String =
         SimpleDateFormat(pattern, Locale.getDefault()).format(Date(timeMillis))
 
     @JvmStatic
-    fun z(view: View) {
+    fun gone(view: View) {
         view.visibility = View.GONE
     }
 
     @JvmStatic
-    fun V(view: View) {
+    fun visible(view: View) {
         view.visibility = View.VISIBLE
     }
 
     @JvmStatic
-    fun n(view: View) {
+    fun invisible(view: View) {
         view.visibility = View.INVISIBLE
     }
 
     @JvmStatic
-    fun L(activity: Activity, target: Class<*>) {
+    fun openActivity(activity: Activity, target: Class<*>) {
         activity.startActivity(Intent(activity, target))
     }
 
     @JvmStatic
-    fun m(action: Runnable, delayMillis: Long) {
+    fun runDelayed(action: Runnable, delayMillis: Long) {
         Handler(Looper.getMainLooper()).postDelayed(action, delayMillis)
     }
 
     /** Hides the soft keyboard from whatever view has focus. */
     @JvmStatic
-    fun B(activity: Activity) {
-        C(activity, activity.currentFocus ?: View(activity))
+    fun hideKeyboard(activity: Activity) {
+        hideKeyboard(activity, activity.currentFocus ?: View(activity))
     }
 
     @JvmStatic
-    fun C(activity: Activity, view: View) {
+    fun hideKeyboard(activity: Activity, view: View) {
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     /** Runs [block] on the IO dispatcher for as long as [owner] lives. */
     @JvmStatic
-    fun J(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
+    fun launchIo(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
         owner.lifecycleScope.launch(Dispatchers.IO, block = block)
     }
 
     /** Sizes a dialog to a share of the screen width, its height wrapped. */
     @JvmStatic
-    fun X(dialog: DialogFragment, widthRatio: Double, cancelable: Boolean) {
-        W(dialog, widthRatio, 0.0, false, cancelable)
+    fun setDialogWidth(dialog: DialogFragment, widthRatio: Double, cancelable: Boolean) {
+        setDialogSize(dialog, widthRatio, 0.0, false, cancelable)
     }
 
     /** Sizes a dialog to shares of the screen (0 keeps the content's height), at the bottom if [bottom]. */
     @JvmStatic
-    fun W(dialog: DialogFragment, widthRatio: Double, heightRatio: Double, bottom: Boolean, cancelable: Boolean) {
+    fun setDialogSize(dialog: DialogFragment, widthRatio: Double, heightRatio: Double, bottom: Boolean, cancelable: Boolean) {
         dialog.isCancelable = cancelable
         val window = dialog.dialog?.window ?: return
         val metrics = dialog.resources.displayMetrics
