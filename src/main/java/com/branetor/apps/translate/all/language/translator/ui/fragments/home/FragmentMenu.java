@@ -63,33 +63,33 @@ public final class FragmentMenu extends BaseFragment {
 
     @Override
     public final void initViews() {
-        AppServices navViewModel = this.services;
-        navViewModel.getNativeManager().loadNativeAd(
+        AppServices services = this.services;
+        services.getNativeManager().loadNativeAd(
                 getHostActivity(),
                 ((FragmentMenuBinding) this.binding).adsNativePlaceHolder,
                 getString(R.string.admob_menu_native),
                 Constants.menuNativeStatus,
-                navViewModel.getPreferences().isPremium(),
-                navViewModel.getNetworkHelper().isNetworkAvailable(),
+                services.getPreferences().isPremium(),
+                services.getNetworkHelper().isNetworkAvailable(),
                 5,
                 new NativeCallback(this, 1));
     }
 
     @Override
     public final void onDestroyView() {
-        AppServices navViewModel = this.services;
+        AppServices services = this.services;
         dialogVisibleLiveData.setValue(false);
         try {
             // The loading dialog is held in the shared services, so it is dismissed here before
             // super.onDestroyView(). Each step catches its own exception, so super always runs.
-            Dialog dialog = navViewModel.getLoadingDialog().dialog;
+            Dialog dialog = services.getLoadingDialog().dialog;
             boolean isShowing = dialog != null &&
                     dialog.isShowing();
 
             if (isShowing) {
                 try {
                     try {
-                        Dialog loadingDialog = navViewModel.getLoadingDialog().dialog;
+                        Dialog loadingDialog = services.getLoadingDialog().dialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -110,13 +110,13 @@ public final class FragmentMenu extends BaseFragment {
     public final void showInterstitialAd() {
         // The flag is set before the load starts, whether or not the load succeeds.
         Constants.interstitialRequested = true;
-        AppServices navViewModel = this.services;
-        navViewModel.getInterstitialManager().loadInterstitial(
+        AppServices services = this.services;
+        services.getInterstitialManager().loadInterstitial(
                 getHostActivity(),
                 getString(R.string.admob_home_menu_inter),
                 Constants.homeMenuInterstitialStatus,
-                navViewModel.getPreferences().isPremium(),
-                navViewModel.getNetworkHelper().isNetworkAvailable(),
+                services.getPreferences().isPremium(),
+                services.getNetworkHelper().isNetworkAvailable(),
                 new InterstitialLoadCallback(this, INITIAL_STATE));
 
     }
@@ -134,14 +134,14 @@ public final class FragmentMenu extends BaseFragment {
     }
 
     public static final void onMenuClicked(FragmentMenu fragmentMenu, int position) {
-        final AppServices navViewModel = fragmentMenu.services;
+        final AppServices services = fragmentMenu.services;
 
         // Ads apply only with a network, a nonzero menu status and a non-premium user. Otherwise
         // the click navigates directly.
         boolean condition = false;
-        if (navViewModel.getNetworkHelper().isNetworkAvailable()) {
+        if (services.getNetworkHelper().isNetworkAvailable()) {
             if (Constants.menuInterstitialStatus != 0) {
-                if (!navViewModel.getPreferences().isPremium()) {
+                if (!services.getPreferences().isPremium()) {
                     condition = true;
                 }
             }
@@ -210,10 +210,10 @@ public final class FragmentMenu extends BaseFragment {
      * showInterstitial still runs.
      */
     public final void dismissDialogAndShowAd(int position) {
-        AppServices navViewModel = this.services;
+        AppServices services = this.services;
         try {
             try {
-                Dialog dialog = navViewModel.getLoadingDialog().dialog;
+                Dialog dialog = services.getLoadingDialog().dialog;
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -224,7 +224,7 @@ public final class FragmentMenu extends BaseFragment {
             e.printStackTrace();
         }
 
-        navViewModel.getInterstitialManager().showInterstitial(
+        services.getInterstitialManager().showInterstitial(
                 getHostActivity(),
                 new InterstitialShowCallback(this, position));
     }

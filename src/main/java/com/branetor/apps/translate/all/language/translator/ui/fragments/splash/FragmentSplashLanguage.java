@@ -80,13 +80,13 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
 
     @Override
     public final void initViews() {
-        AppServices navViewModel = this.services;
+        AppServices services = this.services;
 
         // With no network, the language ad status at 0, or a premium user, this action runs after
         // 100 ms.
-        if (!navViewModel.getNetworkHelper().isNetworkAvailable()
+        if (!services.getNetworkHelper().isNetworkAvailable()
                 || Constants.languageScreenAdStatus == 0
-                || navViewModel.getPreferences().isPremium()) {
+                || services.getPreferences().isPremium()) {
             runDelayed(
                     100L,
                     new SplashLanguageAction(this, 2));
@@ -105,7 +105,7 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
 
         // The default of 0 picks the first language. A stored index must be below the size of
         // languageList, or get() throws.
-        Constants.languagePos = navViewModel.getPreferences().sharedPreferences.getInt("AppLanguage", 0);
+        Constants.languagePos = services.getPreferences().sharedPreferences.getInt("AppLanguage", 0);
         ArrayList varLanguages = this.tempLanguageList;
         // addAll copies references, so marking the item as selected below also marks the same
         // object in Constants.languageList.
@@ -122,13 +122,13 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
         // Runs once, 12 seconds after the views are set up.
         new Handler(Looper.getMainLooper()).postDelayed(new ShowDoneButtonTask(this, 23), 12000L);
 
-        navViewModel.getNativeManager().loadNativeAd(
+        services.getNativeManager().loadNativeAd(
                 getHostActivity(),
                 ((FragmentSplashLanguageBinding) this.binding).adLangPlaceholder,
                 getString(R.string.admob_app_language_native),
                 Constants.languageNativeStatus,
-                navViewModel.getPreferences().isPremium(),
-                navViewModel.getNetworkHelper().isNetworkAvailable(),
+                services.getPreferences().isPremium(),
+                services.getNetworkHelper().isNetworkAvailable(),
                 4,
                 new NativeCallback(this, 5));
 
