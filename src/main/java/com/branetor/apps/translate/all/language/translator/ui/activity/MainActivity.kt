@@ -31,17 +31,16 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.branetor.apps.translate.all.language.translator.R
-import app.ui.handlers.HiltMainActivityBase as BaseActivity
-import app.ui.handlers.DrawerNavigationClickListener as DrawerMenuListener
-import app.ui.handlers.DrawerSettingsClickListener as DrawerOptionListener
-import app.ui.handlers.DrawerShareClickListener as DrawerShareListener
+import app.ui.handlers.HiltMainActivityBase
+import app.ui.handlers.DrawerNavigationClickListener
+import app.ui.handlers.DrawerSettingsClickListener
+import app.ui.handlers.DrawerShareClickListener
 import app.ui.handlers.loadDrawerHeaderImage
-import app.language.AdConfig as AdsManager
+import app.language.AdConfig
 import app.language.AppState
 import app.versioning.LanguageStore
 import app.language2.OcrFragment
 import app.click.ClickHandler
-import app.ui.ClickHandler as ActionClickListener
 import app.ads.AdListenerImpl
 import ui.binding.ActivityMainBinding
 import ui.binding.LayoutCustomDrawerBinding
@@ -52,10 +51,10 @@ import org.json.JSONObject
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-open class MainActivity : BaseActivity() {
+open class MainActivity : HiltMainActivityBase() {
 
     @Inject
-    lateinit var adsManager: AdsManager
+    lateinit var adsManager: AdConfig
 
     @Inject
     lateinit var prefUtils: LanguageStore
@@ -140,14 +139,14 @@ open class MainActivity : BaseActivity() {
 
         binding.layoutCustomDrawer.versionCode.text = "Version: 4.1.2"
 
-        drawer.tvChangeLanguage.setOnClickListener(DrawerMenuListener(this, 0))
-        drawer.tvAppearance.setOnClickListener(DrawerOptionListener(this, 0))
-        drawer.tvShareApp.setOnClickListener(DrawerShareListener(this, 0))
-        drawer.tvTermPolicy.setOnClickListener(ActionClickListener(this, 3))
+        drawer.tvChangeLanguage.setOnClickListener(DrawerNavigationClickListener(this, 0))
+        drawer.tvAppearance.setOnClickListener(DrawerSettingsClickListener(this, 0))
+        drawer.tvShareApp.setOnClickListener(DrawerShareClickListener(this, 0))
+        drawer.tvTermPolicy.setOnClickListener(app.ui.ClickHandler(this, 3))
         drawer.tvRateUs.setOnClickListener(ClickHandler(this, 3))
-        drawer.tvMoreApps.setOnClickListener(DrawerMenuListener(this, 1))
-        drawer.tvRemoveAds.setOnClickListener(DrawerOptionListener(this, 1))
-        drawer.tvUpdateApp.setOnClickListener(DrawerShareListener(this, 1))
+        drawer.tvMoreApps.setOnClickListener(DrawerNavigationClickListener(this, 1))
+        drawer.tvRemoveAds.setOnClickListener(DrawerSettingsClickListener(this, 1))
+        drawer.tvUpdateApp.setOnClickListener(DrawerShareClickListener(this, 1))
 
         val container = binding.bannerBottomPlaceHolder
         val adId = resources.getString(R.string.admob_collapsing_banner)

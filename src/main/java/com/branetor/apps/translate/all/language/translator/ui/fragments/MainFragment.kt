@@ -25,7 +25,7 @@ import app.language2.HomeFragment
 import app.language2.OcrFragment
 import app.language2.MainTabSelectionListener
 import app.language2.BaseMainFragment
-import app.ui.handlers.FragmentClickListener as ToolbarClickListener
+import app.ui.handlers.FragmentClickListener
 import callbacks.IndexedCallback
 import app.click.PagerAdapter
 import ui.binding.MainFragmentBinding
@@ -170,6 +170,6 @@ class MainFragment : BaseMainFragment() {
 
         binding.tabLayout.addOnTabSelectedListener(MainTabSelectionListener(this))
 
-        binding.toolbar.root.setOnClickListener(ToolbarClickListener(this, 2))
+        binding.toolbar.root.setOnClickListener(FragmentClickListener(this, 2))
     }
 }

@@ -18,7 +18,6 @@ import app.language2.BasePremiumFragment
 import app.language2.PremiumCloseListener
 import app.click.ClickHandler
 import ui.binding.PremiumFragmentBinding
-import app.ui.ClickHandler as PremiumActionListener
 import androidx.viewbinding.ViewBindings as ViewLookup
 
 class PremiumFragment : BasePremiumFragment() {
@@ -125,7 +124,7 @@ class PremiumFragment : BasePremiumFragment() {
         // These two calls must stay paired.
         mainActivity.setBannerHidden(true)
 
-        binding.ivBackgroundPremium.setOnClickListener(PremiumActionListener(this, 5))
+        binding.ivBackgroundPremium.setOnClickListener(app.ui.ClickHandler(this, 5))
 
         binding.ivCancel.setOnClickListener(PremiumCloseListener(this))
         binding.ivCrown.setOnClickListener(ClickHandler(this, 5))

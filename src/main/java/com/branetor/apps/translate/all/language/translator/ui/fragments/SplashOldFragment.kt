@@ -28,7 +28,7 @@ import app.language2.SplashTimeoutRunnable
 import callbacks.IndexedCallback
 import app.callback.MultiCallback
 import callbacks.UpdateSuccessListener
-import app.adapters.CallbackAdapter as SplashObserver
+import app.adapters.CallbackAdapter
 import app.ads.AdManager
 import views.SplashFragmentBinding
 import androidx.viewbinding.ViewBindings as ViewLookup
@@ -138,7 +138,7 @@ class SplashOldFragment : BaseSplashFragment(), AdManager.AdsLoadListener,
         if (isAdded) {
             Glide.with(requireActivity()).load(R.drawable.ic_splash_background).into(binding.imageView2)
         }
-        AppState.backgroundState.observe(viewLifecycleOwner, SplashObserver(this, 9))
+        AppState.backgroundState.observe(viewLifecycleOwner, CallbackAdapter(this, 9))
     }
 
     fun navigateToMainIfSplash() {
