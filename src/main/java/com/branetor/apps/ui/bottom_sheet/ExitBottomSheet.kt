@@ -10,13 +10,13 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.branetor.apps.R
 import com.branetor.apps.core.base.BaseBottomSheet
 import com.branetor.apps.databinding.FragmentExitBottomSheetBinding
-import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel
 
 class ExitBottomSheet : BaseBottomSheet<FragmentExitBottomSheetBinding>(
     FragmentExitBottomSheetBinding::inflate
 ) {
 
-    private val viewModel: AdViewModel by activityViewModels()
+    private val viewModel: HomeViewModel by activityViewModels()
 
     override fun FragmentExitBottomSheetBinding.onBindingCreated() {
         // Set close button click

@@ -9,7 +9,7 @@ import com.branetor.apps.core.base.BaseDialog
 import com.branetor.apps.databinding.DialogRatingBinding
 import dialogs.RatingChangeListener
 import dialogs.RatingKeyListener
-import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel
 
 class RatingDialog : BaseDialog<DialogRatingBinding>(
     DialogRatingBinding::inflate
@@ -24,7 +24,7 @@ class RatingDialog : BaseDialog<DialogRatingBinding>(
     }
 
     var timestamp: Long = 0
-    private val viewModel: AdViewModel by activityViewModels()
+    private val viewModel: HomeViewModel by activityViewModels()
 
     override fun DialogRatingBinding.onBindingCreated() {
         ratingBar.onRatingBarChangeListener = RatingChangeListener(this@RatingDialog)

@@ -27,7 +27,6 @@ import com.branetor.apps.core.sealed.UiState
 import com.branetor.apps.data.localDb.entity.DictionaryEntity
 import com.branetor.apps.data.model.DictionaryModel
 import com.branetor.apps.databinding.ActivityDictionaryBinding
-import com.branetor.apps.ui.activities.dictionary.DictionaryHistoryActivity as HistoryActivity
 import com.branetor.apps.ui.viewModels.DictionaryViewModel
 import utils.WindowUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -69,7 +68,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
         val intent = result.data
         if (result.resultCode == Activity.RESULT_OK) {
             result.data?.let {
-                // This replaces the language with the one returned from HistoryActivity, using
+                // This replaces the language with the one returned from DictionaryHistoryActivity, using
                 // DEFAULT_VALUE (0) when no "key" extra is present. The index must be valid for
                 // langNamesForSimple, or indexing throws.
                 languageId = intent!!.getIntExtra( /* name = */ "key", /* defaultValue = */
@@ -117,7 +116,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
 
     override fun onResume() {
         super.onResume()
-         // The stored start language replaces any languageId chosen in HistoryActivity when this
+         // The stored start language replaces any languageId chosen in DictionaryHistoryActivity when this
          // screen resumes. When nothing is stored yet, -1 is read, and 21 is saved and used.
          languageId =
             viewModel.preferences.get(-1, "START_LANGUAGE")
@@ -194,14 +193,14 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
    historyButton.clickListener {
            if (isNetworkAvailable()) {
                        // The interstitial is tied to the KEY_RATING preference. When it is false,
-                       // HistoryActivity opens directly.
+                       // DictionaryHistoryActivity opens directly.
                        if (viewModel.preferences.get(false, Constants.DefaultValues.KEY_RATING)) {
 
                            InterstitialAds.show(
                               context = this@DictionaryActivity,
                                ad = viewModel.adRepository.dictionaryBackPressedInterstitialAd  ,
                                callback = {
-                                   Intent(this@DictionaryActivity, HistoryActivity::class.java).let {
+                                   Intent(this@DictionaryActivity, DictionaryHistoryActivity::class.java).let {
                                        // Both the ad callback and the skip path open history
                                        // through activityLauncher, so a language picked there
                                        // comes back through the result callback.
@@ -209,7 +208,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
                                    }
                                },
                                onSkip =  {
-                                   Intent(this@DictionaryActivity, HistoryActivity::class.java).let {
+                                   Intent(this@DictionaryActivity, DictionaryHistoryActivity::class.java).let {
                                        activityLauncher.launch(it)
                                    }
                                }
@@ -218,7 +217,7 @@ class DictionaryActivity : Hilt_DictionaryActivity(ActivityDictionaryBinding::in
 
                        }
                        else {
-                           Intent(this@DictionaryActivity, HistoryActivity::class.java).let {
+                           Intent(this@DictionaryActivity, DictionaryHistoryActivity::class.java).let {
                                activityLauncher.launch(it)
                            }
                        }

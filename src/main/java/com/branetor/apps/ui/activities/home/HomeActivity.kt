@@ -34,7 +34,7 @@ import javax.inject.Inject
 import repository.AdRepository
 import com.branetor.apps.core.preferences.PreferenceRepository
 import utils.StatusBarUtils
-import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel
 
 @AndroidEntryPoint(BaseActivity::class)
 class HomeActivity : Hilt_HomeActivity(
@@ -87,7 +87,7 @@ class HomeActivity : Hilt_HomeActivity(
 	@Inject
 	lateinit var billingManager: BillingManager
 
-	val viewModel: AdViewModel by viewModels()
+	val viewModel: HomeViewModel by viewModels()
 
 	private val translatorFragment by lazy { supportFragmentManager.findFragmentByTag("translater") as? TranslatorFragment ?: TranslatorFragment() }
 	private val interpreterFragment by lazy { supportFragmentManager.findFragmentByTag("interpreter") as? InterpreterFragment ?: InterpreterFragment() }

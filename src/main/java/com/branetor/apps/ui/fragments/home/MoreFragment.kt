@@ -11,7 +11,7 @@ import com.branetor.apps.core.base.BaseFragment
 import com.branetor.apps.core.enums.Event
 import dagger.hilt.android.AndroidEntryPoint
 import com.branetor.apps.databinding.FragmentMoreBinding
-import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel
 import com.branetor.apps.core.utills.LocaleHelper
 import com.branetor.apps.ui.activities.home.FeedbackActivity
 import com.branetor.apps.ui.activities.language.LanguageActivity
@@ -21,7 +21,7 @@ import com.branetor.apps.ui.dialog.RatingDialog
 @AndroidEntryPoint(BaseFragment::class)
 class MoreFragment : Hilt_MoreFragment<FragmentMoreBinding>(FragmentMoreBinding::inflate) {
 
-        private val viewModel: AdViewModel by activityViewModels()
+        private val viewModel: HomeViewModel by activityViewModels()
 
 
         companion object {}

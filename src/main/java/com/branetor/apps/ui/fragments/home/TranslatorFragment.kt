@@ -15,7 +15,7 @@ import com.branetor.apps.domain.usecases.GetTranslationUseCase
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import listeners.TranslatorClickListener
-import com.branetor.apps.ui.viewModels.HomeViewModel as AdViewModel
+import com.branetor.apps.ui.viewModels.HomeViewModel
 import com.branetor.apps.core.base.BaseFragment
 import utils.gone
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ class TranslatorFragment :
     /**
      * Shared with the host activity, so ads held here persist across fragments.
      */
-    val viewModel: AdViewModel by activityViewModels()
+    val viewModel: HomeViewModel by activityViewModels()
     var nativeAd: NativeAd? = null
 
     @Inject
