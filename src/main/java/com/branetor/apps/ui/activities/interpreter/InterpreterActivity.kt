@@ -49,7 +49,7 @@ class InterpreterActivity :
     val viewModel: InterpreterViewModel by viewModels()
 
     var translationDirection = 0
-    var IS_SPEAKING = false
+    var isSpeaking = false
     var adView: AdView? = null
 
     var sourceLanguageIndex: Int = 21
@@ -129,7 +129,7 @@ class InterpreterActivity :
 
         // Copy and share both use the source box only, whatever the direction.
         ivCopy.onSafeClick {
-            if (!IS_SPEAKING) {
+            if (!isSpeaking) {
                 val clipboard = getSystemService(ClipboardManager::class.java)
                 clipboard!!.setPrimaryClip(
                     ClipData.newPlainText("text", binding.tvSourceText.text.toString())
@@ -139,7 +139,7 @@ class InterpreterActivity :
             }
         }
         ivShare.onSafeClick {
-            if (!IS_SPEAKING) {
+            if (!isSpeaking) {
                 val sendIntent: Intent = Intent().apply {
                     action = Intent.ACTION_SEND
                     putExtra(Intent.EXTRA_TEXT, binding.tvSourceText.text.toString())
@@ -154,7 +154,7 @@ class InterpreterActivity :
 
         }
         ivClear.onSafeClick {
-            if (!IS_SPEAKING) {
+            if (!isSpeaking) {
                 binding.tvTargetText.text = ""
                 binding.tvSourceText.text = ""
             } else {
@@ -359,10 +359,10 @@ class InterpreterActivity :
                             // launched from here at a time.
                             speakJob?.cancel()
                             speakJob = lifecycleScope.launch {
-                                // IS_SPEAKING blocks copy, share and clear until speech reports
+                                // isSpeaking blocks copy, share and clear until speech reports
                                 // Completed or Error. Both speaker buttons stay disabled for the
                                 // same span.
-                                IS_SPEAKING = true
+                                isSpeaking = true
                                 binding.ivSourceSpeaker.isEnabled = false
                                 binding.ivSourceSpeaker.isClickable = false
                                 binding.ivTargetSpeaker.isEnabled = false
@@ -377,7 +377,7 @@ class InterpreterActivity :
                                 ) { speechResult ->
                                     when (speechResult) {
                                         is SpeakState.Completed -> {
-                                            IS_SPEAKING = false
+                                            isSpeaking = false
                                             binding.ivSourceSpeaker.isEnabled = true
                                             binding.ivSourceSpeaker.isClickable = true
                                             binding.ivTargetSpeaker.isEnabled = true
@@ -385,7 +385,7 @@ class InterpreterActivity :
                                         }
 
                                         is SpeakState.Error -> {
-                                            IS_SPEAKING = false
+                                            isSpeaking = false
                                             binding.ivSourceSpeaker.isEnabled = true
                                             binding.ivSourceSpeaker.isClickable = true
                                             binding.ivTargetSpeaker.isEnabled = true
@@ -446,9 +446,9 @@ class InterpreterActivity :
         adView?.pause()
         // Speech is stopped when the screen pauses so it does not go on in the background. The
         // flag is cleared so the buttons work after returning.
-        if (IS_SPEAKING) {
+        if (isSpeaking) {
             viewModel.speechManager.stop()
-            IS_SPEAKING = false
+            isSpeaking = false
         }
         super.onPause()
     }

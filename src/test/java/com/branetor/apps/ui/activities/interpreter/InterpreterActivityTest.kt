@@ -93,7 +93,7 @@ class InterpreterActivityTest {
         assertNull(activity.supportFragmentManager.findFragmentByTag("voiceDialog"))
         assertEquals(View.VISIBLE, activity.binding.ivTargetSpeaker.visibility)
         // the translation is spoken; copy, share and clear wait for the end
-        idleUntil { !activity.IS_SPEAKING && activity.binding.ivTargetSpeaker.isEnabled }
+        idleUntil { !activity.isSpeaking && activity.binding.ivTargetSpeaker.isEnabled }
 
         idleUntil { saved(activity).isNotEmpty() }
         with(saved(activity).single()) {
