@@ -10,7 +10,6 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import da.InterstitialAdLoader
 import nativeads.NativeAdLoader
 import storage.AppPrefs
 

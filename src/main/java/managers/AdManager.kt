@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import da.InterstitialAdLoader
+import ads.InterstitialAdLoader
 import utils.isNetworkAvailable
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.branetor.apps.translate.all.language.translator.ui.activity.MainActivity
 import com.branetor.apps.translate.all.language.translator.ui.activity.SplashActivity
-import da.FragmentHelper
+import prefs.FragmentHelper
 
 /**
  * Keeps one root view across view recreations, so the layout is inflated only once per fragment

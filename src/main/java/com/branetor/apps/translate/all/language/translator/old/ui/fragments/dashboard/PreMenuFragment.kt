@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.MarginPageTransformer
 
 import com.branetor.apps.translate.all.language.translator.R
 
-import da.InterstitialAdLoader
+import ads.InterstitialAdLoader
 
 import observers.LiveDataObserver as ObserverWrapper
 

@@ -10,7 +10,7 @@ import adcallbacks.InterstitialLoadFinished
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
 
-import da.InterstitialAdLoader
+import ads.InterstitialAdLoader
 
 import adstate.AppOpenAdHolder
 

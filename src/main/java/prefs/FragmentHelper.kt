@@ -1,4 +1,4 @@
-package da
+package prefs
 
 import app.language.PreferencesHolder
 import com.branetor.apps.translate.all.language.translator.App

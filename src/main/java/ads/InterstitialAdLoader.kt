@@ -1,7 +1,5 @@
-package da
+package ads
 
-import ads.requestInterstitial
-import ads.showInterstitialAd
 import android.app.Activity
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
