@@ -12,7 +12,7 @@ import ads.InterstitialAdLoader
 
 import observers.LiveDataObserver as ObserverWrapper
 
-import ra.AdStateHolder
+import interstitial.AdStateHolder
 
 import xa.BaseFragment
 

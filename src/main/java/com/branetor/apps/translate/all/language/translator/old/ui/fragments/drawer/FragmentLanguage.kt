@@ -19,7 +19,7 @@ import listeners.LanguageSelectionListener
 
 import models.LanguageItem
 
-import ra.AdStateHolder
+import interstitial.AdStateHolder
 
 import storage.AppPrefs
 

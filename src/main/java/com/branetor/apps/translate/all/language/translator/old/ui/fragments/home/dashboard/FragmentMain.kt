@@ -22,7 +22,7 @@ import transforms.PagerPageTransformer as PageTransformer
 import tabs.OcrFragment
 import tabs.HomeFragment
 import tabs.TabConfigStrategy
-import ra.AdState
+import interstitial.AdState
 import storage.AppPrefs as AppPreferences
 import wa.AdCountDownTimer
 import y9.FragmentMainBinding

@@ -1,4 +1,4 @@
-package ra
+package interstitial
 
 import androidx.lifecycle.MutableLiveData
 
