@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
 
-import xa.BaseFragment
+import screens.BaseFragment
 
 import y9.PrivacyFragmentBinding
 

@@ -14,7 +14,7 @@ import observers.LiveDataObserver as ObserverWrapper
 
 import interstitial.AdStateHolder
 
-import xa.BaseFragment
+import screens.BaseFragment
 
 import y9.PreMenuFragmentBinding
 

@@ -29,7 +29,7 @@ import models.toLanguageItems
 
 import listeners.BackClickListener
 
-import xa.BaseFragment
+import screens.BaseFragment
 
 import y9.FragmentLanguageBinding
 

@@ -20,7 +20,7 @@ import directions.MenuNavAction
 
 import constants.AppConstants
 
-import xa.BaseFragment
+import screens.BaseFragment
 
 import y9.FragmentMenuBinding
 

@@ -1,4 +1,4 @@
-package xa
+package screens
 
 import android.app.Activity
 import android.content.Context
