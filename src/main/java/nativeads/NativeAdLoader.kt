@@ -12,7 +12,6 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
-import wa.AdLoadListener
 
 /**
  * The old build's native ads: one is asked for when consent allows ads, for a user who has not paid,

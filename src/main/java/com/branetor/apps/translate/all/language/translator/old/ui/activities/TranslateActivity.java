@@ -43,10 +43,10 @@ import app.language.AppResumeTracker;
 
 import listeners.SearchTextWatcher;
 
-import wa.AdLoadListener;
-import wa.BaseActivity;
-import wa.ItemClickHandler;
-import wa.ViewClickListener;
+import nativeads.AdLoadListener;
+import di.BaseActivity;
+import listener.ItemClickHandler;
+import listener.ViewClickListener;
 
 import ui.binding.TranslateBinding;
 

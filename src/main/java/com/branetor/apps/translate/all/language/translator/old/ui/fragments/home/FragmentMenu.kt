@@ -14,7 +14,7 @@ import ads.InterstitialAdLoader
 
 import adstate.AppOpenAdHolder
 
-import wa.AdLoadListener
+import nativeads.AdLoadListener
 
 import directions.MenuNavAction
 

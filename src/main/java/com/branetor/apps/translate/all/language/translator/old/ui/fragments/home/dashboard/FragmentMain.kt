@@ -24,7 +24,7 @@ import tabs.HomeFragment
 import tabs.TabConfigStrategy
 import interstitial.AdState
 import storage.AppPrefs as AppPreferences
-import wa.AdCountDownTimer
+import dashboard.AdCountDownTimer
 import y9.FragmentMainBinding
 import javax.inject.Inject
 

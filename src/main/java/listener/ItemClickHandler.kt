@@ -1,4 +1,4 @@
-package wa
+package listener
 
 import app.model.Language2
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.TranslateActivity

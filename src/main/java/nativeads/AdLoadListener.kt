@@ -1,4 +1,4 @@
-package wa
+package nativeads
 
 import android.util.Log
 

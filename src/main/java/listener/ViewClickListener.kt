@@ -1,4 +1,4 @@
-package wa
+package listener
 
 import android.view.View
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.TranslateActivity

@@ -1,4 +1,4 @@
-package wa;
+package di;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;

@@ -1,4 +1,4 @@
-package wa
+package dashboard
 
 import android.os.CountDownTimer
 import android.view.animation.AnimationUtils
