@@ -7,7 +7,7 @@ import com.branetor.apps.translate.all.language.translator.old.ui.activities.Mai
 
 import screens.BaseFragment
 
-import y9.PrivacyFragmentBinding
+import views.PrivacyFragmentBinding
 
 import listeners.PrivacyClickListener
 

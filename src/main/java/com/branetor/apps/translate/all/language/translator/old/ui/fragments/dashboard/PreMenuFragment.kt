@@ -16,7 +16,7 @@ import interstitial.AdStateHolder
 
 import screens.BaseFragment
 
-import y9.PreMenuFragmentBinding
+import views.PreMenuFragmentBinding
 
 import za.PreMenuCallback
 import za.PreMenuInit

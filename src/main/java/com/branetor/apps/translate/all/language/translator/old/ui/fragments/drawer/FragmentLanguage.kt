@@ -31,7 +31,7 @@ import listeners.BackClickListener
 
 import screens.BaseFragment
 
-import y9.FragmentLanguageBinding
+import views.FragmentLanguageBinding
 
 class FragmentLanguage : BaseFragment<FragmentLanguageBinding>(R.layout.fragment_language),
     LanguageSelectionListener {

@@ -22,7 +22,7 @@ import constants.AppConstants
 
 import screens.BaseFragment
 
-import y9.FragmentMenuBinding
+import views.FragmentMenuBinding
 
 import za.AdNavigationCallback
 

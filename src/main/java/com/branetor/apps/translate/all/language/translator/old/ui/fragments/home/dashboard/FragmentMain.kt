@@ -25,7 +25,7 @@ import tabs.TabConfigStrategy
 import interstitial.AdState
 import storage.AppPrefs as AppPreferences
 import dashboard.AdCountDownTimer
-import y9.FragmentMainBinding
+import views.FragmentMainBinding
 import javax.inject.Inject
 
 class FragmentMain : BaseFragment<FragmentMainBinding>() {

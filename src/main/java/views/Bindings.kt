@@ -1,4 +1,4 @@
-package y9
+package views
 
 import android.view.LayoutInflater
 import android.view.View
