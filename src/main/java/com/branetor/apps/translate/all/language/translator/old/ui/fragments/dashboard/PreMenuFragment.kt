@@ -18,10 +18,10 @@ import screens.BaseFragment
 
 import views.PreMenuFragmentBinding
 
-import za.PreMenuCallback
-import za.PreMenuInit
-import za.AdNavigationCallback
-import za.PreMenuNavAction
+import lambdas.PreMenuCallback
+import lambdas.PreMenuInit
+import lambdas.AdNavigationCallback
+import lambdas.PreMenuNavAction
 
 import directions.PreMenuDirections
 

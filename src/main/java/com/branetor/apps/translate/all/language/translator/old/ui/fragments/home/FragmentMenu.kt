@@ -24,7 +24,7 @@ import screens.BaseFragment
 
 import views.FragmentMenuBinding
 
-import za.AdNavigationCallback
+import lambdas.AdNavigationCallback
 
 class FragmentMenu : BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
 

@@ -1,4 +1,4 @@
-package za
+package lambdas
 
 import android.os.Bundle
 import android.view.View
