@@ -1,5 +1,5 @@
 // Stand-in for the DataBinding runtime (androidx.databinding, not served here): the base of the
-// generated bindings, with the members they call under their compiled names.
+// generated bindings, with the members they call under the library's names (mapBindings aside: l).
 package androidx.databinding;
 
 import android.os.Handler;
@@ -25,14 +25,14 @@ public abstract class ViewDataBinding implements ViewBinding {
         return mRoot;
     }
 
-    /** hasPendingBindings */
-    public abstract boolean i();
+    /** Whether the views still wait for a pass of the bindings. */
+    public abstract boolean hasPendingBindings();
 
-    /** executeBindings */
-    protected abstract void f();
+    /** One pass of the bindings: the views take the current values. */
+    protected abstract void executeBindings();
 
-    /** requestRebind: the pending bindings run once, on the main thread. */
-    protected void n() {
+    /** The pending bindings run once, on the main thread. */
+    protected void requestRebind() {
         synchronized (this) {
             if (mPendingRebind) return;
             mPendingRebind = true;
@@ -41,7 +41,7 @@ public abstract class ViewDataBinding implements ViewBinding {
             synchronized (this) {
                 mPendingRebind = false;
             }
-            if (i()) f();
+            if (hasPendingBindings()) executeBindings();
         });
     }
 

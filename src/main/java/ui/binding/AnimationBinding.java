@@ -50,11 +50,11 @@ public class AnimationBinding extends AnimationBaseBinding {
             // Starting at 1 means the first pass is always run.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any bit is set.
             return dirtyFlags != 0;
@@ -62,7 +62,7 @@ public class AnimationBinding extends AnimationBaseBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so a pass just clears the flags.
             dirtyFlags = 0x0L;

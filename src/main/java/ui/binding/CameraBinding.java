@@ -58,14 +58,14 @@ public class CameraBinding extends CameraBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Marks the binding dirty so the first n() call schedules one pass.
+            // Marks the binding dirty so the first requestRebind() call schedules one pass.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any flag bit is still set.
             return dirtyFlags != 0;
@@ -73,7 +73,7 @@ public class CameraBinding extends CameraBaseBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // No expressions to evaluate; a pass only resets the flags.
             dirtyFlags = 0x0L;

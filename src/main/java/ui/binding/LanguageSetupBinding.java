@@ -71,14 +71,14 @@ public class LanguageSetupBinding extends LanguageBaseBinding {
         // the view later.
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // One pending bit forces a first pass when n() asks for a rebind.
+            // One pending bit forces a first pass when requestRebind() asks for a rebind.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero bit means there is work left to bind.
             return dirtyFlags != 0;
@@ -86,7 +86,7 @@ public class LanguageSetupBinding extends LanguageBaseBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         // This layout has no expressions, so binding only has to clear the flags.
         synchronized (this) {
             dirtyFlags = 0x0L;

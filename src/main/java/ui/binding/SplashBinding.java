@@ -48,14 +48,14 @@ public class SplashBinding extends SplashBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // Forces one initial pass on the n() call.
+            // Forces one initial pass on the requestRebind() call.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any flag remains set.
             return dirtyFlags != 0;
@@ -63,7 +63,7 @@ public class SplashBinding extends SplashBaseBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // No expressions here, so binding only resets the flags.
             dirtyFlags = 0x0L;

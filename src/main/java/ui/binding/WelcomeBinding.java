@@ -63,14 +63,14 @@ public class WelcomeBinding extends WelcomeBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         synchronized (this) {
-            // One dirty bit so the first n() schedules a pass.
+            // One dirty bit so the first requestRebind() schedules a pass.
             dirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a pass is still due.
             return dirtyFlags != 0;
@@ -78,7 +78,7 @@ public class WelcomeBinding extends WelcomeBaseBinding {
     }
 
     @Override
-    public void f() {
+    public void executeBindings() {
         synchronized (this) {
             // There are no bound expressions; a pass just clears the flags.
             dirtyFlags = 0x0L;
