@@ -5,9 +5,9 @@ import androidx.activity.OnBackPressedCallback
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
 
-import xa.BaseFragment
+import screens.BaseFragment
 
-import y9.PrivacyFragmentBinding
+import views.PrivacyFragmentBinding
 
 import listeners.PrivacyClickListener
 

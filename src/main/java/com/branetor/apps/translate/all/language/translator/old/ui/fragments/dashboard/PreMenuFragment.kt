@@ -8,20 +8,20 @@ import androidx.viewpager2.widget.MarginPageTransformer
 
 import com.branetor.apps.translate.all.language.translator.R
 
-import da.InterstitialAdLoader
+import ads.InterstitialAdLoader
 
 import observers.LiveDataObserver as ObserverWrapper
 
-import ra.AdStateHolder
+import interstitial.AdStateHolder
 
-import xa.BaseFragment
+import screens.BaseFragment
 
-import y9.PreMenuFragmentBinding
+import views.PreMenuFragmentBinding
 
-import za.PreMenuCallback
-import za.PreMenuInit
-import za.AdNavigationCallback
-import za.PreMenuNavAction
+import lambdas.PreMenuCallback
+import lambdas.PreMenuInit
+import lambdas.AdNavigationCallback
+import lambdas.PreMenuNavAction
 
 import directions.PreMenuDirections
 

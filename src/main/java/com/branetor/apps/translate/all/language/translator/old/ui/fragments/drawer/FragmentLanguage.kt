@@ -19,7 +19,7 @@ import listeners.LanguageSelectionListener
 
 import models.LanguageItem
 
-import ra.AdStateHolder
+import interstitial.AdStateHolder
 
 import storage.AppPrefs
 
@@ -29,9 +29,9 @@ import models.toLanguageItems
 
 import listeners.BackClickListener
 
-import xa.BaseFragment
+import screens.BaseFragment
 
-import y9.FragmentLanguageBinding
+import views.FragmentLanguageBinding
 
 class FragmentLanguage : BaseFragment<FragmentLanguageBinding>(R.layout.fragment_language),
     LanguageSelectionListener {

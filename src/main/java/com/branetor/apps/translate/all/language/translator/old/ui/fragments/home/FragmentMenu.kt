@@ -10,21 +10,21 @@ import adcallbacks.InterstitialLoadFinished
 import com.branetor.apps.translate.all.language.translator.R
 import com.branetor.apps.translate.all.language.translator.old.ui.activities.MainActivity
 
-import da.InterstitialAdLoader
+import ads.InterstitialAdLoader
 
 import adstate.AppOpenAdHolder
 
-import wa.AdLoadListener
+import nativeads.AdLoadListener
 
 import directions.MenuNavAction
 
 import constants.AppConstants
 
-import xa.BaseFragment
+import screens.BaseFragment
 
-import y9.FragmentMenuBinding
+import views.FragmentMenuBinding
 
-import za.AdNavigationCallback
+import lambdas.AdNavigationCallback
 
 class FragmentMenu : BaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
 
