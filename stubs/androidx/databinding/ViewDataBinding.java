@@ -1,5 +1,5 @@
 // Stand-in for the DataBinding runtime (androidx.databinding, not served here): the base of the
-// generated bindings, with the members they call under the library's names (mapBindings aside: l).
+// generated bindings, with the members they call under the library's names.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -60,7 +60,7 @@ public abstract class ViewDataBinding implements ViewBinding {
      * mapBindings (no included layouts): walks the tree from root; the root tagged "layout/..._N"
      * goes to N, a view tagged "binding_N" to N, any other view to its index in viewsWithIds.
      */
-    protected static Object[] l(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
+    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(root, bindings, viewsWithIds, true);
         return bindings;

@@ -15,7 +15,7 @@ public class ActivitySplashBinding extends BaseBinding {
     public long dirtyFlags = -1L;
 
     public ActivitySplashBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
     }
 
     private ActivitySplashBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -33,7 +33,7 @@ public class AnimationBinding extends AnimationBaseBinding {
 
     public AnimationBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus the five mapped ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, viewIds));
     }
 
     private AnimationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -39,7 +39,7 @@ public class CameraBinding extends CameraBaseBinding {
 
     public CameraBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root at 0 plus nine mapped ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 10, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, viewIds));
     }
 
     private CameraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

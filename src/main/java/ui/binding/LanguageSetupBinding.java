@@ -27,7 +27,7 @@ public class LanguageSetupBinding extends LanguageBaseBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Index 0 is left for the root layout, so ids start at 1; the array size passed to l()
+        // Index 0 is left for the root layout, so ids start at 1; the array size passed to mapBindings()
         // must be one more than the highest index here.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.welcomeAnimationView, 1);
@@ -47,7 +47,7 @@ public class LanguageSetupBinding extends LanguageBaseBinding {
     public LanguageSetupBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root at 0 plus the ten ids mapped above. Adding an id means raising this
         // count too.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 11, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sViewsWithIds));
     }
 
     private LanguageSetupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

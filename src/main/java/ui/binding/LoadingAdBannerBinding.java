@@ -15,7 +15,7 @@ public class LoadingAdBannerBinding extends BaseBinding {
     public long dirtyFlags = -1L;
 
     public LoadingAdBannerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 1, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null));
     }
 
     private LoadingAdBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -24,7 +24,7 @@ public class RecyclerNativeHolderBinding extends NativeAdItemBinding {
     public long dirtyFlags = -1L;
 
     public RecyclerNativeHolderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, viewIds));
     }
 
     private RecyclerNativeHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {

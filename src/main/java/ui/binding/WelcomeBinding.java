@@ -34,7 +34,7 @@ public class WelcomeBinding extends WelcomeBaseBinding {
         viewIds.put(R.id.cardVoiceTranslation, 8);
         viewIds.put(R.id.cardOCR, 9);
         viewIds.put(R.id.btnContinue, 10);
-        // Highest index here is 11, so the array passed to l() needs 12 slots.
+        // Highest index here is 11, so the array passed to mapBindings() needs 12 slots.
         viewIds.put(R.id.animationView, 11);
     }
 
@@ -42,7 +42,7 @@ public class WelcomeBinding extends WelcomeBaseBinding {
 
     public WelcomeBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root at 0 plus eleven ids.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 12, viewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, viewIds));
     }
 
     private WelcomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
