@@ -63,7 +63,6 @@ public final class FragmentMenu extends BaseFragment {
 
     @Override
     public final void initViews() {
-        AppServices services = this.services;
         services.getNativeManager().loadNativeAd(
                 getHostActivity(),
                 ((FragmentMenuBinding) this.binding).adsNativePlaceHolder,
@@ -77,7 +76,6 @@ public final class FragmentMenu extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        AppServices services = this.services;
         dialogVisibleLiveData.setValue(false);
         try {
             // The loading dialog is held in the shared services, so it is dismissed here before
@@ -110,7 +108,6 @@ public final class FragmentMenu extends BaseFragment {
     public final void showInterstitialAd() {
         // The flag is set before the load starts, whether or not the load succeeds.
         Constants.interstitialRequested = true;
-        AppServices services = this.services;
         services.getInterstitialManager().loadInterstitial(
                 getHostActivity(),
                 getString(R.string.admob_home_menu_inter),
@@ -210,7 +207,6 @@ public final class FragmentMenu extends BaseFragment {
      * showInterstitial still runs.
      */
     public final void dismissDialogAndShowAd(int position) {
-        AppServices services = this.services;
         try {
             try {
                 Dialog dialog = services.getLoadingDialog().dialog;

@@ -80,7 +80,6 @@ public final class FragmentSplashLanguage extends BaseFragment implements OnLang
 
     @Override
     public final void initViews() {
-        AppServices services = this.services;
 
         // With no network, the language ad status at 0, or a premium user, this action runs after
         // 100 ms.
